@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists action items for the image viewer; only types 100 and 105 get an icon, label and click
+ * handler.
+ */
+public final class ActionItemAdapter extends BaseAdapter {
+	Context context;
+	private LayoutInflater inflater;
+	private ArrayList items;
+
+	public ActionItemAdapter(final ImageViewerActivity activity, Context paramContext,
+			ArrayList paramArrayList) {
+		this.activity = activity;
+		this.context = paramContext;
+		this.items = paramArrayList;
+		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		ActionItemViewHolder holder;
+		// A recycled view is reused only when its tag is this adapter's holder; otherwise a fresh
+		// row is inflated.
+		if ((paramView == null) || (paramView.getTag() == null)
+				|| (!(paramView.getTag() instanceof ActionItemViewHolder))) {
+			holder = new ActionItemViewHolder(this);
+			paramView = this.inflater.inflate(2130903111, null);
+			holder.icon = ((ImageView) paramView.findViewById(2131362091));
+			holder.label = ((TextView) paramView.findViewById(2131361826));
+			paramView.setTag(holder);
+		} else {
+			holder = (ActionItemViewHolder) paramView.getTag();
+		}
+
+		// Other types keep whatever icon, label and listener the recycled row already had.
+		switch (((ActionItem) this.items.get(paramInt)).type) {
+		case 100:
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+			holder.label.setText(this.activity.getResources().getString(2131165266));
+			// A new listener is set on every bind so the row acts on its current item type.
+			paramView.setOnClickListener(new MainNavigateListener(this));
+			break;
+		case 105:
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+			holder.label.setText(this.activity.getResources().getString(2131165342));
+			paramView.setOnClickListener(new LoadTaskClickListener(this));
+			break;
+		default:
+			break;
+		}
+		return paramView;
+	}
+
+	final ImageViewerActivity activity;
+}

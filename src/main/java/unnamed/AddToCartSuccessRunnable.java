@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * Shows the success toast, updates the cart badge and stores the count in the app-wide cart count.
+ */
+final class AddToCartSuccessRunnable implements Runnable {
+    private AddToCartRunnable parent;
+    private CartAddResult result;
+
+    AddToCartSuccessRunnable(AddToCartRunnable parent, CartAddResult result) {
+        this.parent = parent;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), WeShopDetailPageView.getActivity(this.parent.owner.view).getResources()
+                .getString(2131165640), 0).show();
+        WeShopDetailPageView.getCartBadge(this.parent.owner.view).setVisibility(0);
+        WeShopDetailPageView.getCartBadge(this.parent.owner.view).setText("" + this.result.cartCount);
+        // The app-wide count is stored so other screens show the same badge value.
+        MyApplication.cartCount = this.result.cartCount;
+        WeShopDetailPageView.getProgressDialog(this.parent.owner.view).dismiss();
+    }
+}

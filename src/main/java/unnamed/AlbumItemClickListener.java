@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopAlbumView;
+
+/**
+ * Removes the tapped photo from the album list, then updates the count, the title and both
+ * adapters.
+ */
+final class AlbumItemClickListener
+  implements View.OnClickListener
+{
+  private AlbumAdapter2 adapter;
+  private int position;
+
+  AlbumItemClickListener(AlbumAdapter2 paramAlbumAdapter, int paramInt)
+  {
+    this.adapter = paramAlbumAdapter;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A type 1 photo also clears every matching selection flag in the album image view, comparing
+    // paths as strings.
+    if (((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).type == 1)
+    {
+      // unmark the removed photo in the album selection
+      for (int i = 0; i < WeShopAlbumView.getAlbumImageView(this.adapter.albumView).photoPaths.size(); i++)
+      {
+        if (("" + WeShopAlbumView.getAlbumImageView(this.adapter.albumView).photoPaths.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).path))
+          WeShopAlbumView.getAlbumImageView(this.adapter.albumView).isExists.set(i, false);
+      }
+      WeShopAlbumView.getAlbumAdapter(this.adapter.albumView).notifyDataSetChanged();
+    }
+    // Removal comes after the type check, because that check reads the entry at this position.
+    WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).remove(this.position);
+    WeShopAlbumView.setEditCount(this.adapter.albumView, this.adapter.getCount());
+    // The title shows the new count over 9.
+    WeShopAlbumView.getAlbumTitleText(this.adapter.albumView).setText(this.adapter.getCount() + "/9");
+    WeShopAlbumView.getPhotoAdapter(this.adapter.albumView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Sends approveComment off the UI thread. Failure shows the message; success fades the row out.
+ * Exceptions are only printed.
+ */
+final class ApprovalCheckTask implements Runnable {
+    final ApprovalCheckClickListener owner;
+
+    ApprovalCheckTask(ApprovalCheckClickListener owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        try {
+            ActionResult ar = ApiClient.approveComment(this.owner.adapter.activity, this.owner.comment.commentId);
+            if (!ar.success) {
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalCheckResultTask(this, ar));
+            } else {
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new FadeOutTask(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Shows the progress dialog first, then starts the request only when the network is available.
+ */
+final class ApprovalClickListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final Comment comment;
+    final CommentItemHolder holder;
+
+    ApprovalClickListener(CommentAdapter adapter, Comment comment, CommentItemHolder holder) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.holder = holder;
+    }
+
+    public final void onClick(View v) {
+        WeShopCommentListView.getProgressDialog(this.adapter.view).show();
+        if (BitmapUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+            new Thread(new ApprovalRequestTask(this)).start();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Builds the WsCommentApproval URL with commentId and the common parameters, then reads the
+ * StatusInfo field of the response.
+ */
+final class ApprovalRequestTask implements Runnable {
+    final ApprovalClickListener owner;
+
+    ApprovalRequestTask(ApprovalClickListener owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        try {
+            BaseActivity activity = this.owner.adapter.activity;
+            long commentId = this.owner.comment.commentId;
+            String url = UrlBuilder.getHost(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.pageExtension + "?commentId=" + commentId
+                    + UrlBuilder.getCommonParams(activity);
+            ActionResult ar = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+            if (ar.success) {
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalSuccessTask(this, ar));
+            } else {
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalFailureTask(this, ar));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Exceptions still post ApprovalErrorTask, so the progress dialog opened by the click
+            // is dismissed.
+            WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalErrorTask(this));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * A {@link java.lang.Runnable} for the {@link unnamed.CListFullLoadTask} class
+ * <br/>
+ * Shows the result message as the only list entry
+ * </br>
+ */
+final class CListFullEmptyTask implements Runnable {
+
+	/**
+	 * The {@link unnamed.CListFullLoadTask} object
+	 */
+	private CListFullLoadTask outer;
+	
+	/**
+	 * The {@link ActionResult}
+	 */
+	private ActionResult result;
+	
+	/**
+	 * The string result
+	 */
+	private String text;
+	
+	/**
+	 * Create a {@link java.lang.Runnable} object for the {@link unnamed.CListFullLoadTask} object
+	 * @param listFullLoadTask
+	 * @param actionResult
+	 * @param string
+	 */
+	CListFullEmptyTask(final CListFullLoadTask listFullLoadTask, final ActionResult actionResult, final String string) {
+		outer = listFullLoadTask;
+		result = actionResult;
+		text = string;
+	}
+
+	@Override
+	public void run() {
+        // The result is shown first, then the list is replaced by a single row holding the
+        // message.
+        outer.view.showResult(result);
+        
+        ArrayList array = new ArrayList();
+    	HashMap map = new HashMap();
+    	map.put("text", text);
+    	array.add(map);
+        // The row uses one "text" key bound to one view id, so key and id arrays must stay the
+        // same length.
+        TextListAdapter emptyAdapter = new TextListAdapter(CListFullView.getHostContext(outer.view), array, 2130903103, new String[] {"text"}, new int[] {2131361860});
+        CListFullView.getListView(outer.view).setAdapter(emptyAdapter);
+	}
+
+}

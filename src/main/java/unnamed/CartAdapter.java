@@ -1,0 +1,255 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart list adapter with two row layouts: a named row with a quantity input and a full group row
+ * with promotion details.
+ */
+public final class CartAdapter extends BaseAdapter
+{
+
+    /**
+     * focusPosition -1 means no row's quantity input should take focus.
+     */
+    public CartAdapter(WeShopOrderCartView weshopordercartview, ArrayList arraylist, BaseActivity baseactivity)
+    {
+        super();
+        items = new ArrayList();
+        focusPosition = -1;
+        cartView = weshopordercartview;
+        activity = baseactivity;
+        items = arraylist;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    /**
+     * A row's layout follows whether its group has a name; recycled views are re-inflated when
+     * their holder was built for the other layout.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        CartRowHolder holder;
+        if (view == null)
+        {
+            View view1;
+            if (((CartGroup)items.get(i)).name != null && !equals(((CartGroup)items.get(i)).name))
+            {
+                holder = new CartRowHolder(cartView);
+                view1 = inflater.inflate(0x7f0300a3, null);
+                holder.nameView = (TextView)view1.findViewById(0x7f0a02aa);
+                holder.priceView = (TextView)view1.findViewById(0x7f0a02a9);
+                holder.quantityInput = (EditText)view1.findViewById(0x7f0a02ab);
+            } else
+            {
+                holder = new CartRowHolder(cartView);
+                view1 = inflater.inflate(0x7f0300a4, null);
+                holder.titleView = (TextView)view1.findViewById(0x7f0a02af);
+                holder.amountView = (TextView)view1.findViewById(0x7f0a029b);
+                holder.subtitleView = (TextView)view1.findViewById(0x7f0a0202);
+                holder.detailView = (TextView)view1.findViewById(0x7f0a02b0);
+                view1.findViewById(0x7f0a02a7);
+                view1.findViewById(0x7f0a02a8);
+                holder.discountView = (TextView)view1.findViewById(0x7f0a02ad);
+                holder.noteView = (TextView)view1.findViewById(0x7f0a02ae);
+                holder.promoLayout = (LinearLayout)view1.findViewById(0x7f0a02b7);
+                holder.actionLayout = (RelativeLayout)view1.findViewById(0x7f0a02b4);
+                holder.bottomLayout = (RelativeLayout)view1.findViewById(0x7f0a02b1);
+                holder.statusView = (TextView)view1.findViewById(0x7f0a0156);
+                holder.promoView = (TextView)view1.findViewById(0x7f0a02b3);
+            }
+            view1.setTag(holder);
+            view = view1;
+        } else
+        {
+            holder = (CartRowHolder)view.getTag();
+            // the recycled row may have been inflated from the other layout
+            if (((CartGroup)items.get(i)).name != null && holder.nameView == null)
+            {
+                holder = new CartRowHolder(cartView);
+                view = inflater.inflate(0x7f0300a3, null);
+                holder.nameView = (TextView)view.findViewById(0x7f0a02aa);
+                holder.priceView = (TextView)view.findViewById(0x7f0a02a9);
+                holder.quantityInput = (EditText)view.findViewById(0x7f0a02ab);
+                view.setTag(holder);
+            } else
+            if (((CartGroup)items.get(i)).name == null && holder.titleView == null)
+            {
+                holder = new CartRowHolder(cartView);
+                view = inflater.inflate(0x7f0300a4, null);
+                holder.titleView = (TextView)view.findViewById(0x7f0a02af);
+                holder.amountView = (TextView)view.findViewById(0x7f0a029b);
+                holder.subtitleView = (TextView)view.findViewById(0x7f0a0202);
+                holder.detailView = (TextView)view.findViewById(0x7f0a02b0);
+                view.findViewById(0x7f0a02a7);
+                view.findViewById(0x7f0a02a8);
+                holder.discountView = (TextView)view.findViewById(0x7f0a02ad);
+                holder.noteView = (TextView)view.findViewById(0x7f0a02ae);
+                holder.promoLayout = (LinearLayout)view.findViewById(0x7f0a02b7);
+                holder.actionLayout = (RelativeLayout)view.findViewById(0x7f0a02b4);
+                holder.bottomLayout = (RelativeLayout)view.findViewById(0x7f0a02b1);
+                holder.statusView = (TextView)view.findViewById(0x7f0a0156);
+                holder.promoView = (TextView)view.findViewById(0x7f0a02b3);
+                view.setTag(holder);
+            }
+        }
+        CartGroup cartgroup = (CartGroup)items.get(i);
+        if (((CartGroup)items.get(i)).name != null && !equals(((CartGroup)items.get(i)).name))
+        {
+            holder.nameView.setText(cartgroup.name);
+            holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {
+                Double.valueOf(cartgroup.price)
+            }));
+            // New touch and text listeners are attached on every bind; the touch listener is given
+            // this position.
+            holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, i));
+            holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, cartgroup));
+            // Focus is cleared first, so only the row at focusPosition ends up focused after
+            // recycling.
+            holder.quantityInput.clearFocus();
+            if (focusPosition != -1 && focusPosition == i)
+            {
+                holder.quantityInput.requestFocus();
+            }
+        } else
+        {
+            holder.titleView.setText(cartgroup.title);
+            // The count is followed by a unit string and two spaces of padding.
+            holder.amountView.setText(cartgroup.count + activity.getResources().getString(0x7f070016) + "  ");
+            holder.subtitleView.setText(cartgroup.subtitle);
+            holder.detailView.setText(cartgroup.detail.describe());
+            // Groups with a promotion show the bottom area, and its text is the first item info
+            // entry for the group. That list must be non-empty here.
+            if (cartgroup.hasPromotion)
+            {
+                holder.bottomLayout.setVisibility(0);
+                holder.promoView.setText(((CartItemInfo)((ArrayList)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId))).get(0)).name);
+                holder.promoLayout.setVisibility(0);
+                boolean flag;
+                // The action area is shown only when the group has promotion lines. Flag records
+                // whether any of them is selected.
+                if (((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).size() > 0)
+                {
+                    holder.actionLayout.setVisibility(0);
+                    flag = false;
+                    for (int j = 0; j < ((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).size(); j++)
+                    {
+                        CartLine cartline = (CartLine)((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).get(j);
+                        // Every selected line rewrites the status. With several selected lines the
+                        // last one wins.
+                        if (cartline.selected)
+                        {
+                            switch (cartline.type)
+                            {
+                            // Type 0 shows the item info list in place of a benefit and clears the
+                            // selected promotion id with -1.
+                            case 0:
+                                holder.statusView.setText(activity.getResources().getString(0x7f0701ee));
+                                holder.promoLayout.setVisibility(0);
+                                cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId)), holder.promoLayout);
+                                WeShopOrderCartView.setSelectedPromotion(cartView, -1);
+                                break;
+
+                            // Types 1 and 3 hide the list and record this line's id as the
+                            // selected promotion.
+                            case 1:
+                                holder.promoLayout.setVisibility(8);
+                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(0x7f0701eb));
+                                WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
+                                break;
+
+                            case 3:
+                                holder.promoLayout.setVisibility(8);
+                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(0x7f0701ec));
+                                WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
+                                break;
+
+                            default:
+                                break;
+                            }
+                            flag = true;
+                        }
+                    }
+                } else
+                {
+                    holder.actionLayout.setVisibility(8);
+                    flag = false;
+                }
+                // With nothing selected, the status depends on whether the group has more than one
+                // item info entry.
+                if (!flag)
+                {
+                    if (((ArrayList)cartView.itemInfoMap.get(cartgroup.groupId)).size() > 1)
+                    {
+                        holder.statusView.setText(activity.getResources().getString(0x7f0701ee));
+                        cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId)), holder.promoLayout);
+                    } else
+                    {
+                        holder.statusView.setText(activity.getResources().getString(0x7f0701df));
+                    }
+                }
+            } else
+            {
+                // Without a promotion all three promotion areas are hidden, so a recycled row
+                // shows none of them.
+                holder.promoLayout.setVisibility(8);
+                holder.bottomLayout.setVisibility(8);
+                holder.actionLayout.setVisibility(8);
+            }
+            // The listener is set even when the action area is hidden.
+            holder.actionLayout.setOnClickListener(new CartItemClickListener(this, cartgroup));
+            // Type 0 hides the note and discount; any other value shows their text.
+            if (cartgroup.noteType == 0)
+            {
+                holder.noteView.setVisibility(8);
+            } else
+            {
+                holder.noteView.setVisibility(0);
+                holder.noteView.setText(cartgroup.note);
+            }
+            if (cartgroup.discountType == 0)
+            {
+                holder.discountView.setVisibility(8);
+            } else
+            {
+                holder.discountView.setVisibility(0);
+                holder.discountView.setText(cartgroup.discountText);
+            }
+        }
+        return view;
+    }
+
+    final WeShopOrderCartView cartView;
+    int focusPosition;
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+    private ArrayList items;
+}

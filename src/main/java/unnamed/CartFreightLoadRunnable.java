@@ -1,0 +1,69 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+
+/**
+ * 读取运费
+ * 
+ */
+final class CartFreightLoadRunnable implements Runnable {
+
+    /** 收货地址回调 */
+    final CartActivityResultListener activityResultListener;
+
+    /** 收货地址 */
+    private ReceiverInfo receiverInfo;
+
+    /**
+     * 读取运费
+     * 
+     * @param listener
+     *            收货地址回调
+     * @param info
+     *            收货地址
+     */
+    CartFreightLoadRunnable(CartActivityResultListener listener,
+            ReceiverInfo info) {
+        // The listener leads back to the cart view.
+        activityResultListener = listener;
+        // The receiver's cityId sets which freight quote is requested.
+        receiverInfo = info;
+    }
+
+    @Override
+    public void run() {
+        // Failures are only logged, so the freight and total on screen stay as they were.
+        try {
+            // 上下文
+            BaseActivity c = WeShopOrderCartView
+                    .getActivity(activityResultListener.orderCartView);
+            // 购物车ID
+            String u = WeShopOrderCartView
+                    .getCartId(activityResultListener.orderCartView);
+            // 城市ID
+            int city = receiverInfo.cityId;
+            // 收货人
+            long r = WeShopOrderCartView
+                    .getReceiverId(activityResultListener.orderCartView);
+            // 地址前部
+            String serverUrl = UrlBuilder.serverUrl(c, "");
+            // 地址
+            String url = serverUrl
+                    + "/weshop/order/WsOrderCartYunfeiCalculator."
+                    + UrlBuilder.suffix + "?&cartId=" + u + "&cityId=" + city
+                    + "&receiverId=" + r + UrlBuilder.commonParams(c);
+            // 运费
+            FreightResponse freightResult = new FreightResponse(
+                    HttpHelper.request(c, url, 0,
+                            true, false));
+            // 异步
+            WeShopOrderCartView
+                    .getHandler(activityResultListener.orderCartView)
+                    .post(new CartFreightResultRunnable(this, freightResult));
+        } catch (Exception e) {
+            // No message is shown and the dialog is not touched.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click listener that opens the promotion dialog for one cart group.
+ */
+final class CartItemClickListener
+    implements android.view.View.OnClickListener
+{
+
+    CartItemClickListener(CartAdapter cartadapter, CartGroup cartgroup)
+    {
+        adapter = cartadapter;
+        item = cartgroup;
+    }
+
+    public final void onClick(View view)
+    {
+        // Passes the group id with that group's item info and promotion lines, both looked up by
+        // the boxed id.
+        WeShopOrderCartView.showPromotionDialog(adapter.cartView, item.groupId, (List)adapter.cartView.itemInfoMap.get(Integer.valueOf(item.groupId)), (ArrayList)adapter.cartView.promotionMap.get(Integer.valueOf(item.groupId)));
+    }
+
+    private CartAdapter adapter;
+    private CartGroup item;
+}

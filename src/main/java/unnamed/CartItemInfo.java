@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+
+/**
+ * Per-group item info; its name feeds the promotion text in cart rows.
+ */
+public final class CartItemInfo
+{
+
+    public CartItemInfo(WeShopOrderCartView weshopordercartview)
+    {
+    }
+
+    public String label;
+    public int kind;
+    public String name;
+}

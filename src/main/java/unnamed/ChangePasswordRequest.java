@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3088934.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRequest implements Runnable {
+
+	final ChangePasswordClickListener owner;
+	
+	ChangePasswordRequest(ChangePasswordClickListener owner) {
+		this.owner = owner;
+	}
+	
+	public final void run() {
+		try {
+			String oldPassword = owner.oldPasswordField.getText().toString();
+			String newPassword = owner.newPasswordField.getText().toString();
+			ChangePasswordActivity activity = owner.owner.activity;;
+	        String url;
+	        url = UrlHelper.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlHelper.pageExtension
+					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
+					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
+					+ UrlHelper.getAuthQuery(activity);
+	        ResultResponse dataIO = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
+	        String message = dataIO.result.message;
+	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordMessageRunnable(this, message));
+	        
+	        // 修改密码成功，则退出登录
+	        if (dataIO.result.success) {
+	        	SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				editor.putString("password", "");
+				editor.commit();
+				activity.finish();
+	        }
+		}
+		
+		 catch (Exception ex) {
+		   	ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordErrorRunnable(this, ex));
+		 }
+	}
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for one level of the city picker. The first rows are the levels already chosen, and the
+ * candidates follow.
+ */
+public final class CityListAdapter extends BaseAdapter {
+    public ArrayList<CityItem> cities = new ArrayList<CityItem>();
+    final WeShopSelectCityView view;
+    private LayoutInflater     inflater;
+
+    public CityListAdapter(WeShopSelectCityView selectCityView, Context context, ArrayList<CityItem> items) {
+        super();
+        this.view = selectCityView;
+        this.cities = items;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.cities.size();
+    }
+
+    @Override
+    public final Object getItem(int index) {
+        return this.cities.get(index);
+    }
+
+    @Override
+    public final long getItemId(int index) {
+        return (long) index;
+    }
+
+    @Override
+    public final View getView(int pos, View view, ViewGroup parent) {
+        CityItem city = this.cities.get(pos);
+        if (city != null) {
+            CityViewHolder holder;
+            // Recycled views are used only if their tag is a CityViewHolder; any other view is
+            // inflated again.
+            if (view == null || view.getTag() == null || !(view.getTag() instanceof CityViewHolder)) {
+                holder = new CityViewHolder(this, (byte) 0);
+                view = this.inflater.inflate(2130903212, null);
+                holder.nameText = (TextView) view.findViewById(R.id.weshop_area_text_id);
+                view.setTag(holder);
+            } else {
+                holder = (CityViewHolder) view.getTag();
+            }
+            // An empty name leaves the old text in place, so a recycled row may show an earlier
+            // city's name.
+            if (!city.name.equals("")) {
+                holder.nameText.setText(city.name);
+            }
+            view.setOnTouchListener(new CityItemTouchListener(this, pos));
+            // Rows above the current level lead back to the previous levels and are highlighted
+            switch (WeShopSelectCityView.getLevel(this.view)) {
+                case 1:
+                    if (pos == 0) {
+                        view.setBackgroundResource(2131230814);
+                    } else {
+                        view.setBackgroundResource(2131230813);
+                    }
+                    break;
+                case 2:
+                    if (pos == 0) {
+                        view.setBackgroundResource(2131230814);
+                    } else if (pos == 1) {
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff",
+                                "#7f")));
+                    } else {
+                        view.setBackgroundResource(2131230813);
+                    }
+                    break;
+                default:
+                    view.setBackgroundResource(2131230813);
+                    break;
+            }
+            view.setOnClickListener(new CityItemClickListener(this, pos));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the child cities of the tapped candidate in the background, then opens the next level or
+ * shows an error dialog.
+ */
+final class CityLoadTask implements Runnable {
+    private CityItemClickListener handler;
+
+    CityLoadTask(CityItemClickListener handler) {
+        super();
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CityListInfo info = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(handler.adapter.view),
+                    ((CityItem) handler.adapter.cities.get(handler.position)).id);
+            if (!info.status.success) {
+                // A failed request shows the server's message; a success with no children shows a
+                // fixed message.
+                new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
+                        info.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this)).show();
+            } else if (info.hasChildren) {
+                WeShopSelectCityView.getPreCities(handler.adapter.view).add(handler.adapter.cities.get(this.handler.position));
+                Intent intent = new Intent(WeShopSelectCityView.getActivity(handler.adapter.view), BaseActivity.class);
+                Bundle bundle = new Bundle();
+                // The chosen path is put at the front of the child list so the next level shows
+                // the parents as its first rows.
+                info.cities.addAll(0, WeShopSelectCityView.getPreCities(handler.adapter.view));
+                bundle.putSerializable("cityListInfo", info);
+                bundle.putInt("level", WeShopSelectCityView.getLevel(handler.adapter.view) + 1);
+                // The next screen gets a copy of the path, and the tapped city is then removed
+                // here so this level's path is the same again if the user comes back.
+                bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(handler.adapter.view).clone());
+                WeShopSelectCityView.getPreCities(handler.adapter.view).remove(WeShopSelectCityView.getPreCities(handler.adapter.view).size() - 1);
+                intent.putExtras(bundle);
+                ActionItem item = new ActionItem();
+                item.type = 200005;
+                intent.putExtra("ActionItem", item);
+                WeShopSelectCityView.getActivity(handler.adapter.view).startActivityForResult(intent, 60234);
+            } else {
+                new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
+                        2131165562).setNeutralButton(2131165225, new CityInvalidDialogListener(this)).show();
+            }
+            WeShopSelectCityView.getProgressDialog(handler.adapter.view).dismiss();
+        } catch (Exception e) {
+            // The dialog is dismissed on failure as well, so an error never leaves the progress
+            // dialog showing.
+            WeShopSelectCityView.getProgressDialog(handler.adapter.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.ActionView;
+
+/**
+ * 清除附件控件监听器
+ * 
+ * */
+public final class ClearAttachmentClickListener implements View.OnClickListener {
+    private ActionView actionView;
+
+    public ClearAttachmentClickListener(ActionView actionView) {
+        this.actionView = actionView;
+    }
+
+    /**
+     * This clears the stored image and its preview, and hides the delete view (8 is GONE).
+     */
+    @Override
+    public final void onClick(View v) {
+        ActionView.setImageUri(this.actionView, (Uri) null);
+        ActionView.getImageHolder(this.actionView).imageView.setImageBitmap(null);
+        ActionView.getImageHolder(this.actionView).deleteView.setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3088934.ImageViewDialogActivity;
+import cn.ralrotra.client3088934.ImageViewerActivity;
+
+public final class CloseImageListener implements View.OnClickListener {
+	private ImageViewDialogActivity activity;
+
+	public CloseImageListener(ImageViewDialogActivity paramImageViewDialogActivity) {
+		this.activity = paramImageViewDialogActivity;
+	}
+
+	/**
+	 * Opens the viewer for the same source id, then finishes this dialog so it is not left
+	 * underneath.
+	 */
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
+		localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+		this.activity.startActivity(localIntent);
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Menu handler that only closes the options menu.
+ */
+public final class CloseMenuListener
+  implements MenuItem.OnMenuItemClickListener
+{
+  private ContentShowView contentShowView;
+  
+  public CloseMenuListener(ContentShowView paramContentShowView)
+  {
+    contentShowView = paramContentShowView;
+  }
+  
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    // Returning false lets other menu handling go on as well.
+    contentShowView.context.closeOptionsMenu();
+    return false;
+  }
+}

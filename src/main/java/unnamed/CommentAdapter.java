@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.component.LayoutImageView;
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter for the comment list. Type 222 shows the reply-count box; other types show the reply
+ * (thumb) icon.
+ */
+public final class CommentAdapter extends BaseItemAdapter {
+    final WeShopCommentListView view;
+    BaseActivity activity;
+    private int avatarSize;
+    private LayoutInflater inflater;
+    ArrayList items;
+
+    public CommentAdapter(WeShopCommentListView view, BaseActivity activity, OrderListConfig listConfig, ArrayList items) {
+        super(activity, listConfig, items);
+        this.view = view;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.items = items;
+        // 40 dp avatar, converted to pixels once and used both as the load size and the requested
+        // image size.
+        this.avatarSize = BitmapUtil.dpToPx(activity, 40.0f);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
+        CommentItemHolder holder;
+        Comment o = (Comment) this.items.get(position);
+        // Rows with a null comment or null avatarUrl skip all binding and return convertView as
+        // given, which may be null.
+        if (o != null && o.avatarUrl != null) {
+            // A recycled view without a tag has no holder, so it is inflated anew.
+            if (convertView == null || convertView.getTag() == null) {
+                convertView = this.inflater.inflate(R.layout.shop_comment_item, null);
+                holder = new CommentItemHolder(this.view);
+                holder.avatarImage = (ImageView) convertView.findViewById(R.id.avatar_image);
+                holder.nameText = (TextView) convertView.findViewById(R.id.name_text);
+                holder.picImage = (ImageView) convertView.findViewById(R.id.pic_image);
+                holder.timeText = (TextView) convertView.findViewById(R.id.time_text);
+                holder.contentText = (TextView) convertView.findViewById(R.id.content_text);
+                holder.thumbImage = (ImageView) convertView.findViewById(R.id.thumb_image);
+                holder.replyText = (TextView) convertView.findViewById(R.id.reply_text);
+                holder.picGrid = (LayoutImageView) convertView.findViewById(R.id.pic_grid);
+                holder.countText = (TextView) convertView.findViewById(R.id.count_text);
+                holder.picContainer = (LinearLayout) convertView.findViewById(R.id.pic_container);
+                convertView.setTag(holder);
+            } else {
+                holder = (CommentItemHolder) convertView.getTag();
+            }
+            if (WeShopCommentListView.getRequestParams(this.view).type == 222) {
+                holder.picContainer.setVisibility(0);
+                holder.thumbImage.setVisibility(8);
+                // Shows the reply label followed by a space and the count, as in "<label> 3";
+                // ApprovalSuccessTask updates the same text.
+                holder.countText.setText(this.activity.getResources().getString(R.string.item_replys) + " " + o.replyCount);
+            } else {
+                holder.thumbImage.setVisibility(0);
+                holder.picContainer.setVisibility(8);
+            }
+            if (o.pictures != null && o.pictures.size() > 0) {
+                holder.picGrid.setVisibility(0);
+                holder.picGrid.setImageResource(this.activity, o.pictures);
+            } else {
+                holder.picGrid.setVisibility(8);
+            }
+            // Text fields use empty strings to mean absent; these calls assume they are never
+            // null.
+            if (o.avatarUrl.equals("")) {
+                holder.avatarImage.setVisibility(8);
+            } else {
+                holder.avatarImage.setVisibility(0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, o.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+            }
+            if (o.nickname.equals("")) {
+                holder.nameText.setVisibility(8);
+            } else {
+                holder.nameText.setVisibility(0);
+                holder.nameText.setText(o.nickname);
+            }
+            // Type 0 shows no badge; type 1 uses one badge drawable, and every other non-zero type
+            // uses the other.
+            if (o.type != 0) {
+                holder.picImage.setVisibility(0);
+                if (o.type == 1) {
+                    holder.picImage.setImageResource(R.drawable.shouhou_s);
+                } else {
+                    holder.picImage.setImageResource(R.drawable.ganggang_s);
+                }
+            } else {
+                holder.picImage.setVisibility(8);
+            }
+            if (o.time.equals("")) {
+                holder.timeText.setVisibility(8);
+            } else {
+                holder.timeText.setVisibility(0);
+                holder.timeText.setText(o.time);
+            }
+            if (o.content.equals("")) {
+                holder.contentText.setVisibility(8);
+            } else {
+                holder.contentText.setVisibility(0);
+                holder.contentText.setText(o.content);
+            }
+            // The reply link appears only when canReply is set; its click starts ApprovalCheckTask
+            // for this row.
+            if (o.canReply) {
+                holder.replyText.setVisibility(0);
+                holder.replyText.setOnClickListener(new ApprovalCheckClickListener(this, o, position));
+            } else {
+                holder.replyText.setVisibility(8);
+            }
+            // Listeners are set again on every bind, so recycled rows act on the current comment
+            // and position.
+            holder.thumbImage.setOnClickListener(new ReplyClickListener(this, o, position));
+            holder.picContainer.setOnClickListener(new ApprovalClickListener(this, o, holder));
+            holder.avatarImage.setOnClickListener(new CommentUserClickListener(this, o));
+        }
+        return convertView;
+    }
+}

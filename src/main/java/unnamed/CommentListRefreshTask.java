@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Shows the failed page's status message as an error on the UI thread.
+ */
+final class CommentListRefreshTask implements Runnable {
+    private CommentLoadTask owner;
+
+    CommentListRefreshTask(CommentLoadTask owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        WeShopCommentListView.setError(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), WeShopCommentListView.getResultPage(this.owner.view).status.message);
+    }
+}

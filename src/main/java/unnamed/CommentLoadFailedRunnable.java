@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a load exception and only closes the progress dialog.
+ */
+final class CommentLoadFailedRunnable implements Runnable {
+	private LoadCommentsTask owner;
+
+	CommentLoadFailedRunnable(LoadCommentsTask task) {
+		this.owner = task;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.getProgressDialog(this.owner.owner).dismiss();
+	}
+}

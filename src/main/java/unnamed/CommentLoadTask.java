@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Background loader for one comment page of 20. Type 222 loads shop comments; any other type loads
+ * item comments.
+ */
+public final class CommentLoadTask implements Runnable {
+    final WeShopCommentListView view;
+
+    public CommentLoadTask(WeShopCommentListView view) {
+        this.view = view;
+    }
+
+    public final void run() {
+        // The loading flag is cleared in the catch block below; on the success path it is cleared
+        // by the caller.
+        WeShopCommentListView.setLoading(this.view, true);
+        try {
+            if (WeShopCommentListView.getRequestParams(this.view).type == 222) {
+                WeShopCommentListView.setResultPage(this.view, ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, WeShopCommentListView.getPage(this.view), 20));
+            } else {
+                WeShopCommentListView.setResultPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, WeShopCommentListView.getPage(this.view), 20));
+            }
+            // On a failed status, the error message is posted to the UI thread and paging is left
+            // untouched.
+            if (!WeShopCommentListView.getResultPage(this.view).status.success) {
+                WeShopCommentListView.getHandler(this.view).post(new CommentListRefreshTask(this));
+                return;
+            }
+            WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getResultPage(this.view).paging.totalPages);
+            WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getResultPage(this.view).paging.pageCount);
+            // hasMore is set true only when the current page equals getLastPage; any other page
+            // sets it false.
+            if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getLastPage(this.view)) {
+                WeShopCommentListView.getListView(this.view).hasMore = true;
+            } else {
+                WeShopCommentListView.getListView(this.view).hasMore = false;
+            }
+            WeShopCommentListView.refreshList(this.view);
+        } catch (Exception e) {
+            WeShopCommentListView.setLoading(this.view, false);
+            WeShopCommentListView.getHandler(this.view).post(new CommentErrorTask(this, e));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Reloads the first page of shop comments. The old list is cleared only when the current result
+ * page reports success.
+ */
+public final class CommentRefreshTask implements Runnable {
+    private WeShopCommentListView view;
+
+    public CommentRefreshTask(WeShopCommentListView view) {
+        this.view = view;
+    }
+
+    public final void run() {
+        try {
+            CommentPage cp = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, 1, 20);
+            if (WeShopCommentListView.getResultPage(this.view).status.success) {
+                WeShopCommentListView.getComments(this.view).clear();
+                WeShopCommentListView.setResultPage(this.view, cp);
+                WeShopCommentListView.refreshList(this.view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * Launches the profile's connectedUrl, but only when the network is available; otherwise the tap
+ * does nothing.
+ */
+public final class ConnectedOpenClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public ConnectedOpenClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    public final void onClick(View v) {
+        if (BitmapUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).profile.connectedUrl, null);
+        }
+    }
+}

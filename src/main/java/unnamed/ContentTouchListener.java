@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Touch handler for the content page: shows navigation controls and decides whether the outer
+ * layout may scroll.
+ */
+public final class ContentTouchListener implements View.OnTouchListener {
+    private ContentShowView view;
+    private ActionItem item;
+
+    public ContentTouchListener(ContentShowView contentShowView, ActionItem actionItem) {
+        this.view = contentShowView;
+        this.item = actionItem;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Except in view mode 1, any touch swaps the toolbar for the menu and back button.
+        if (this.item.viewMode != 1) {
+            this.view.toolbar.setVisibility(8);
+            this.view.menu.setVisibility(0);
+            this.view.goback.setVisibility(0);
+        }
+        switch (motionEvent.getAction()) {
+            // Actions 0, 1 and 2 are down, up and move; down records the start x.
+            case 0:
+                this.view.x1 = motionEvent.getX();
+                if (!view.hasFocus()) {
+                    view.requestFocus();
+                }
+                break;
+            case 1:
+                if (!view.hasFocus()) {
+                    view.requestFocus();
+                    break;
+                }
+                break;
+            case 2:
+                this.view.x2 = motionEvent.getX();
+                // the outer layout may take the gesture only when the page is scrolled fully left and the finger moves right
+                if (!(view.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f)) {
+                    this.view.context.scrollLayout.setTouchable(false);
+                    break;
+                }
+                this.view.context.scrollLayout.setTouchable(true);
+                break;
+        }
+        // Returning false lets the touched view still handle the event itself.
+        return false;
+    }
+}

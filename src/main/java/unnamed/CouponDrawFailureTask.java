@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.MyCouponActivity;
+
+final class CouponDrawFailureTask implements Runnable {
+	
+	private CouponDrawTask parentTask;
+	private DrawCouponResponse response;
+	
+	CouponDrawFailureTask(CouponDrawTask task, DrawCouponResponse response){
+		this.parentTask = task;
+		this.response = response;
+	}
+
+	@Override
+	public final void run() {
+		MyCouponActivity.getLoadingDialog(this.parentTask.activity).dismiss();
+		Toast.makeText(MyCouponActivity.getContext(this.parentTask.activity),
+				response.status.message, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.MyApplication;
+
+public final class DeferredInitRunnable implements Runnable {
+	private MyApplication application;
+
+	public DeferredInitRunnable(MyApplication paramMyApplication) {
+		this.application = paramMyApplication;
+	}
+
+	public final void run() {
+		// Clears the application's active flag; the flag is set false every time this runs.
+		MyApplication.setActive(this.application, false);
+	}
+}

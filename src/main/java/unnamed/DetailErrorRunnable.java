@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
+
+/**
+ * Shows an exception message in an error dialog; getMessage may be null.
+ */
+final class DetailErrorRunnable
+    implements Runnable
+{
+
+    DetailErrorRunnable(DetailLoader detailloader, Exception exception)
+    {
+        loader = detailloader;
+        error = exception;
+    }
+
+    public final void run()
+    {
+        WeShopOrderDetailPage.showErrorDialog(loader.page, WeShopOrderDetailPage.getHostActivity(loader.page), error.getMessage());
+    }
+
+    private DetailLoader loader;
+    private Exception error;
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * 点击展开划出分页菜单
+ * */
+public final class DetailExpandClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView detailView;	//详情页view
+	
+	public DetailExpandClickListener(WeShopDetailPageView detailView)
+	{
+		this.detailView = detailView;
+	}
+	
+	@Override
+	public final void onClick(View v) 
+	{
+		// Clicks during a running animation are ignored so two animations never move the menu at
+		// once.
+		if (!WeShopDetailPageView.isAnimating(detailView))
+		{
+			if (WeShopDetailPageView.isCollapsed(detailView))
+			{
+				WeShopDetailPageView.getTabMenu(detailView).setVisibility(View.VISIBLE);
+				if (Build.VERSION.SDK_INT>=11)
+				{
+					// Arrow rotation needs API 11; older devices skip it and only animate the
+					// menu.
+					WeShopDetailPageView.getArrowImage(detailView).setRotation(180);
+				}
+				//展开
+				new DetailExpandAnimTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getTabMenu(detailView).getHeight()),15});
+			}
+			else
+			{
+				//隐藏
+				if (Build.VERSION.SDK_INT>=11)
+				{
+					WeShopDetailPageView.getArrowImage(detailView).setRotation(360);
+				}
+				// Collapses faster, in steps of 22 pixels, moving the menu the other way.
+				new DetailExpandAnimTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getTabMenu(detailView).getHeight()),-22});
+			}
+		}
+	}
+}

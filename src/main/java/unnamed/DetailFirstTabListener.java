@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * 分页菜单点击事件
+ * */
+public final class DetailFirstTabListener implements View.OnClickListener
+{
+	private WeShopDetailPageView detailView; //详情view
+	
+	public DetailFirstTabListener(WeShopDetailPageView detailView)
+	{
+		this.detailView = detailView;
+	}
+	
+	@Override
+	public final void onClick(View v) 
+	{
+		// Tab indexes passed to setTab start at 1; this button selects the first tab.
+		detailView.setTab(1);
+	}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * Runs on the UI thread. It fades the deleted comment's row from fully opaque to transparent over
+ * 500 ms.
+ */
+final class DetailItemFadeRunnable implements Runnable
+{
+
+    DetailItemFadeRunnable(DetailItemDeleteRunnable parent)
+    {
+        this.parent = parent;
+    }
+    
+    public final void run()
+    {
+        AlphaAnimation anim = new AlphaAnimation(1.0f, 0);
+        anim.setDuration(500);
+        anim.setAnimationListener(new DetailItemFadeListener(this));
+        // Fade out the visible row of the deleted comment
+        WeShopDetailPageView.getCommentListView(parent.holder.adapter.page).getChildAt(parent.holder.position - WeShopDetailPageView.getCommentListView(parent.holder.adapter.page).getFirstVisiblePosition()).startAnimation(anim);
+    }
+    
+    /**
+     * Gives the fade listener access to the adapter and the item.
+     */
+    final DetailItemDeleteRunnable parent;
+
+}

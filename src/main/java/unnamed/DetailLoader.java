@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
+
+/**
+ * Background task that loads the order detail and stores it on the page before acting on its
+ * status.
+ */
+public final class DetailLoader
+    implements Runnable
+{
+
+    public DetailLoader(WeShopOrderDetailPage weshoporderdetailpage)
+    {
+        page = weshoporderdetailpage;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            // The result is stored first, so the error runnable can read its message later.
+            WeShopOrderDetailPage.setDetailResult(page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).userInfo.userId));
+            if (!WeShopOrderDetailPage.getDetailResult(page).status.success)
+            {
+                WeShopOrderDetailPage.getUiHandler(page).post(new DetailRefreshRunnable(this));
+            } else
+            {
+                // On success, onDetailLoaded is called from this background thread.
+                page.onDetailLoaded();
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+            // Exceptions are logged and also shown to the user on the UI thread.
+            WeShopOrderDetailPage.getUiHandler(page).post(new DetailErrorRunnable(this, exception));
+        }
+    }
+
+    final WeShopOrderDetailPage page;
+}

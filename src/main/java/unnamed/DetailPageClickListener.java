@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * Click handler for the detail page. While the page is collapsed it expands the page, otherwise it
+ * starts a purchase action.
+ */
+public final class DetailPageClickListener implements View.OnClickListener
+{
+
+	public DetailPageClickListener(WeShopDetailPageView page)
+	{
+		this.page = page;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		if (WeShopDetailPageView.isCollapsed(page))
+		{
+			WeShopDetailPageView.getExpandLayout(page).setVisibility(View.VISIBLE);
+            // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
+            if (Build.VERSION.SDK_INT >= 11)
+            {
+                WeShopDetailPageView.getArrowView(page).setRotation(180);
+            }
+			// The task gets the absolute current height of the expand layout and 15 as its two
+			// arguments. The layout is made visible first so it takes part in layout.
+			new DetailExpandAnimTask(page).execute(new Integer[] {Math.abs(WeShopDetailPageView.getExpandLayout(page).getHeight()), 15});
+		}
+		else
+		{
+			// Nothing happens unless checkLogin passes.
+			if (BitmapUtil.checkLogin((Context) WeShopDetailPageView.getActivity(page)))
+			{
+				// Appends the SKU and the chosen count to the action's own parameter string. For
+				// example, SkuID 7 and count 2 add "&SkuID=7&BuyCount=2".
+				String url = WeShopDetailPageView.getActionItem(page).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(page) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(page).getCount();
+			    ActionItem item = new ActionItem();
+	            item.actionType = 230;
+	            item.actionParam = url;
+	            ActionLauncher.launch(WeShopDetailPageView.getActivity(page), item, null);
+			}
+		}
+	}
+
+	private WeShopDetailPageView page;
+
+}

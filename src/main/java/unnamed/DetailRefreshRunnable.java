@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
+
+/**
+ * Shows the stored detail result's server message in an error dialog.
+ */
+final class DetailRefreshRunnable
+    implements Runnable
+{
+
+    DetailRefreshRunnable(DetailLoader detailloader)
+    {
+        loader = detailloader;
+    }
+
+    public final void run()
+    {
+        WeShopOrderDetailPage.showErrorDialog(loader.page, WeShopOrderDetailPage.getHostActivity(loader.page), WeShopOrderDetailPage.getDetailResult(loader.page).status.message);
+    }
+
+    private DetailLoader loader;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
+
+/**
+ * Reloads the order detail when given result code 60235, by starting the page's load task on a new
+ * thread.
+ */
+final class DetailResultRunnable
+    implements Runnable
+{
+
+    DetailResultRunnable(DetailActivityResultListener detailactivityresultlistener, int i)
+    {
+        listener = detailactivityresultlistener;
+        resultCode = i;
+    }
+
+    public final void run()
+    {
+        if (resultCode == 60235)
+        {
+            (new Thread(WeShopOrderDetailPage.getLoadTask(listener.page))).start();
+        }
+    }
+
+    private DetailActivityResultListener listener;
+    private int resultCode;
+}

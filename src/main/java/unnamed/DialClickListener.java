@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
+
+/**
+ * Opens the dialer with the shop's number filled in; an empty number does nothing. DIAL does not
+ * place the call.
+ */
+public final class DialClickListener
+  implements View.OnClickListener
+{
+  private WeShopAroundDetailView view;
+  private ShopInfo shop;
+
+  public DialClickListener(WeShopAroundDetailView paramWeShopAroundDetailView, ShopInfo paramShopInfo)
+  {
+    this.view = paramWeShopAroundDetailView;
+    this.shop = paramShopInfo;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (!this.shop.phone.equals(""))
+    {
+      Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.shop.phone));
+      // This value is FLAG_ACTIVITY_NEW_TASK.
+      localIntent.setFlags(268435456);
+      WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+
+/**
+ * Click listener that closes the one dialog given at construction.
+ */
+public final class DialogDismissClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public DialogDismissClickListener(WeShopOrderSubmitView weshopordersubmitview, Dialog dialog)
+    {
+        dlg = dialog;
+    }
+
+    /**
+     * The clicked view is ignored; only the stored dialog is dismissed.
+     */
+    public final void onClick(View view)
+    {
+        dlg.dismiss();
+    }
+
+    private Dialog dlg;
+}

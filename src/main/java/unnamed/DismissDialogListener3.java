@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+
+/**
+ * Dialog button listener that only dismisses the dialog it belongs to.
+ */
+public final class DismissDialogListener3
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    public DismissDialogListener3(WeShopOrderSubmitView weshopordersubmitview)
+    {
+    }
+
+    /**
+     * The button index is ignored; every button closes the dialog.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Asks the user to confirm before a download starts; only the URL is passed on.
+ */
+public final class DownloadStartListener2 implements DownloadListener {
+    private ContentShowView view;
+
+    public DownloadStartListener2(ContentShowView contentShowView) {
+        this.view = contentShowView;
+    }
+
+    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        // The dialog uses the current activity, not the view's context, as its window owner.
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon_about).setTitle(R.string.AlertText).setMessage(this.view.context.getString(R.string.downloadconfirm)).setPositiveButton(R.string.OKButtonText, new DownloadConfirmListener(this, str)).setNegativeButton(R.string.CancelButtonText, new DownloadCancelListener(this)).show();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3088934.LocalSettingsActivity;
+import cn.ralrotra.client3088934.R;
+
+public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	
+	public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
+	}
+	
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		this.preference.setSummary(((String) newValue) + activity.getString(R.string.clock));		
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0).edit();
+		editor.putString("endtime", (String) newValue);
+		editor.commit();
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3088934.view.WeiboDetailPageView;
+
+/**
+ * Cancel finishes the whole host activity, not just the dialog.
+ */
+final class ErrorDialogCancelListener2 implements DialogInterface.OnClickListener {
+    ErrorDialogCancelListener2(ErrorRetryDialogRunnable r) {
+        this.parent = r;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        WeiboDetailPageView.getHostActivity(parent.owner.view).finish();
+    }
+
+    private ErrorRetryDialogRunnable parent;
+}

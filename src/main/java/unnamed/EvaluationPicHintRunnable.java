@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopEvaluationView;
+
+final class EvaluationPicHintRunnable implements Runnable
+{
+	private EvaluationPicClickListener owner;
+	
+	EvaluationPicHintRunnable(EvaluationPicClickListener owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Shows the hint alert on the evaluation page's activity.
+		WeShopEvaluationView.showAlert(owner.evaluationView, WeShopEvaluationView.getActivity(owner.evaluationView), WeShopEvaluationView.getActivity(owner.evaluationView).getString(2131165383));
+	}
+}

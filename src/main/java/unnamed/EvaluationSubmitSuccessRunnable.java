@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.view.WeShopEvaluationView;
+
+final class EvaluationSubmitSuccessRunnable implements Runnable
+{
+	private EvaluationSubmitTask task;
+	
+	EvaluationSubmitSuccessRunnable(EvaluationSubmitTask task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public void run()
+	{
+		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.evaluationView), 2131165189, Toast.LENGTH_SHORT).show();
+		
+		// Result code 222 tells the caller the API submission succeeded.
+		WeShopEvaluationView.getActivity(task.listener.evaluationView).setResult(222);
+		WeShopEvaluationView.getActivity(task.listener.evaluationView).finish();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3088934.MyApplication;
+
+final class ExitAppConfirmListener implements DialogInterface.OnClickListener {
+	private HomeButtonClickListener owner;
+	
+	ExitAppConfirmListener(HomeButtonClickListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface di, int i) {
+    	owner.owner.owner.activity.setResult(Activity.RESULT_OK);
+    	MyApplication.instance.exitApp();
+        System.exit(0);
+	}
+}

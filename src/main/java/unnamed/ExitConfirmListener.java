@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3088934.MyApplication;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+
+    ExitConfirmListener(HtmlModeBackTouchListener htmlmodebacktouchlistener) {
+        listener = htmlmodebacktouchlistener;
+    }
+
+    /**
+     * Sets the result, runs the application's exit and then ends the process; nothing after it
+     * runs.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i) {
+		listener.initializer.owner.activity
+				.setResult(-1);
+		MyApplication.instance.exit();
+		System.exit(0);
+    }
+
+    private HtmlModeBackTouchListener listener;
+}

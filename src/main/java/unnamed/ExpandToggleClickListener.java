@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * On the first tap it expands the spec panel; once the panel is open, taps add the item to the
+ * cart.
+ */
+public final class ExpandToggleClickListener
+  implements View.OnClickListener
+{
+	final WeShopDetailPageView view;
+    
+    public ExpandToggleClickListener(WeShopDetailPageView activity)
+    {
+        this.view = activity;
+    }
+
+    public void onClick(View v) {
+        if (WeShopDetailPageView.isSpecPanelCollapsed(view)) {
+            WeShopDetailPageView.getSpecPanel(view).setVisibility(0);
+            // View rotation needs API level 11 or later, so older devices keep the arrow
+            // unrotated.
+            if (Build.VERSION.SDK_INT >= 11)
+                WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
+            new DetailExpandAnimTask(view)
+                .execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getSpecPanel(view).getHeight())), Integer.valueOf(15) });
+        }
+        else {
+            WeShopDetailPageView.getProgressDialog(view).show();
+            // The cart request runs on its own thread so the network call stays off the UI thread.
+            new Thread(new AddToCartRunnable(this)).start();
+        }
+    }
+}

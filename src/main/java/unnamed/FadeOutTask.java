@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Fades the row out over 500 ms. The listener removes the comment from the list when the fade
+ * ends.
+ */
+final class FadeOutTask implements Runnable {
+    final ApprovalCheckTask owner;
+
+    FadeOutTask(ApprovalCheckTask owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        AlphaAnimation r = new AlphaAnimation(1.0f, 0.0f);
+        r.setDuration(500);
+        r.setAnimationListener(new FadeOutAnimationListener(this));
+        // Rows are indexed from the first visible one: position 7 with first visible 5 is child 2.
+        WeShopCommentListView.getListView(this.owner.owner.adapter.view).getChildAt(this.owner.owner.position - WeShopCommentListView.getListView(this.owner.owner.adapter.view).getFirstVisiblePosition()).startAnimation(r);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * Runs on the UI thread after a successful favorite: shows a toast, switches the label and sets
+ * the favorited flag.
+ */
+final class FavoriteSuccessRunnable implements Runnable {
+    private FavoriteCheckRunnable parent;
+    private PersonalInfoResult result;
+
+    FavoriteSuccessRunnable(FavoriteCheckRunnable parent, PersonalInfoResult result) {
+        this.parent = parent;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(2131165583), 0).show();
+        WeShopDetailPageView.getFavoriteText(this.parent.view).setText(2131165587);
+        WeShopDetailPageView.getDetail(this.parent.view).shop.favorited = true;
+        // The stored unfavorite action is replaced only when the server sends a new one.
+        if (this.result.unfavoriteAction != null)
+            WeShopDetailPageView.getDetail(this.parent.view).shop.unfavoriteAction = this.result.unfavoriteAction;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.MyWebChromeClient;
+import cn.ralrotra.client3088934.view.InnerWebView;
+
+/**
+ * WebChrome client that routes page file-upload requests to a system content picker and shows
+ * JavaScript alerts as native dialogs.
+ */
+public final class FileChooserChromeClient
+  extends MyWebChromeClient
+{
+  private InnerWebView webView;
+  
+  public FileChooserChromeClient(InnerWebView paramInnerWebView, WebChromeClient paramWebChromeClient)
+  {
+    super(paramWebChromeClient);
+    webView = paramInnerWebView;
+  }
+  
+  @Override
+  @TargetApi(7)
+  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  {
+    // The callback is kept on the web view so the activity result for request code 1 can be
+    // delivered back to the page.
+    webView.mUploadMessage = paramValueCallback;
+    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+    localIntent.addCategory("android.intent.category.OPENABLE");
+    localIntent.setType("image/*");
+    // Request code 1 is what the hosting activity must match in its result handler; both image
+    // overloads use the same code and chooser title.
+    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(2131165411)), 1);
+  }
+  
+  @Override
+  @TargetApi(7)
+  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  {
+    webView.mUploadMessage = paramValueCallback;
+    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+    localIntent.addCategory("android.intent.category.OPENABLE");
+    localIntent.setType("image/*");
+    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(2131165411)), 1);
+  }
+  
+  @Override
+  public final void openFileChooser(ValueCallback paramValueCallback)
+  {
+    // A second request while one callback is still pending is ignored, so the first callback is
+    // never overwritten; unlike the image overloads, this one accepts any file type.
+    if (webView.mUploadMessage == null)
+    {
+      webView.mUploadMessage = paramValueCallback;
+      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+      localIntent.addCategory("android.intent.category.OPENABLE");
+      localIntent.setType("*/*");
+      webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(2131165274)), 1);
+    }
+  }
+  
+  @Override
+  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  {
+    // The dialog is built on the current activity rather than the web view's context, so it shows
+    // over whichever screen is in front.
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+    localBuilder.setCancelable(true);
+    localBuilder.create();
+    localBuilder.show();
+    // The JavaScript result is cancelled at once rather than when the dialog closes, so the page
+    // never waits on the user; returning true suppresses WebView's own alert.
+    paramJsResult.cancel();
+    return true;
+  }
+}

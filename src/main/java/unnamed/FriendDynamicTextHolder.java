@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.component.RoundImageView;
+import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
+
+/**
+ * Cached subviews of a friend feed row that has only text. It has a count view instead of an image
+ * list.
+ */
+public final class FriendDynamicTextHolder
+{
+	
+	FriendDynamicTextHolder(WeShopFriendDynamicView view)
+	{
+	}
+	
+	RoundImageView avatar;
+	TextView nameView;
+	TextView timeView;
+	TextView titleView;
+	TextView contentView;
+	LinearLayout likeLayout;
+	LinearLayout commentLayout;
+	ImageView moreIcon;
+	TextView countView;
+	
+}

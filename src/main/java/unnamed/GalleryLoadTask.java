@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CListGalleryView;
+
+/**
+ * Background fetch of the current gallery page; failures are posted to the UI thread through the
+ * gallery handler.
+ */
+public final class GalleryLoadTask implements Runnable {
+
+    final CListGalleryView gallery;
+
+    @Override
+    public void run() {
+        // Set before the fetch so the selection listener does not start a second concurrent load.
+        CListGalleryView.setLoading(gallery, true);
+
+        try {
+            CListGalleryView.setPageData(gallery, ApiClient.fetchList(CListGalleryView.getActivity(
+                    gallery), CListGalleryView.getActionItem(gallery), "",
+                    CListGalleryView.getPage(gallery), 0,
+                    CListGalleryView.getRequestExtra(gallery)));
+
+            // The first-load flag is cleared even when the response later reports failure.
+            CListGalleryView.setFirstLoad(gallery, false);
+            CListGalleryView.getLoadingDialog(gallery).dismiss();
+
+            if (!CListGalleryView.getPageData(gallery).status.success) {
+                final ActionResult result = CListGalleryView.getPageData(gallery).status;
+                final String text = CListGalleryView.getPageData(gallery).status.message;
+                gallery.handler.post(new GalleryResultPoster(
+                        this, result, text));
+                // On failure loading stays true and no update is posted.
+                return;
+            }
+
+            CListGalleryView.postUpdate(gallery);
+
+        } catch (Exception e) {
+            // Loading is reset here so a retry can run.
+            CListGalleryView.getLoadingDialog(gallery).dismiss();
+            CListGalleryView.setLoading(gallery, false);
+            gallery.handler.post(new GalleryErrorDialogTask(this, e));
+        }
+
+    }
+
+    public GalleryLoadTask(CListGalleryView gallery) {
+        this.gallery = gallery;
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CListGalleryView;
+
+/**
+ * Refresh callback that reapplies the gallery's current page data to its activity.
+ */
+public final class GalleryRefreshCallbackImpl implements Loadable {
+
+    private CListGalleryView gallery;
+
+    @Override
+    public void refresh() {
+        CListGalleryView.getActivity(gallery).applyPageData(CListGalleryView.getPageData(gallery));
+    }
+
+    public GalleryRefreshCallbackImpl(CListGalleryView gallery) {
+        this.gallery = gallery;
+    }
+
+}

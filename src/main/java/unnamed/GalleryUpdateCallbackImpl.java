@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CListGalleryView;
+
+/**
+ * State callback that reloads the gallery content on update.
+ */
+public final class GalleryUpdateCallbackImpl implements StateCallback {
+
+    private CListGalleryView gallery;
+
+    @Override
+    public void onUpdate() {
+        CListGalleryView.reloadContent(gallery);
+    }
+
+    public GalleryUpdateCallbackImpl(CListGalleryView gallery) {
+        this.gallery = gallery;
+    }
+
+}

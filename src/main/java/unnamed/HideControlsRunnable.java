@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3088934.HtmlModeActivity;
+
+/**
+ * need to hide
+ *
+ */
+public final class HideControlsRunnable implements Runnable {
+	private HtmlModeActivity activity;
+
+	public HideControlsRunnable(HtmlModeActivity paramHtmlModeActivity) {
+		this.activity = paramHtmlModeActivity;
+	}
+
+	/**
+	 * Starts a one-second fade, but visibility is set to GONE at once, so the view vanishes
+	 * without waiting for the fade.
+	 */
+	public final void run() {
+		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+		localAlphaAnimation.setDuration(1000L);
+		HtmlModeActivity.getRootLayout(this.activity).startAnimation(
+				localAlphaAnimation);
+		HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+	}
+}

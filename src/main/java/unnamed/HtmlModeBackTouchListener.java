@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3088934.HtmlModeActivity;
+
+/**
+ * Drag handle for the back view: a move past 5 px drags it and the share button vertically; a tap
+ * goes back or asks to exit.
+ */
+final class HtmlModeBackTouchListener implements View.OnTouchListener {
+
+	HtmlModeBackTouchListener(HtmlModeInitializer paramHtmlModeInitializer) {
+		this.initializer = paramHtmlModeInitializer;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		boolean handled = false;
+		switch (paramMotionEvent.getAction()) {
+		// Down records the touch Y and arms dragging; a later move sets the pending flag that
+		// marks the gesture as a drag.
+		case 0:
+			HtmlModeActivity.setContentWidth(
+					this.initializer.owner.activity,
+					(int) paramMotionEvent.getRawY());
+			HtmlModeActivity.setFullScreen(
+					this.initializer.owner.activity, true);
+			HtmlModeActivity.setReloadPending(
+					this.initializer.owner.activity, false);
+			break;
+		case 1:
+			// After a drag, release only disarms dragging so no back or exit action fires.
+			if (HtmlModeActivity
+					.isReloadPending(this.initializer.owner.activity)) {
+				HtmlModeActivity
+						.setFullScreen(this.initializer.owner.activity,
+								false);
+			} else {
+				// Web history is consumed first; the exit dialog appears only when there is
+				// nothing to go back to.
+				if (this.initializer.owner.activity.webView.canGoBack()) {
+					this.initializer.owner.activity.webView.goBack();
+					handled = true;
+					break;
+				}
+				new AlertDialog.Builder(this.initializer.owner.activity)
+						.setIcon(2130837672)
+						.setTitle(2131165224)
+						.setMessage(2131165375)
+						.setPositiveButton(2131165221,
+								new ExitConfirmListener(this))
+						.setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+			}
+			break;
+		case 2:
+			// Offset from the last recorded Y; the stored value is refreshed after every applied
+			// move so offsets stay incremental.
+			int dy = ((int) paramMotionEvent.getRawY() - HtmlModeActivity
+					.getContentWidth(this.initializer.owner.activity));
+			int i = paramView.getLeft();
+			int j = HtmlModeActivity.getShareButton(
+					this.initializer.owner.activity).getLeft();
+			int k = paramView.getTop() + dy;
+			int m = paramView.getRight();
+			int n = HtmlModeActivity.getShareButton(
+					this.initializer.owner.activity).getRight();
+			int i1 = dy + paramView.getBottom();
+			if (HtmlModeActivity.isFullScreen(this.initializer.owner.activity)
+					&& ((Math.abs(k - paramView.getTop()) > 5) || (Math.abs(i1
+							- paramView.getBottom()) > 5))) {
+				// Clamps to the top edge and then to the content height, keeping the view's
+				// height; e.g. height 50, bottom 900 over 880 gives 830..880.
+				if (k < 0) {
+					i1 = 0 + paramView.getHeight();
+					k = 0;
+				}
+				if (i1 > HtmlModeActivity
+						.getContentHeight(this.initializer.owner.activity)) {
+					i1 = HtmlModeActivity
+							.getContentHeight(this.initializer.owner.activity);
+					k = i1 - paramView.getHeight();
+				}
+				// Moves the share button to the same vertical span so both stay aligned.
+				paramView.layout(i, k, m, i1);
+				HtmlModeActivity.getShareButton(
+						this.initializer.owner.activity).layout(j, k, n, i1);
+				HtmlModeActivity.setContentWidth(
+						this.initializer.owner.activity,
+						(int) paramMotionEvent.getRawY());
+				HtmlModeActivity.setReloadPending(
+						this.initializer.owner.activity, true);
+			}
+			break;
+		default:
+			break;
+		}
+		return handled;
+	}
+
+	final HtmlModeInitializer initializer;
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3088934.HtmlModeActivity;
+import cn.ralrotra.client3088934.MyWebChromeClient;
+
+/**
+ * Routes page file picks to a system chooser, keeps the callback on the activity, and shows page
+ * alerts as dialogs.
+ */
+final class HtmlModeChromeClient extends MyWebChromeClient {
+	private HtmlModeInitializer initializer;
+
+	HtmlModeChromeClient(HtmlModeInitializer paramHtmlModeInitializer,
+			WebChromeClient paramWebChromeClient) {
+		super(paramWebChromeClient);
+		this.initializer = paramHtmlModeInitializer;
+	}
+
+	/**
+	 * Image-only picker; stores the callback unconditionally, replacing any earlier one, with
+	 * request code 1 for the result.
+	 */
+	public final void openFileChooser(ValueCallback paramValueCallback,
+			String paramString1, String paramString2) {
+		HtmlModeActivity.setFileChooserCallback(
+				this.initializer.owner.activity, paramValueCallback);
+		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+		localIntent.addCategory("android.intent.category.OPENABLE");
+		localIntent.setType("image/*");
+		this.initializer.owner.activity.startActivityForResult(Intent
+				.createChooser(localIntent,
+						this.initializer.owner.activity.getString(2131165411)),
+				1);
+	}
+
+	public final void openFileChooser(ValueCallback paramValueCallback,
+			String paramString) {
+		HtmlModeActivity.setFileChooserCallback(
+				this.initializer.owner.activity, paramValueCallback);
+		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+		localIntent.addCategory("android.intent.category.OPENABLE");
+		localIntent.setType("image/*");
+		this.initializer.owner.activity.startActivityForResult(Intent
+				.createChooser(localIntent,
+						this.initializer.owner.activity.getString(2131165411)),
+				1);
+	}
+
+	/**
+	 * This variant accepts any type and does nothing while a callback is still pending, so a
+	 * second request is dropped.
+	 */
+	public final void openFileChooser(ValueCallback paramValueCallback) {
+		if (HtmlModeActivity
+				.getFileChooserCallback(this.initializer.owner.activity) == null) {
+			HtmlModeActivity.setFileChooserCallback(
+					this.initializer.owner.activity, paramValueCallback);
+			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+			localIntent.addCategory("android.intent.category.OPENABLE");
+			localIntent.setType("*/*");
+			this.initializer.owner.activity.startActivityForResult(Intent
+					.createChooser(
+							localIntent,
+							this.initializer.owner.activity
+									.getString(2131165274)), 1);
+		}
+	}
+
+	/**
+	 * The alert is cancelled at once rather than confirmed when the user presses the button;
+	 * returning true stops the default dialog.
+	 */
+	public final boolean onJsAlert(WebView paramWebView, String paramString1,
+			String paramString2, JsResult paramJsResult) {
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+				this.initializer.owner.activity)
+				.setTitle(2131165224)
+				.setMessage(paramString2)
+				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
+		// Not cancelable, so the dialog closes only via its button.
+		localBuilder
+				.setCancelable(false);
+		localBuilder.create();
+		localBuilder.show();
+		paramJsResult.cancel();
+		return true;
+	}
+}

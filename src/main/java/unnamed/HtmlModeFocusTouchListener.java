@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3088934.HtmlModeActivity;
+
+final class HtmlModeFocusTouchListener
+  implements View.OnTouchListener
+{
+  HtmlModeFocusTouchListener(HtmlModeInitializer paramHtmlModeInitializer)
+  {
+    this.initializer = paramHtmlModeInitializer;
+  }
+
+  /**
+   * When auto-hide is on, any touch folds a visible toolbar and restores the home and share
+   * buttons.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if ((this.initializer.owner.activity.webModeInfo.autoHideToolbar) && (HtmlModeActivity.getToolbarLayout(this.initializer.owner.activity).getVisibility() == 0))
+    {
+      HtmlModeActivity.getToolbarLayout(this.initializer.owner.activity).setVisibility(8);
+      HtmlModeActivity.getHomeButton(this.initializer.owner.activity).setVisibility(0);
+      HtmlModeActivity.getShareButton(this.initializer.owner.activity).setVisibility(0);
+    }
+    switch (paramMotionEvent.getAction())
+    {
+    // Down and up claim focus so the view can take key input; returning false lets the view handle
+    // the touch too.
+    case 0:
+    case 1:
+      if (!paramView.hasFocus())
+        paramView.requestFocus();
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+
+  private HtmlModeInitializer initializer;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.HtmlModeActivity;
+
+final class IconClickListener implements View.OnClickListener {
+
+    IconClickListener(IconLoadTask iconloadtask) {
+        loader = iconloadtask;
+    }
+
+    /**
+     * Acts only when there is an item; it launches the first, cancels the pending hide and hides
+     * the root at once.
+     */
+    public final void onClick(View view) {
+        if (loader.items.size() > 0) {
+            ActionLauncher.launch(loader.activity, (ActionItem)loader.items.get(0), null);
+            loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideControlsTask(loader.activity));
+            HtmlModeActivity.getRootLayout(loader.activity).setVisibility(8);
+        }
+    }
+
+    private IconLoadTask loader;
+}

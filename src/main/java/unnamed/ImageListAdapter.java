@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Gallery adapter over the page's gallery items, showing each item as a thumbnail with a title.
+ */
+public final class ImageListAdapter extends BaseAdapter {
+    BaseActivity activity;
+    private ArrayList images;
+    private LayoutInflater inflater;
+
+    public ImageListAdapter(CommodityDetailPageView commodityDetailPageView, BaseActivity baseActivity) {
+        this.activity = baseActivity;
+        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.images = CommodityDetailPageView.getGalleryItems(commodityDetailPageView);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.images.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.images.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // All rows share id 0, so ids cannot tell items apart.
+        return 0;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        ImageItem2 imageItem2 = (ImageItem2) this.images.get(i);
+        // A null item returns the recycled view unchanged, which may be null.
+        if (imageItem2 != null) {
+            ImageViewHolder imageViewHolder;
+            // A recycled view without a holder tag is inflated again so the holder is always
+            // present.
+            if (view == null || view.getTag() == null) {
+                imageViewHolder = new ImageViewHolder(this, (byte) 0);
+                view = this.inflater.inflate(R.layout.image_item, null);
+                imageViewHolder.image = (ImageView) view.findViewById(R.id.ImageView);
+                imageViewHolder.title = (TextView) view.findViewById(R.id.TextView01);
+                view.setTag(imageViewHolder);
+            } else {
+                imageViewHolder = (ImageViewHolder) view.getTag();
+            }
+            if (!imageItem2.imageUrl.equals("")) {
+                // Thumbnails are 96 dip square, requested at that pixel size from the server.
+                int size = BitmapUtil.dipToPx(this.activity, 96.0f);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imageItem2.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
+            }
+            // An empty title keeps whatever text the recycled row already shows.
+            if (!imageItem2.title.equals("")) {
+                imageViewHolder.title.setText(imageItem2.title);
+            }
+            view.setOnClickListener(new ImageItemClickListener(this, imageItem2));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.ImageViewerActivity;
+
+public final class ImageViewerWebClient extends WebViewClient {
+	private ImageViewerActivity activity;
+
+	public ImageViewerWebClient(ImageViewerActivity paramImageViewerActivity) {
+		this.activity = paramImageViewerActivity;
+	}
+
+	/**
+	 * Shows a long toast with the error description; loading is not retried.
+	 */
+	public final void onReceivedError(WebView paramWebView, int paramInt,
+			String paramString1, String paramString2) {
+		Toast.makeText(
+				this.activity,
+				this.activity.getString(2131165263) + ": " + paramString1, 1)
+				.show();
+	}
+
+	public final void onPageFinished(WebView paramWebView, String paramString) {
+		super.onPageFinished(paramWebView, paramString);
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3088934.CheckNewService;
+import cn.ralrotra.client3088934.LocalSettingsActivity;
+import cn.ralrotra.client3088934.R;
+
+public final class IntervalChangeListener implements Preference.OnPreferenceChangeListener {
+	
+	private LocalSettingsActivity activity;
+	private ListPreference intervalPreference;
+
+	public IntervalChangeListener(LocalSettingsActivity activity, ListPreference reference) {
+		this.activity = activity;
+		this.intervalPreference = reference;
+	}
+
+	@Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+		int i = 0;
+		for (i = 0; i < 3; i++) {
+			if (activity.entryValues[i].equals(obj))
+				break;
+		}
+		intervalPreference.setSummary(activity.entries[i]);
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0).edit();
+		editor.putString("interval", (String) obj);
+		editor.commit();
+		if (activity.getString(R.string.pushmode).equals("http")) {
+			activity.stopService(new Intent(activity, CheckNewService.class));
+			activity.startService(new Intent(activity, CheckNewService.class));
+		}
+		return true;
+	}
+}

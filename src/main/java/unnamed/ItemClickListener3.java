@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.MListView;
+
+/**
+ * Click handler that launches the item's action from the list's activity.
+ */
+final class ItemClickListener3
+  implements View.OnClickListener
+{
+  private MListAdapter adapter;
+  private PersonalCenterItem item;
+  
+  ItemClickListener3(MListAdapter paramMListAdapter, PersonalCenterItem paramPersonalCenterItem)
+  {
+    adapter = paramMListAdapter;
+    item = paramPersonalCenterItem;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // No extra argument is passed; the launcher gets only the context and action.
+    ActionLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);
+  }
+}

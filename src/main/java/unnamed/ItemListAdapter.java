@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the action item list; the item at the selected index is drawn in a distinct color.
+ */
+public final class ItemListAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+
+    private ArrayList items;
+
+    final CListGalleryView gallery;
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ActionItem item = (ActionItem) items.get(position);
+        // Null items return the recycled view unchanged, which may be null.
+        if (item != null) {
+            ListItemHolder holder = null;
+            // Any untagged view is inflated again so the holder cast below always has a tag.
+            if (view == null || view.getTag() == null) {
+                holder = new ListItemHolder(this);
+                view = inflater.inflate(2130903089, null);
+                holder.text = (TextView) view.findViewById(2131361877);
+                holder.icon = (ImageView) view.findViewById(2131362017);
+                view.setTag(holder);
+            } else {
+                holder = (ListItemHolder) view.getTag();
+            }
+
+            if (CListGalleryView.getSelectedIndex(gallery) == position) {
+                holder.text.setTextColor(gallery.getResources().getColor(2131230820));
+            } else {
+                holder.text.setTextColor(gallery.getResources().getColor(2131230819));
+            }
+
+            // Only icon types 10 and 11 set an icon; others keep whatever the recycled view
+            // showed.
+            if (item.iconType == 10) {
+                holder.icon.setImageResource(2130837515);
+            } else if (item.iconType == 11) {
+                holder.icon.setImageResource(2130837514);
+            }
+
+            holder.text.setText(item.title);
+            // The click listener is replaced on each bind to follow the current item.
+            holder.text.setOnClickListener(new ItemListClickListener(
+                    this, item));
+        }
+
+        return view;
+    }
+
+    public ItemListAdapter(CListGalleryView gallery, ArrayList items) {
+        this.gallery = gallery;
+        this.items = items;
+        inflater = (LayoutInflater)CListGalleryView.getActivity(gallery).getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.MyWebChromeClient;
+import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
+
+/**
+ * Replaces a page's JavaScript alert with the app's own dialog on the current activity.
+ */
+public final class JsAlertChromeClient extends MyWebChromeClient
+{
+  /**
+   * The detail view argument is not kept.
+   */
+  public JsAlertChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient)
+  {
+    super(paramWebChromeClient);
+  }
+
+  @Override
+  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  {
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+    localBuilder.setCancelable(true);
+    localBuilder.create();
+    localBuilder.show();
+    // The result is cancelled at once, before the user answers, so the script resumes without
+    // waiting. Returning true stops the WebView's own alert.
+    paramJsResult.cancel();
+    return true;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CListView;
+
+/**
+ * Refresh callback that reapplies the list's page data to its activity.
+ */
+public final class ListRefreshCallbackImpl implements Loadable {
+
+    private CListView listView;
+
+    @Override
+    public void refresh() {
+        CListView.getActivity(listView).applyPageData(
+                CListView.getPageData(listView));
+    }
+
+    public ListRefreshCallbackImpl(CListView listView) {
+        this.listView = listView;
+    }
+
+}

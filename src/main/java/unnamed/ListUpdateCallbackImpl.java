@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CListView;
+
+/**
+ * State callback that reloads the list through its activity.
+ */
+public final class ListUpdateCallbackImpl implements StateCallback {
+
+    private CListView listView;
+
+    @Override
+    public void onUpdate() {
+        CListView.reload(listView, CListView.getActivity(listView));
+    }
+
+    public ListUpdateCallbackImpl(CListView listView) {
+        this.listView = listView;
+    }
+
+}

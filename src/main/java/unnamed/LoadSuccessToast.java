@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.view.MListView;
+
+/**
+ * Shows the status message from a failed fetch; despite the name it runs only on failure.
+ */
+final class LoadSuccessToast
+  implements Runnable
+{
+  private MListViewLoadTask task;
+  
+  LoadSuccessToast(MListViewLoadTask paramMListViewLoadTask)
+  {
+    task = paramMListViewLoadTask;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(MListView.getActivity(task.listView), MListView.getResult(task.listView).status.message, 0).show();
+  }
+}

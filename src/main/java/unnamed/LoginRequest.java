@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3088934.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRequest implements Runnable {
+
+	private String username;
+	private String password;
+	final LoginClickListener owner;
+	
+	LoginRequest(LoginClickListener owner, String username, String password) {
+		this.owner = owner;
+		this.username = username;
+		this.password = password;
+	}
+	
+	public final void run() {
+		try {	
+	        String url;
+	        LoginActivity activity = owner.owner.activity;
+	        url = UrlHelper.getServerUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u="
+					+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
+					+ UrlHelper.getAuthQuery(activity);
+			LoginResponse dataIO = new LoginResponse(HttpHelper.request(activity, url, 0, false, true));
+
+			if (!dataIO.result.success) {
+				LoginActivity.getHandler(owner.owner.activity).post(new LoginFailedRunnable(this, dataIO));
+				return;
+			}
+			else {
+				UrlHelper.loginString = dataIO.loginString;
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", dataIO.loginString);
+				editor.putString("username", username);
+				// 不保存密码
+				editor.putString("password", "");
+				editor.commit();	
+				activity.setResult(Activity.RESULT_OK);
+				activity.finish();
+			}
+		}
+		 catch (Exception ex) {
+		   	LoginActivity.getHandler(owner.owner.activity).post(new LoginErrorRunnable(this, ex));
+		 }
+		}
+}

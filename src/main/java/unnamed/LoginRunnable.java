@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.view.WeShopLoginView;
+
+/**
+ * Performs the phone and code login off the UI thread, then posts success or failure to the UI
+ * handler.
+ */
+final class LoginRunnable implements Runnable
+{
+
+    LoginRunnable(LoginClickListener2 parent)
+    {
+    	this.parent = parent;
+    }
+    
+	@Override
+	public final void run()
+	{
+		try
+		{
+            BaseActivity activity = WeShopLoginView.getActivity(parent.page);
+	        String phone = WeShopLoginView.getPhoneInput(parent.page).getText().toString();
+	        String code = WeShopLoginView.getCodeInput(parent.page).getText().toString();
+	        String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlBuilder.extension + "?phone=" + phone + "&code=" + code + UrlBuilder.getCommonParams(activity);
+	        LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
+
+            if (response.status.success)
+            {
+                // The current user is set on the worker thread before the UI learns of the
+                // success.
+                MyApplication.currentUser = response.user;
+                WeShopLoginView.getUiHandler(parent.page).post(new LoginSuccessRunnable(this, response));    
+            }
+            else
+            {
+            	WeShopLoginView.getUiHandler(parent.page).post(new LoginFailRunnable(this, response));  
+            }            
+		}
+        catch(Exception e)
+        {
+        	// When the call throws, no message is shown and the login page stays open.
+        	e.printStackTrace();
+        }
+	}
+    
+    final LoginClickListener2 parent;
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.view.WeShopLoginView;
+
+/**
+ * Requests the SMS code off the UI thread. Only a failure is reported back to the user.
+ */
+final class LoginSendCodeRunnable implements Runnable
+{
+
+    LoginSendCodeRunnable(LoginSendCodeClickListener parent)
+    {
+        this.parent = parent;
+    }
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+            BaseActivity activity = WeShopLoginView.getActivity(parent.page);
+            // The UI text is read on this background thread. The phone value is put into the URL
+            // without encoding.
+            String phone = WeShopLoginView.getPhoneInput(parent.page).getText().toString();
+            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlBuilder.extension + "?phone=" + phone + UrlBuilder.getCommonParams(activity);
+            // Only the StatusInfo object of the response is turned into the result.
+            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+            
+            if (!result.success)
+            {
+                WeShopLoginView.getUiHandler(parent.page).post(new LoginSendCodeResultRunnable(this, result));
+            }
+		}
+        catch (Exception e)
+        {
+			e.printStackTrace();
+        }
+	}
+    
+    final LoginSendCodeClickListener parent;
+
+}

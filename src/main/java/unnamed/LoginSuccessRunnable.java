@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.view.WeShopLoginView;
+
+/**
+ * Runs on the UI thread. It shows the server message and closes the login activity.
+ */
+final class LoginSuccessRunnable implements Runnable
+{
+
+    LoginSuccessRunnable(LoginRunnable parent, LoginResponse result)
+    {
+    	this.parent = parent;
+    	this.result = result;
+    }
+    
+	@Override
+	public final void run()
+	{
+        Toast.makeText(WeShopLoginView.getActivity(parent.parent.page), result.status.message, Toast.LENGTH_SHORT).show();
+        WeShopLoginView.getActivity(parent.parent.page).finish();
+	}
+	
+	private LoginRunnable parent;
+	private LoginResponse result;
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3088934.view.WeShopLogisticView;
+
+/**
+ * Fetches logistics data off the UI thread and posts the result for display.
+ */
+final class LogisticFetchRunnable implements Runnable
+{
+
+    LogisticFetchRunnable(LogisticItemClickListener parent)
+    {
+        this.parent = parent;
+    }
+    
+	@Override
+	public final void run()
+	{
+		try
+		{
+            LogisticResult result = ApiClient.fetchLogistic((Context) WeShopLogisticView.getActivity(parent.page), parent.item.actionParam);
+
+            // The dialog is dismissed on this worker thread, both on success and when an exception
+            // occurs.
+            WeShopLogisticView.getLoadingDialog(parent.page).dismiss();
+            WeShopLogisticView.getUiHandler(parent.page).post(new LogisticResultRunnable(this, result));
+		}
+        catch (Exception e)
+        {
+        	WeShopLogisticView.getLoadingDialog(parent.page).dismiss();
+			e.printStackTrace();
+        }
+	}
+	
+	final LogisticItemClickListener parent;
+
+}

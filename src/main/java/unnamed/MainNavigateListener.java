@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3088934.main;
+
+final class MainNavigateListener implements View.OnClickListener {
+
+    MainNavigateListener(ActionItemAdapter actionitemadapter) {
+        adapter = actionitemadapter;
+    }
+
+    public final void onClick(View view) {
+        // Clear-top with single-top returns to an existing main screen instead of stacking a new
+        // one.
+        Intent intent = new Intent(adapter.context, main.class);
+        intent.setFlags(0x4000000);
+        intent.addFlags(0x20000000);
+        adapter.context.startActivity(intent);
+    }
+
+    private ActionItemAdapter adapter;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CListMapView;
+
+/**
+ * Forwards the resume event to the shared map view.
+ */
+public final class MapResumeListener implements Loadable {
+
+	public MapResumeListener(CListMapView mapView) {
+	}
+	
+	@Override
+	public final void onResume2() {
+		CListMapView.getMapView().onResume();
+	}
+}

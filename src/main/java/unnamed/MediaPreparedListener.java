@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.ralrotra.client3088934.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Once the media is ready, hides the loading view, shows the time text and starts playback plus a
+ * progress refresh.
+ */
+public final class MediaPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+
+    public MediaPreparedListener(MediaPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onPrepared(MediaPlayer mediaplayer) {
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getTitleText(activity).setText("film");
+        mediaplayer.start();
+        // First tick after one second, then every second; the scheduler owns repetition.
+        MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+    }
+
+    final MediaPlayerActivity activity;
+}

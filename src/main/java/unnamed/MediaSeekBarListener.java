@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import cn.ralrotra.client3088934.MediaPlayerActivity;
+
+public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	
+	private MediaPlayerActivity activity;
+	
+	public MediaSeekBarListener(MediaPlayerActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onStopTrackingTouch(SeekBar bar) {}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar bar) {}
+
+	@Override
+	public final void onProgressChanged(SeekBar bar, int progress,
+				boolean fromUser) {
+		if (fromUser) {
+			int mMax = bar.getMax();
+			double percent = (double)(progress * 1.0/mMax);
+
+			MediaPlayerActivity.getPlayer(activity).seekTo((int) (percent * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			bar.setProgress(progress);
+		}
+	}
+}

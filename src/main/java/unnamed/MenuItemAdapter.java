@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * A {@link android.widget.BaseAdapter} object for the {@code BaseMenuBar} class
+ */
+public final class MenuItemAdapter extends BaseAdapter {
+
+	/**
+	 * The {@link cn.ralrotra.client3088934.view.BaseMenuBar} object
+	 */
+	final BaseMenuBar menuBar;
+	
+	/**
+	 * The parent {@link android.app.Activity} object
+	 */
+	Activity activity;
+	
+	/**
+	 * The {@link java.util.ArrayList} object
+	 */
+	private ArrayList arrayList;
+	
+	/**
+	 * The {@link android.view.LayoutInflater} object
+	 */
+	private LayoutInflater inflater;
+	
+	/**
+	 * The ID string
+	 */
+	String mId;
+	
+	/**
+	 * Create Menu Item Adapter object with some parameters
+	 * @param baseMenuBar
+	 * @param activity
+	 * @param arrayList
+	 * @param mId
+	 */
+	public MenuItemAdapter(final BaseMenuBar baseMenuBar, final Activity activity, final ArrayList arrayList, final String mId) {
+		super();
+		
+		menuBar = baseMenuBar;
+		this.activity = activity;
+		this.arrayList = arrayList;
+		this.mId = mId;
+		
+		// The inflater comes from the activity, so rows pick up the activity's theme.
+		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.arrayList.size();
+	}
+
+	@Override
+	public final Object getItem(final int position) {
+		return this.arrayList.get(position);
+	}
+
+	@Override
+	public final long getItemId(final int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(final int position, final View convertView, final ViewGroup parent) {
+		int resourceId = 0;
+		// A null item returns the recycled view unchanged, which is null when nothing is recycled.
+		ActionItem item = (ActionItem) this.arrayList.get(position);
+		View view = convertView;
+		MenuItemHolder holder;
+	
+		if (item != null) {
+			// A recycled view is reused only when its tag is a holder, since other tags come from
+			// other row layouts.
+			if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuItemHolder)) {
+				holder = new MenuItemHolder(this);
+				view = this.inflater.inflate(2130903111, null);
+				holder.icon = (ImageView) view.findViewById(2131362091);
+				holder.text = (TextView) view.findViewById(2131361826);
+				view.setTag(holder);
+			} else {
+				holder = (MenuItemHolder) view.getTag();
+			}
+			
+			// Types 100, 101, 102 and 105 are fixed entries with built-in icon, label and click
+			// action; any other type uses its own data.
+			switch (item.menuType) {
+				case 100:
+					holder.icon.setBackgroundResource(2130837617);
+					holder.text.setText(this.menuBar.getResources().getString(2131165266));
+					view.setOnClickListener(new MenuHomeClickListener(this));
+					break;
+				case 101:
+					holder.icon.setBackgroundResource(2130837619);
+					holder.text.setText(this.menuBar.getResources().getString(2131165242));
+					view.setOnClickListener(new MenuQuitClickListener(this));
+					break;
+				case 102:
+					holder.icon.setBackgroundResource(2130837622);
+					holder.text.setText(this.menuBar.getResources().getString(2131165241));
+					view.setOnClickListener(new MenuActionClickListener(this));
+					break;
+				case 105:
+					holder.icon.setBackgroundResource(2130837625);
+					holder.text.setText(this.menuBar.getResources().getString(2131165342));
+					view.setOnClickListener(new MenuMessageClickListener(this));
+					break;
+				default:
+					try {
+						// Built-in icons are picked by action id and by the name containing given
+						// strings; the first matching rule wins, so order matters.
+						int mIconType = item.zid;
+						int mActionID = item.actionId;
+						String strName = item.name;
+						// Action 401 and action 800 map to an icon whatever the name says.
+						if (mActionID == 401) {
+							resourceId = 2130837612;
+						} else if (mIconType == 5 && mActionID == 1 && strName.indexOf(this.activity.getString(2131165239)) != -1) {
+							resourceId = 2130837601;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165324)) != -1) {
+							resourceId = 2130837630;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165240)) != -1) {
+							resourceId = 2130837615;
+						} else if (mActionID == 800) {
+							resourceId = 2130837613;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165325)) != -1) {
+							resourceId = 2130837624;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165227)) != -1) {
+							resourceId = 2130837623;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165230)) != -1) {
+							resourceId = 2130837616;
+						} else if (strName.indexOf(this.activity.getString(2131165231)) != -1 || strName.indexOf(this.activity.getString(2131165232)) != -1) {
+							resourceId = 2130837610;
+						} else if (strName.indexOf(this.activity.getString(2131165233)) != -1) {
+							resourceId = 2130837620;
+						} else if (strName.indexOf(this.activity.getString(2131165234)) != -1) {
+							resourceId = 2130837632;
+						} else if (strName.indexOf(this.activity.getString(2131165235)) != -1) {
+							resourceId = 2130837631;
+						} else if (mActionID == 500) {
+							resourceId = 2130837634;
+						}					
+					} catch (Exception e) {
+						// no built-in icon; the item's own icon is used below
+					}
+	
+					// A built-in icon wins over the item's icon URL.
+					if (resourceId != 0) {
+						holder.icon.setBackgroundResource(resourceId);
+					} else if (!item.iconUrl.equals("")) {
+						// Swapping the size token in the URL asks for the larger image, for
+						// example a path with 32x32 becomes 64x64, and the change is saved back
+						// into the item.
+						item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+						BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+					}
+					
+					// An empty name keeps whatever label a recycled row held.
+					if (!item.name.equals("")) {
+						holder.text.setText(item.name);
+					}
+	
+					view.setOnClickListener(new MenuItemClickListener(this, item));
+					break;
+			}
+		}
+
+		return view;
+	}
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3088934.view.ModulePageView;
+
+public final class ModulePageWebViewClient extends WebViewClient
+{
+  private ModulePageView view;
+
+  public ModulePageWebViewClient(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  @Override
+  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  {
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
+  }
+
+  /**
+   * Any certificate error cancels the load, so the page never shows past the error.
+   */
+  @Override
+  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  {
+    paramSslErrorHandler.cancel();
+  }
+
+  /**
+   * Images are unblocked only after the page finishes. The view is then shown and the loading flag
+   * cleared.
+   */
+  @Override
+  public final void onPageFinished(WebView view, String paramString)
+  {
+    ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+    super.onPageFinished(view, paramString);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
+    view.setVisibility(View.VISIBLE);
+    ModulePageView.setLoading(this.view, false);
+    // Cookies set by the page are synced to storage after each finished page.
+    CookieSyncManager.getInstance().sync();
+  }
+
+  @Override
+  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  {
+    // mailto, geo and tel links go to other apps through ACTION_VIEW and never load in the
+    // WebView.
+    if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:")) || (paramString.startsWith("tel:")))
+    {
+      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+      ModulePageView.getActivity(this.view).startActivity(localIntent);
+      return true;
+    }
+    UrlParseResult localUrlParseResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), paramString);
+    // Plain web links return false so the WebView loads them itself.
+    if (localUrlParseResult.isWebLink)
+    {
+      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      return false;
+    }
+    // For an action group the value must parse as an integer, or parseInt throws out of this
+    // callback. The group is reopened as an "actionitems:" url.
+    if (localUrlParseResult.action == UrlAction.ACTIONGROUP)
+    {
+      int groupId = Integer.parseInt(localUrlParseResult.value);
+      ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
+    }
+    // Every other url is consumed and not loaded.
+    return true;
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class NetworkErrorListener implements MKGeneralListener {
+	/**
+	 * Logs the network state code and always shows the same long toast.
+	 */
+	public final void onGetNetworkState(int paramInt) {
+		ApiClient.debug("MyGeneralListener", "onGetNetworkState error is "
+				+ paramInt);
+		Toast.makeText(MyApplication.instance.getApplicationContext(),
+				MyApplication.instance.getString(2131165376), 1).show();
+	}
+
+	public final void onGetPermissionState(int paramInt) {
+		ApiClient.debug("MyGeneralListener", "onGetPermissionState error is "
+				+ paramInt);
+		// Only state 0 shows the toast and clears the permission flag; other codes are just
+		// logged.
+		if (paramInt == 0) {
+			Toast.makeText(MyApplication.instance.getApplicationContext(),
+					MyApplication.instance.getString(2131165376), 1).show();
+			MyApplication.instance.permissionGranted = false;
+		}
+	}
+}

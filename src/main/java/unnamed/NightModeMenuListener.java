@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Menu handler toggling night mode and reloading from page 1.
+ */
+public final class NightModeMenuListener
+  implements MenuItem.OnMenuItemClickListener
+{
+  private ContentShowView contentShowView;
+  
+  public NightModeMenuListener(ContentShowView paramContentShowView)
+  {
+    contentShowView = paramContentShowView;
+  }
+  
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    boolean bool = localSharedPreferences.getBoolean("NightMode", false);
+    // The new value is the negation of the stored one; the title below is picked from the old
+    // value.
+    localEditor.putBoolean("NightMode", bool ^ true);
+    localEditor.commit();
+    String localTitle;
+    if (!bool) {
+      localTitle = contentShowView.context.getString(2131165333);
+    } else {
+      localTitle = contentShowView.context.getString(2131165334);
+    }
+    paramMenuItem.setTitle(localTitle);
+    contentShowView.CurrentPage = 1;
+    // The loader rereads NightMode from preferences, so the commit must happen first.
+    new Thread(contentShowView.loadContent).start();
+    return false;
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Menu handler toggling the NoOptimize setting and reloading from page 1.
+ */
+public final class NoOptimizeMenuListener
+  implements MenuItem.OnMenuItemClickListener
+{
+  private ContentShowView contentShowView;
+  
+  public NoOptimizeMenuListener(ContentShowView paramContentShowView)
+  {
+    contentShowView = paramContentShowView;
+  }
+  
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    // Adding 1 modulo 2 flips 0 to 1 and 1 to 0; any other stored value is normalised, e.g. 3
+    // becomes 0.
+    int i = (localSharedPreferences.getInt("NoOptimize", 0) + 1) % 2;
+    localEditor.putInt("NoOptimize", i);
+    localEditor.commit();
+    String localTitle;
+    if (i == 0) {
+      localTitle = contentShowView.context.getString(2131165330);
+    } else {
+      localTitle = contentShowView.context.getString(2131165329);
+    }
+    paramMenuItem.setTitle(localTitle);
+    // Page 1 resets the content buffer in the loader so the new setting applies to all content.
+    contentShowView.CurrentPage = 1;
+    new Thread(contentShowView.loadContent).start();
+    return false;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+
+/**
+ * Plain holder pairing a price label with its price text.
+ */
+public final class OrderPriceInfo
+{
+
+    public OrderPriceInfo(WeShopOrderSubmitView weshopordersubmitview)
+    {
+    }
+
+    public String label;
+    public String price;
+}

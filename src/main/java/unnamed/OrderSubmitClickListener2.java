@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+
+/**
+ * Launches the order's own action from the submit view. No extra parameters are passed.
+ */
+public final class OrderSubmitClickListener2 implements View.OnClickListener {
+	private WeShopOrderSubmitView submitView;
+
+	public OrderSubmitClickListener2(WeShopOrderSubmitView view) {
+		this.submitView = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The order data must be loaded before a click, since its action field is read with no
+		// null check.
+		ActionLauncher.launch(WeShopOrderSubmitView.getActivity(this.submitView),
+				WeShopOrderSubmitView.getOrderData(this.submitView).action, null);
+	}
+}

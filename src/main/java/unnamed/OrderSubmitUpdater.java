@@ -1,0 +1,59 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+
+/**
+ * Runnable that applies a finished submit result to the order submit view. Any coupon or discount
+ * it carries is folded into the displayed total.
+ */
+final class OrderSubmitUpdater implements Runnable
+{
+    /**
+     * Keeps the runnable that built this update and the result it should apply.
+     */
+    OrderSubmitUpdater(ReceiverUpdateRunnable param, SubmitTaskResult paramSubmitTaskResult)
+    {
+        holder = param;
+        result = paramSubmitTaskResult;
+    }
+
+    public final void run()
+    {
+        // On failure nothing is recalculated; only the server message is shown in a dialog.
+        if (result.status.success)
+        {
+            WeShopOrderSubmitView.applySubmitResult(holder.listener.submitView, result);
+            // A coupon is applied only when a count is reported and the selected amount is
+            // non-empty, so parseDouble never sees an empty string.
+            if ((result.couponInfo.count > 0) && (result.couponInfo.selected != null) && (result.couponInfo.selected.amount != null) && (!result.couponInfo.selected.amount.equals("")))
+            {
+                // take the old amount back out of the total before applying the new one
+                WeShopOrderSubmitView.restoreAmount(holder.listener.submitView, WeShopOrderSubmitView.getCouponAmount(holder.listener.submitView));
+                // The new coupon amount is stored first so the deduction below reads it back. For
+                // example, an old 5.00 restored and a new 8.00 deducted from 100.00 gives 92.00.
+                WeShopOrderSubmitView.setCouponAmount(holder.listener.submitView, Double.parseDouble(result.couponInfo.selected.amount));
+                WeShopOrderSubmitView.deductAmount(holder.listener.submitView, WeShopOrderSubmitView.getCouponAmount(holder.listener.submitView));
+                // The total is re-rendered with the currency symbol and two decimals, so 92.5
+                // shows as 92.50.
+                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)) }));
+            }
+            // Same restore-then-deduct sequence as the coupon, so an applied discount is never
+            // subtracted twice.
+            if ((result.discountInfo != null) && (result.discountInfo.selected != null) && (!result.discountInfo.selected.amount.equals("")))
+            {
+                WeShopOrderSubmitView.restoreAmount(holder.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(holder.listener.submitView));
+                WeShopOrderSubmitView.setDiscountAmount(holder.listener.submitView, Double.parseDouble(result.discountInfo.selected.amount));
+                WeShopOrderSubmitView.deductAmount(holder.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(holder.listener.submitView));
+                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)) }));
+            }
+        }
+        else
+        {
+            // Uses the host context for the dialog together with the server-supplied message.
+            WeShopOrderSubmitView.showErrorDialog(holder.listener.submitView, WeShopOrderSubmitView.getHostContext(holder.listener.submitView), result.status.message);
+        }
+    }
+
+    private ReceiverUpdateRunnable holder;
+    private SubmitTaskResult result;
+}

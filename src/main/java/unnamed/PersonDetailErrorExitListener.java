@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3088934.view.PersonDetailPageView;
+
+/**
+ * Exit finishes the hosting activity rather than only closing the dialog.
+ */
+final class PersonDetailErrorExitListener
+  implements DialogInterface.OnClickListener
+{
+  private PersonDetailErrorDialog host;
+
+  PersonDetailErrorExitListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  {
+    this.host = paramPersonDetailErrorDialog;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    PersonDetailPageView.getActivity(this.host.loader.view).finish();
+  }
+}

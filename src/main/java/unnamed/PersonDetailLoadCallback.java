@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.PersonDetailPageView;
+
+/**
+ * Posted to the handler when the result reports failure; shows that result through the page view.
+ */
+final class PersonDetailLoadCallback
+  implements Runnable
+{
+  private PersonDetailLoader loader;
+  private ActionResult result;
+
+  PersonDetailLoadCallback(PersonDetailLoader paramPersonDetailLoader, ActionResult paramActionResult)
+  {
+    this.loader = paramPersonDetailLoader;
+    this.result = paramActionResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.loader.view.showResult(PersonDetailPageView.getActivity(this.loader.view), this.result);
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Pulls the header down as the user drags, and snaps it back or starts a refresh on release.
+ */
+public final class PersonalCenterDrawerTouchListener
+  implements View.OnTouchListener
+{
+  private WeShopPersonalCenterView view;
+
+  public PersonalCenterDrawerTouchListener(WeShopPersonalCenterView view)
+  {
+    this.view = view;
+  }
+
+  public final boolean onTouch(View v, MotionEvent event) {
+    // releasing after pulling more than 100 down starts a refresh
+    if (event.getAction() == 1)
+      if (WeShopPersonalCenterView.getPullTracker(this.view).distance < -100)
+        WeShopPersonalCenterView.startRefresh(this.view);
+      else {
+        WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(8);
+      }
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams();
+    // Action 2 is ACTION_MOVE; the header margin follows half the pull, so -200 moves it up to
+    // 150dp minus 100px.
+    if ((WeShopPersonalCenterView.getPullTracker(this.view).distance < 0) && (event.getAction() == 2)) {
+      if (WeShopPersonalCenterView.getPullTracker(this.view).distance < -100)
+        WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(0);
+      layoutParams.setMargins(0, -(BitmapUtil.dipToPx(WeShopPersonalCenterView.getContextOf(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).distance / 2), 0, 0);
+      WeShopPersonalCenterView.getHeaderLayout(this.view).setLayoutParams(layoutParams);
+    } else if ((event.getAction() == 1) || (event.getAction() == 4)) {
+      int offset = BitmapUtil.dipToPx(WeShopPersonalCenterView.getContextOf(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams()).topMargin);
+      new DrawerSlideTask(this.view).execute(new Integer[] { Integer.valueOf(offset), Integer.valueOf(-10) });
+    }
+    // Returning false lets the list still handle the touch.
+    return false;
+  }
+}

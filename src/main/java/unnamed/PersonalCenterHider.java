@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Runnable that hides the personal center loading view.
+ */
+public final class PersonalCenterHider
+    implements Runnable
+{
+
+    public PersonalCenterHider(WeShopPersonalCenterView weshoppersonalcenterview)
+    {
+        centerView = weshoppersonalcenterview;
+    }
+
+    public final void run()
+    {
+        // 8 is View.GONE, so the view also stops taking layout space.
+        WeShopPersonalCenterView.getLoadingView(centerView).setVisibility(8);
+    }
+
+    private WeShopPersonalCenterView centerView;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Closes the progress dialog after a failed kid=2 load.
+ */
+final class PersonalCenterListErrorTask
+  implements Runnable
+{
+  private PersonalCenterListLoadTask loadTask;
+
+  PersonalCenterListErrorTask(PersonalCenterListLoadTask loadTask)
+  {
+    this.loadTask = loadTask;
+  }
+
+  public final void run()
+  {
+    WeShopPersonalCenterView.getProgressDialog(this.loadTask.view).dismiss();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Closes the progress dialog after a failed kid=4 load.
+ */
+final class PersonalCenterPageErrorTask
+  implements Runnable
+{
+  private PersonalCenterPageLoadTask loadTask;
+
+  PersonalCenterPageErrorTask(PersonalCenterPageLoadTask loadTask)
+  {
+    this.loadTask = loadTask;
+  }
+
+  public final void run()
+  {
+    WeShopPersonalCenterView.getProgressDialog(this.loadTask.view).dismiss();
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches the kid=4 page for the current page index, 20 per page, and posts the result to the UI
+ * handler.
+ */
+public final class PersonalCenterPageLoadTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+
+  public PersonalCenterPageLoadTask(WeShopPersonalCenterView view)
+  {
+    this.view = view;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=4";
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getKid4Page(this.view), 20);
+      // An unsuccessful result posts nothing, so the progress dialog stays open.
+      if (response.result.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterPageApplyTask(this, response));
+    }
+    catch (Exception e)
+    {
+      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterPageErrorTask(this));
+      e.printStackTrace();
+    }
+  }
+}

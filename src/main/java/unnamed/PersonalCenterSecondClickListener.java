@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Launches the item's action, then marks the personal center for refresh so it reloads on return.
+ */
+final class PersonalCenterSecondClickListener implements View.OnClickListener {
+	private PersonalCenterContext holder;
+	private PersonalCenterItem item;
+
+	PersonalCenterSecondClickListener(PersonalCenterContext holder,
+			PersonalCenterItem item) {
+		this.holder = holder;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionLauncher.launch(this.holder.activity, this.item.action, null);
+
+		WeShopPersonalCenterView.setNeedsRefresh(this.holder.view, true);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Closes the progress dialog after a failed kid=3 load.
+ */
+final class PersonalCenterTabErrorTask
+  implements Runnable
+{
+  private PersonalCenterTabLoadTask loadTask;
+
+  PersonalCenterTabErrorTask(PersonalCenterTabLoadTask loadTask)
+  {
+    this.loadTask = loadTask;
+  }
+
+  public final void run() {
+    WeShopPersonalCenterView.getProgressDialog(this.loadTask.view).dismiss();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches the kid=3 page for the current page index, 20 per page, and posts the result to the UI
+ * handler.
+ */
+public final class PersonalCenterTabLoadTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+
+  public PersonalCenterTabLoadTask(WeShopPersonalCenterView view)
+  {
+    this.view = view;
+  }
+
+  public final void run() {
+    try {
+      String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=3";
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getKid3Page(this.view), 20);
+      // An unsuccessful result posts nothing, so the progress dialog stays open.
+      if (response.result.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterTabApplyTask(this, response));
+    }
+    catch (Exception e) {
+      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterTabErrorTask(this));
+      e.printStackTrace();
+    }
+  }
+}

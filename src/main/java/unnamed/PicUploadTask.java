@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.view.WeShopEvaluationView;
+
+/**
+ * Uploads the picture at one adapter position in the background and records the outcome on that
+ * item.
+ */
+public final class PicUploadTask extends AsyncTask
+{
+    final WeShopEvaluationView view;
+    int position;
+    private PicItemGroup result;
+
+    public PicUploadTask(WeShopEvaluationView view, int paramInt)
+    {
+        this.view = view;
+        this.position = paramInt;
+        ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).failed = 0;
+        ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).progress = 0;
+        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
+    }
+
+    /**
+     * On failure this posts the fail state to the UI thread and returns null, or the result of an
+     * earlier run.
+     */
+    private PicItemGroup uploadPicture()
+    {
+        try
+        {
+            byte[] picBytes = null;
+            // Only type 1 items get bytes from the picture file; for other types the upload is
+            // sent with null bytes.
+            if (((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).type == 1) {
+                Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(this.view, ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).picId));
+                picBytes = BitmapUtil.compress(localBitmap, false);
+            }
+            UploadFile uploadFile = new UploadFile("Camera.jpg", picBytes, ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).picId + "", "image/jpeg");
+            BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.view);
+            UploadFile[] uploadFiles = new UploadFile[1];
+            uploadFiles[0] = uploadFile;
+            Handler localHandler = WeShopEvaluationView.getUiHandler(this.view);
+            EvaluationAdapter localEvaluationAdapter = WeShopEvaluationView.getAdapter(this.view);
+            UploadPicItem item = (UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position);
+            // The adapter and item are passed along with the UI handler so upload progress can
+            // update the cell.
+            this.result = new PicItemGroup(HttpClient.upload(localBaseActivity, "http://www.shop.example/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.commonParams(localBaseActivity), uploadFiles, localHandler, localEvaluationAdapter, item));
+            return this.result;
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+            WeShopEvaluationView.getUiHandler(this.view).post(new UploadFailRunnable(this));
+        }
+        return this.result;
+    }
+    
+    @Override
+    protected final Object doInBackground(Object[] arg) {
+        return uploadPicture();
+    }
+    
+    @Override
+    protected final void onPostExecute(Object result) {
+        // This still runs after a failed upload, so a null may be added to the uploaded list and
+        // progress forced to 100.
+        PicItemGroup item = (PicItemGroup)result;
+        WeShopEvaluationView.getUploadedPics(this.view).add(item);
+        ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).progress = 100;
+        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
+    }
+}

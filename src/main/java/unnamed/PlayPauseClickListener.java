@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.MediaPlayerActivity;
+
+/**
+ * Toggles playback from the player's current state, swapping the button image before pausing or
+ * starting so the icon reflects the new state.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    private MediaPlayerActivity activity;
+
+    public PlayPauseClickListener(MediaPlayerActivity mediaplayeractivity) {
+        activity = mediaplayeractivity;
+    }
+
+    public final void onClick(View view) {
+        if (MediaPlayerActivity.getMediaPlayer(activity).isPlaying()) {
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0201d6);
+            MediaPlayerActivity.getMediaPlayer(activity).pause();
+        } else {
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0201d5);
+            MediaPlayerActivity.getMediaPlayer(activity).start();
+        }
+    }
+}

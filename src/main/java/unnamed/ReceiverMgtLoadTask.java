@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Loads the receiver address list and, on success, shows it; a failed result is reported in a
+ * dialog instead.
+ */
+public final class ReceiverMgtLoadTask
+  implements Runnable
+{
+  private WeShopReceiverAddressMgtView view;
+
+  public ReceiverMgtLoadTask(WeShopReceiverAddressMgtView view)
+  {
+    this.view = view;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      AddressInfo addressInfo = ApiClient.loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivityOf(this.view));
+      if (addressInfo.result.success)
+      {
+        // A successful result with no addresses leaves the current view untouched.
+        if (addressInfo.hasAddresses)
+        {
+          WeShopReceiverAddressMgtView.setAddressInfo(this.view, addressInfo);
+          WeShopReceiverAddressMgtView.showAddresses(this.view);
+        }
+      }
+      else
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivityOf(this.view)).setIcon(2130837672).setTitle(2131165224).
+          setMessage(addressInfo.result.message).setNeutralButton(2131165225, new ReceiverMgtDialogListener(this)).show();
+    }
+	catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Wires the add button and attaches a fresh address adapter to the list view.
+ */
+public final class ReceiverMgtSetupTask
+  implements Runnable
+{
+  final WeShopReceiverAddressMgtView view;
+
+  public ReceiverMgtSetupTask(WeShopReceiverAddressMgtView view)
+  {
+    this.view = view;
+  }
+
+  public final void run()
+  {
+    WeShopReceiverAddressMgtView.getAddButton(this.view).setOnClickListener(new ReceiverMgtAddClickListener(this));
+
+    ReceiverAddressAdapter adapter = new ReceiverAddressAdapter(this.view, WeShopReceiverAddressMgtView.getActivityOf(this.view));
+    WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(adapter);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Refresh button handler that delegates to the view's refresh.
+ */
+public final class RefreshClickListener2
+  implements View.OnClickListener
+{
+  private ContentShowView contentShowView;
+  
+  public RefreshClickListener2(ContentShowView paramContentShowView)
+  {
+    contentShowView = paramContentShowView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    contentShowView.refresh();
+  }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.main;
+
+/**
+ * Registers the device with the server in the background and stores the returned login on success.
+ */
+public final class RegisterTask extends AsyncTask {
+
+    Context context;
+    RegisterResult result;
+    private String title;
+    private boolean success = false;
+
+    public RegisterTask(Context context1) {
+        context = context1;
+    }
+
+    protected final Object doInBackground(Object[] aobj) {
+        try {
+            Context context1 = context;
+            String s = (new StringBuilder()).append(UrlBuilder.getServerUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context1.getString(R.string.app_name)).append(UrlBuilder.getDeviceQuery(context1)).toString();
+            result = new RegisterResult(HttpClient.fetchString(context1, s, 0, false, true));
+            // success stays false if the request or parsing throws, and result may then be null.
+            success = result.result.success;
+            title = result.result.message;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return success;
+    }
+
+    protected final void onPostExecute(Object obj) {
+        if (success) {
+            UrlBuilder.loginString = result.loginString;
+            String password = result.password;
+            // The credentials dialog is shown only when the activitycode resource is empty.
+            if (context.getString(R.string.activitycode).equals("")) {
+                new AlertDialog.Builder(context)
+                        .setIcon(R.drawable.icon)
+                        .setTitle(title)
+                        .setMessage(context.getString(R.string.firstregref) + "\uff1a\n\n" + context.getString(R.string.username) + "\uff1a" + result.username + context.getString(R.string.password) + "\uff1a" + password
+                                + "\n\n" + context.getString(R.string.firstregtips))
+                        .show();
+            }
+
+            // The login string, username and password are committed to the private "login"
+            // preferences.
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+            editor.putString("loginstr", result.loginString);
+            editor.putString("username", result.username);
+            editor.putString("password", password);
+            editor.commit();
+            main.isRegistered = true;
+            ApiClient.log("reg success");
+            main.onRegisterSuccess(context);
+            // Counts down the shared startup latch, but only on success; a failed registration
+            // never releases it here.
+            main.getLatch().countDown();
+            ApiClient.logDebug("AppDebug", "latch.countDown()");
+        } else if (result != null) {
+            main.getHandler().post(new RegisterFailedRunnable(this));
+        }
+        super.onPostExecute(obj);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
+
+/**
+ * Applies the given layout params to the search field when run.
+ */
+public final class SearchBoxLayoutApplier implements Runnable {
+    public SearchBoxLayoutApplier(WeShopShopHomeView parentView, RelativeLayout.LayoutParams params2) {
+        this.view = parentView;
+        this.params = params2;
+    }
+
+    public final void run() {
+        WeShopShopHomeView.getSearchEdit(view).setLayoutParams(this.params);
+    }
+
+    private WeShopShopHomeView view;
+    private RelativeLayout.LayoutParams params;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
+
+public final class SearchBoxOuterTouchListener implements View.OnTouchListener {
+    private WeShopShopHomeView view;
+
+    public SearchBoxOuterTouchListener(WeShopShopHomeView parentView) {
+        this.view = parentView;
+    }
+
+    /**
+     * Same collapse as on the search field itself, but for touches outside it; the touch is left
+     * unconsumed.
+     */
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        WeShopShopHomeView.getHostActivity(view).closeMenu();
+        WeShopShopHomeView.getDropDownPanel(view).collapse();
+        if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
+            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            // Width -2 is WRAP_CONTENT, which shrinks the empty field.
+            localLayoutParams.width = -2;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+            WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+            WeShopShopHomeView.setSearchEditing(view, false);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(view).getCurrentFocus().getWindowToken(), 2);
+        }
+        return false;
+    }
+}

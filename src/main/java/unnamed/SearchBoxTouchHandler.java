@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
+
+public final class SearchBoxTouchHandler implements TouchHandler {
+    private WeShopShopHomeView view;
+
+    public SearchBoxTouchHandler(WeShopShopHomeView parentView) {
+        this.view = parentView;
+    }
+
+    @Override
+    public final void handleTouch(MotionEvent e) {
+        WeShopShopHomeView.getHostActivity(view).closeMenu();
+        if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
+            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            // Width -2 is WRAP_CONTENT.
+            localLayoutParams.width = -2;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+            WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+            WeShopShopHomeView.setSearchEditing(view, false);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(view).getCurrentFocus().getWindowToken(), 2);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
+
+public final class SearchBoxTouchListener implements View.OnTouchListener {
+    private WeShopShopHomeView view;
+
+    public SearchBoxTouchListener(WeShopShopHomeView parentView) {
+        this.view = parentView;
+    }
+
+    /**
+     * Any touch closes the menu and the drop-down; the field collapses only while its trimmed text
+     * is empty, so typed text keeps it open.
+     */
+    public final boolean onTouch(View view, MotionEvent event) {
+        WeShopShopHomeView.getHostActivity(this.view).closeMenu();
+        WeShopShopHomeView.getDropDownPanel(this.view).collapse();
+        if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
+
+            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
+            // Width -2 is WRAP_CONTENT, which collapses the empty field.
+            localLayoutParams.width = -2;
+            WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
+            WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
+            WeShopShopHomeView.setSearchEditing(this.view, false);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+        }
+        // Returning false leaves the touch unconsumed, so the touched view still handles it.
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
+
+public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    private WeShopShopHomeView view;
+
+    public SearchEditorActionListener2(WeShopShopHomeView parentView) {
+        this.view = parentView;
+    }
+
+    /**
+     * Returns false in every case, so the editor's default action handling still runs after this
+     * one.
+     */
+    public final boolean onEditorAction(TextView paramTextView, int actionId, KeyEvent paramKeyEvent) {
+        // 3 is the IME "search" action
+        if (actionId == 3) {
+            // Marks the next result set as a fresh search and starts again from page 0 instead of
+            // appending to the current page.
+            WeShopShopHomeView.setNewSearch(view, true);
+            WeShopShopHomeView.setSearchEditing(view, false);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(view).getCurrentFocus().getWindowToken(), 2);
+            WeShopShopHomeView.setCurrentPage(view, 0);
+            // Comparing the Editable to "" with equals is never true, so the keyword always comes
+            // from the field text.
+            if (!WeShopShopHomeView.getSearchEdit(view).getText().equals("")) {
+                WeShopShopHomeView.setKeyword(view, WeShopShopHomeView.getSearchEdit(view).getText().toString());
+            } else {
+                WeShopShopHomeView.setKeyword(view, "");
+            }
+            // The keyword is passed along and then cleared at once, so later paging calls do not
+            // reuse it unless it is set again.
+            view.searchItems(WeShopShopHomeView.getCategoryId(view), "", WeShopShopHomeView.getKeyword(view));
+            WeShopShopHomeView.setKeyword(view, "");
+            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            // Width -2 is WRAP_CONTENT: the field shrinks back to its collapsed size after the
+            // text is cleared.
+            localLayoutParams.width = -2;
+            WeShopShopHomeView.getSearchEdit(view).setText("");
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+            WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+        }
+        return false;
+    }
+}

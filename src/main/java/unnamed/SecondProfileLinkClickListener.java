@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.view.WeShopLoginView;
+
+/**
+ * Opens the second configured profile link as an action with id 20 and type 10.
+ */
+public final class SecondProfileLinkClickListener implements View.OnClickListener
+{
+
+	public SecondProfileLinkClickListener(WeShopLoginView page)
+	{
+	    this.page = page;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+        // A source id that is null or empty shows a toast instead of launching.
+        if (MyApplication.secondLinkSourceId != null && !MyApplication.secondLinkSourceId.equals(""))
+        {
+            ActionItem action = new ActionItem();
+            action.actionId = 20;
+            action.actionType = 10;
+            action.sourceId = MyApplication.secondLinkSourceId;
+            ActionLauncher.launch(WeShopLoginView.getActivity(page), action, null);    
+        }
+        else
+        {
+            Toast.makeText(WeShopLoginView.getActivity(page), WeShopLoginView.getActivity(page).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+        }    
+	}
+	
+	private WeShopLoginView page;
+
+}

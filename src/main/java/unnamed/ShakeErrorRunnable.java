@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.view.CShakeView;
+
+/**
+ * Shows a dialog on the view's activity with only a return button.
+ */
+public final class ShakeErrorRunnable implements Runnable {
+
+	private CShakeView view;
+
+	public ShakeErrorRunnable(CShakeView view_) {
+		view = view_;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Any error while showing the dialog is logged and not rethrown.
+			new AlertDialog.Builder(CShakeView.getActivity(view))
+			.setIcon(2130837672)
+			.setTitle(R.string.error_alert_title)
+			.setMessage(R.string.shake_success)
+			.setNegativeButton(R.string.return_text, new DialogCancelListener(this))
+				.show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

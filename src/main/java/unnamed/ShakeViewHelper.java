@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.CShakeView;
+
+public class ShakeViewHelper {
+    public final CShakeView view;
+
+    public ShakeViewHelper(CShakeView shakeView) {
+        view = shakeView;
+    }
+
+    public void triggerShake() {
+        CShakeView.getShakeDetector(view).start();
+    }
+}

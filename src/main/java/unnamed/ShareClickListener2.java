@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3088934.ShareActivity;
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Share button handler that opens the share screen with the action and a title.
+ */
+public final class ShareClickListener2
+  implements View.OnClickListener
+{
+  private ContentShowView contentView;
+  private ActionItem item;
+  private ActionHolder shareInfo;
+  
+  public ShareClickListener2(ContentShowView paramContentShowView, ActionItem paramActionItem, ActionHolder paramActionHolder)
+  {
+    contentView = paramContentShowView;
+    item = paramActionItem;
+    shareInfo = paramActionHolder;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(contentView.context, ShareActivity.class);
+    // The action item is passed as an extra, so its type must be Parcelable or Serializable.
+    localIntent.putExtra("ActionItem", item);
+    localIntent.putExtra("Title", shareInfo.title);
+    contentView.context.startActivity(localIntent);
+  }
+}

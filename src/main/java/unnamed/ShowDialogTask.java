@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3088934.view.ContentShowView;
+
+/**
+ * Runnable that builds and shows a prepared dialog; post it to the UI thread.
+ */
+public final class ShowDialogTask
+  implements Runnable
+{
+  private AlertDialog.Builder builder;
+  
+  public ShowDialogTask(ContentShowView paramContentShowView, AlertDialog.Builder paramBuilder)
+  {
+    // The content view argument is not stored.
+    builder = paramBuilder;
+  }
+  
+  @Override
+  public final void run()
+  {
+    builder.create().show();
+  }
+}

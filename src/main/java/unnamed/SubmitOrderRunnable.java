@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.WeShopPayActivity;
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+
+import java.net.URLEncoder;
+
+/**
+ * Submits the order over HTTP on a worker thread and then routes to payment or the result screen.
+ */
+final class SubmitOrderRunnable implements Runnable
+{
+    final SubmitOrderClickListener listener;
+
+    SubmitOrderRunnable(SubmitOrderClickListener listener)
+    {
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void run()
+    {
+        
+        SubmitOrderResult submitOrderResult;
+        try
+        {
+            String deliver, buyComment;
+            // This compares an Editable with a String, so the test is always true and the comment
+            // text is always copied.
+            if (!WeShopOrderSubmitView.getCommentEdit(listener.submitView).getText().equals(""))
+            {
+                WeShopOrderSubmitView.setBuyComment(listener.submitView, WeShopOrderSubmitView.getCommentEdit(listener.submitView).getText().toString());
+            }
+
+            if (WeShopOrderSubmitView.getCouponId(listener.submitView) != -1)
+            {
+                // couponId -1 means no coupon, so the coupon parameter is only set when one was
+                // chosen.
+                WeShopOrderSubmitView.setCouponParam(listener.submitView, "&couponId=" + WeShopOrderSubmitView.getCouponId(listener.submitView));
+            }
+
+            
+            // 提交订单
+            
+            BaseActivity context = WeShopOrderSubmitView.getActivity(listener.submitView);
+            String OrderIdentity = WeShopOrderSubmitView.getOrderInfo(listener.submitView).orderIdentity;
+            int BuyCount = WeShopOrderSubmitView.getBuyItem(listener.submitView).buyCount;
+            long SkuId = WeShopOrderSubmitView.getBuyItem(listener.submitView).skuId;
+            long ItemId = WeShopOrderSubmitView.getBuyItem(listener.submitView).itemId;
+            buyComment = WeShopOrderSubmitView.getBuyComment(listener.submitView);
+            deliver = WeShopOrderSubmitView.getDeliver(listener.submitView);
+            long ReceiverId = WeShopOrderSubmitView.getReceiverId(listener.submitView);
+            
+            StringBuilder sb = new StringBuilder();
+            sb.append(UrlBuilder.getBaseUrl(context, ""));
+            sb.append("/weshop/order/WsOrderSubmit.");
+            sb.append(UrlBuilder.pageSuffix);
+            sb.append("?");
+            sb.append("BuyCount=");
+            sb.append(BuyCount);
+            sb.append("&ItemId=");
+            sb.append(ItemId);
+            sb.append("&SkuId=");
+            sb.append(SkuId);
+            sb.append("&BuyComment=");
+            // Only the comment is URL-encoded; the other values are appended as they are.
+            sb.append(URLEncoder.encode(buyComment));
+            sb.append("&ReceiverId=");
+            sb.append(ReceiverId);
+            sb.append("&OrderIdentity=");
+            sb.append(OrderIdentity);
+            sb.append("&deliver=");
+            sb.append(deliver);
+            sb.append(UrlBuilder.getCommonParams(context));
+            String sUrl = sb.toString();
+            
+            submitOrderResult = new SubmitOrderResult(HttpClient.request(context, sUrl, 0, true, false));
+            
+            // The dialog is dismissed before branching, so it closes on both success and failure.
+            WeShopOrderSubmitView.getLoadingDialog(listener.submitView).dismiss();
+            if (submitOrderResult.status.success)
+            {
+                if (submitOrderResult.needPay == true)
+                {
+                    Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.submitView), WeShopPayActivity.class);
+                    // Only the first order line's payee and seller ids are used.
+                    intent.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrderInfo(listener.submitView).itemList.get(0)).payeeId);
+                    intent.putExtra("TID", submitOrderResult.tradeId);
+                    intent.putExtra("PayTypeList", submitOrderResult.payTypeList);
+                    WeShopOrderSubmitView.getActivity(listener.submitView).startActivityForResult(intent, 60234);
+                }
+                else
+                {
+                    Intent intent2 = new Intent(WeShopOrderSubmitView.getActivity(listener.submitView), BaseActivity.class);
+                    ActionItem actionItem = new ActionItem();
+                    // Opens BaseActivity with action type 200003 and buyok=true when no payment is
+                    // needed.
+                    actionItem.actionType = 200003;
+                    intent2.putExtra("buyok", true);
+                    intent2.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrderInfo(listener.submitView).itemList.get(0)).sellerId);
+                    intent2.putExtra("ActionItem", actionItem);
+                    WeShopOrderSubmitView.getActivity(listener.submitView).startActivityForResult(intent2, 60234);
+                }
+            }
+            else
+            {
+                // The error message is shown through the handler because this code runs off the UI
+                // thread.
+                WeShopOrderSubmitView.getHandler(listener.submitView).post(new SubmitErrorRunnable(this, submitOrderResult));
+            }
+        }
+        catch (Exception localException3)
+        {
+            // On an exception, the dialog is dismissed and no message is shown.
+            WeShopOrderSubmitView.getLoadingDialog(listener.submitView).dismiss();
+            localException3.printStackTrace();
+        }
+    }
+}

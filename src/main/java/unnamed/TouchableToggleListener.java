@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+
+/**
+ * On every content touch, the popup accepts touches unless the spinner is visible with an item
+ * other than the first selected.
+ */
+public final class TouchableToggleListener implements TouchHandler {
+    private WeShopDetailPageView view;
+
+    public TouchableToggleListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onTouch(MotionEvent event) {
+        WeShopDetailPageView.getActivity(this.view).onContentTouch();
+        if (WeShopDetailPageView.isSpinnerVisible(this.view) && WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0) {
+            WeShopDetailPageView.getActivity(this.view).popupWindow.setTouchable(false);
+        } else {
+            WeShopDetailPageView.getActivity(this.view).popupWindow.setTouchable(true);
+        }
+    }
+}

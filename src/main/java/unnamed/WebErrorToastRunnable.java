@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
+
+/**
+ * Shows a load error description as a long toast on the UI thread.
+ */
+final class WebErrorToastRunnable implements Runnable {
+	private AroundDetailWebViewClient owner;
+	private String message;
+	
+	WebErrorToastRunnable(AroundDetailWebViewClient client, String s) {
+		this.owner = client;
+		this.message = s;
+	}
+
+	@TargetApi(value=8)
+	@Override
+	public final void run() {
+		// Toast duration 1 is LENGTH_LONG.
+		Toast.makeText(WeShopAroundDetailView.getHostActivity(this.owner.detailView),
+				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(2131165263) + ": " + this.message, 1).show();
+	}
+}

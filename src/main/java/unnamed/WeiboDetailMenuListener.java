@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3088934.view.WeiboDetailPageView;
+
+/**
+ * Handles a menu choice: indexes below the action count launch that action, and the index right
+ * after them reloads.
+ */
+public final class WeiboDetailMenuListener implements DialogInterface.OnClickListener {
+
+    public WeiboDetailMenuListener(WeiboDetailPageView parent, ActionResult detailResult, Context _context, CharSequence[] _items) {
+        this.view = parent;
+        this.detail = detailResult;
+        this.context = _context;
+        this.items = _items;
+    }
+
+    public final void onClick(DialogInterface dialog, int selectedIndex) {
+        if (selectedIndex < detail.actions.size()) {
+            ActionLauncher.launchAction(context, (ActionItem) detail.actions.get(selectedIndex), null);
+        } else if (selectedIndex == detail.actions.size() && !detail.reloadDisabled) {
+            new Thread(WeiboDetailPageView.getLoadTask(view)).start();
+        } else {
+            CharSequence[] charSequenceArray = items;
+        }
+    }
+
+    private Context context;
+    private ActionResult detail;
+    private CharSequence[] items;
+    private WeiboDetailPageView view;
+}
