@@ -9,9 +9,9 @@ import cn.ralrotra.client3088934.main;
  */
 final class FirstItemClickListener implements android.view.View.OnClickListener {
 
-    private IconLoadTask parent;
+    private SplashLoadTask parent;
 
-    FirstItemClickListener(IconLoadTask iconloadtask) {
+    FirstItemClickListener(SplashLoadTask iconloadtask) {
         parent = iconloadtask;
     }
 

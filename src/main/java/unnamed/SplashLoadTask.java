@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Loads the splash image, from a file cache or the network, then releases the startup latch.
  */
-public final class IconLoadTask extends AsyncTask {
+public final class SplashLoadTask extends AsyncTask {
     final main activity;
     ArrayList items;
     private Context context;
@@ -39,7 +39,7 @@ public final class IconLoadTask extends AsyncTask {
         main.getLatch().countDown();
     }
 
-    public IconLoadTask(main activity1, Context context1, ImageView imageview, ArrayList arraylist) {
+    public SplashLoadTask(main activity1, Context context1, ImageView imageview, ArrayList arraylist) {
         super();
         activity = activity1;
         context = context1;

@@ -1,0 +1,201 @@
+package cn.ralrotra.client3088934;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.nd.analytics.NdAnalytics;
+
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.AppConfig;
+import unnamed.AppSettings;
+import unnamed.AsyncImageLoader;
+import unnamed.FocusOnTouchListener;
+import unnamed.HideAnimationRunnable;
+import unnamed.HideOnTouchListener;
+import unnamed.ItemAdapter;
+import unnamed.ItemClickListener;
+import unnamed.LoadErrorRunnable;
+import unnamed.MainWebViewClient;
+import unnamed.SplashLoadTask;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The launcher: loads the app's configuration from the server on a thread, shows the configured
+ * splash, then the home screen with the configured actions and action groups.
+ */
+public class main extends Activity {
+
+    public static boolean isRegistered;
+    public AsyncImageLoader imageLoader = new AsyncImageLoader();
+    /** Posts to the screen; static so the helpers of any screen can reach it. */
+    private static View handler;
+    private static CountDownLatch latch = new CountDownLatch(1);
+    private static boolean pageLoaded;
+    private AppConfig config;
+    private boolean loading;
+    private boolean splashLoaded;
+    private View splashView;
+    private GridView extraGridView;
+    private Runnable hideSplashRunnable = new HideAnimationRunnable(this);
+    private Runnable loadContentRunnable = new Runnable() {
+        public void run() {
+            loadContent();
+        }
+    };
+
+    public static AppConfig getConfig(main activity) {
+        return activity.config;
+    }
+
+    public static AppSettings getSettings(main activity) {
+        return activity.config.settings;
+    }
+
+    public static boolean isBadgeEnabled(main activity) {
+        return activity.config.badgeEnabled;
+    }
+
+    public static AdapterView getExtraGridView(main activity) {
+        return activity.extraGridView;
+    }
+
+    public static View getHandler() {
+        return handler;
+    }
+
+    public static CountDownLatch getLatch() {
+        return latch;
+    }
+
+    public static Runnable getHideSplashRunnable(main activity) {
+        return activity.hideSplashRunnable;
+    }
+
+    public static Runnable getLoadContentRunnable(main activity) {
+        return activity.loadContentRunnable;
+    }
+
+    public static View getSplashView(main activity) {
+        return activity.splashView;
+    }
+
+    public static boolean isLoading(main activity) {
+        return activity.loading;
+    }
+
+    public static void setLoading(main activity, boolean loading) {
+        activity.loading = loading;
+    }
+
+    public static void setSplashLoaded(main activity, boolean splashLoaded) {
+        activity.splashLoaded = splashLoaded;
+    }
+
+    public static void setPageLoaded(boolean loaded) {
+        pageLoaded = loaded;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.sessionManager.register(this);
+        setContentView(R.layout.main);
+        handler = findViewById(R.id.mainui_root);
+        splashView = findViewById(R.id.mainui_splash);
+        splashView.setOnTouchListener(new HideOnTouchListener(this));
+        extraGridView = (GridView) findViewById(R.id.mainui_grid);
+        ApiClient.log("loadContent Start");
+        loading = true;
+        new Thread(loadContentRunnable).start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getString(R.string.zhui_statistics_type).equals("1")) {
+            NdAnalytics.onStartSession(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (getString(R.string.zhui_statistics_type).equals("1")) {
+            NdAnalytics.onStopSession(this);
+        }
+    }
+
+    /**
+     * Runs on the loading thread: the configuration, then the splash, which releases the latch once
+     * its picture is in (or failed), then the home screen.
+     */
+    private void loadContent() {
+        try {
+            config = ApiClient.loadConfig(this);
+            MyApplication.styleId = config.style;
+            handler.post(new Runnable() {
+                public void run() {
+                    showSplash();
+                }
+            });
+            latch.await(10, TimeUnit.SECONDS);
+            handler.post(new Runnable() {
+                public void run() {
+                    showHome();
+                }
+            });
+        } catch (Exception e) {
+            ApiClient.log("loadContent failed: " + e);
+            loading = false;
+            handler.post(new LoadErrorRunnable(this, e.getMessage() == null ? new Exception(e.toString()) : e));
+        }
+    }
+
+    private void showSplash() {
+        if (config.splash != null && config.splash.imageUrl.length() > 0) {
+            new SplashLoadTask(this, this, (ImageView) findViewById(R.id.mainui_splash_image), config.splash.items)
+                    .execute(new String[] {ApiClient.resolveImageUrl(this, config.splash.imageUrl, 0, 0)});
+        } else {
+            latch.countDown();
+        }
+    }
+
+    private void showHome() {
+        ArrayList actions = new ArrayList(config.actions);
+        if (MyApplication.styleId != 26) {
+            // the last cell opens the other services
+            actions.add(new ActionItem());
+        }
+        ItemClickListener itemClickListener = new ItemClickListener(this);
+        extraGridView.setAdapter(new ItemAdapter(this, this, actions));
+        extraGridView.setOnItemClickListener(itemClickListener);
+        GridView groups = (GridView) findViewById(R.id.mainui_groups);
+        groups.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, config.actionGroups));
+        groups.setOnItemClickListener(itemClickListener);
+        findViewById(R.id.mainui_splash4item).setVisibility(View.GONE);
+        findViewById(R.id.mainui).setVisibility(View.VISIBLE);
+        if (config.homeUrl.length() > 0) {
+            WebView webView = (WebView) findViewById(R.id.mainui_web);
+            webView.setWebViewClient(new MainWebViewClient(this));
+            webView.setOnTouchListener(new FocusOnTouchListener(this));
+            webView.loadUrl(ApiClient.resolveImageUrl(this, config.homeUrl, 0, 0));
+        } else {
+            loading = false;
+        }
+        if (splashLoaded) {
+            handler.postDelayed(hideSplashRunnable, config.splash.duration);
+        } else {
+            splashView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's configuration as the server hands it out: style, splash, actions and action groups.
+ */
+public class AppConfig {
+
+    public int style;
+    public boolean hideAccount;
+    public boolean badgeEnabled;
+    public String homeUrl;
+    public SplashInfo splash;
+    public List actions = new ArrayList();
+    public List actionGroups = new ArrayList();
+    public AppSettings settings;
+
+    public AppConfig(JSONObject json) {
+        style = json.optInt("Style");
+        hideAccount = json.optBoolean("HideAccount");
+        badgeEnabled = json.optBoolean("Badge");
+        homeUrl = json.optString("HomeUrl");
+        splash = json.has("Splash") ? new SplashInfo(json.optJSONObject("Splash")) : null;
+        settings = new AppSettings(json.optJSONObject("Settings"));
+        JSONArray array = json.optJSONArray("Actions");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            actions.add(new ActionItem(array.optJSONObject(i)));
+        }
+        array = json.optJSONArray("ActionGroups");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            actionGroups.add(new ActionGroup(array.optJSONObject(i)));
+        }
+    }
+}

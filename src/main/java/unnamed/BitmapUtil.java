@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.security.MessageDigest;
+
+/**
+ * Helpers for pictures and the storage they are kept on.
+ */
+public class BitmapUtil {
+
+    /**
+     * A hex MD5 of the text, used to name cache files.
+     */
+    public static String hash(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return String.valueOf(text.hashCode());
+        }
+    }
+
+    /**
+     * Whether the external storage is mounted for files to be kept on.
+     */
+    public static boolean isAvailable(Context context) {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+}

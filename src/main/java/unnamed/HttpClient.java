@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * HTTP access to the server. A request takes the URL, a cache time in seconds (0 for none), whether
+ * the cache may be used, and whether the query is sent as a POST body instead of in the URL.
+ */
+public class HttpClient {
+
+    private static final Map cache = new HashMap();
+
+    public static JSONObject get(Object context, String url, int cacheTime, boolean useCache, boolean post)
+            throws Exception {
+        return new JSONObject(fetchString((Context) context, url, cacheTime, useCache, post).toString());
+    }
+
+    public static Object fetchString(Context context, String url, int cacheTime, boolean useCache, boolean post)
+            throws IOException {
+        synchronized (cache) {
+            Object[] entry = (Object[]) cache.get(url);
+            if (useCache && entry != null && System.currentTimeMillis() < (Long) entry[0]) {
+                return entry[1];
+            }
+        }
+        ApiClient.logDebug("HttpClient", url);
+        String body = new String(read(url, post), "UTF-8");
+        if (useCache && cacheTime > 0) {
+            synchronized (cache) {
+                cache.put(url, new Object[] {System.currentTimeMillis() + cacheTime * 1000L, body});
+            }
+        }
+        return body;
+    }
+
+    public static Bitmap fetchBitmap(Context context, String url) throws IOException {
+        byte[] data = read(url, false);
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    static byte[] read(String url, boolean post) throws IOException {
+        int query = url.indexOf('?');
+        HttpURLConnection connection = (HttpURLConnection) new URL(post && query >= 0 ? url.substring(0, query) : url)
+                .openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(20000);
+        if (post && query >= 0) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = connection.getOutputStream();
+            out.write(url.substring(query + 1).getBytes("UTF-8"));
+            out.close();
+        }
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0;) {
+                bytes.write(buffer, 0, n);
+            }
+            in.close();
+            return bytes.toByteArray();
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package cn.ralrotra.client3088934;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StandInServer;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private StandInServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void launcherShowsTheConfiguredHome() throws Exception {
+        server = new StandInServer(0, new File("stubs/standin")).start();
+        AppRunner.useServer(server.url());
+        Activity activity = AppRunner.launch().get();
+        assertTrue(activity instanceof main);
+        AppRunner.waitFor(() -> activity.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
+
+        // the configured splash is in, and stays over the home until its time is up
+        assertNotNull(((ImageView) activity.findViewById(R.id.mainui_splash_image)).getDrawable());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mainui_splash).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(View.GONE, activity.findViewById(R.id.mainui_splash).getVisibility());
+
+        GridView actions = (GridView) activity.findViewById(R.id.mainui_grid);
+        // five configured actions and the "other services" cell
+        assertEquals(6, actions.getAdapter().getCount());
+        View first = actions.getAdapter().getView(0, null, actions);
+        assertEquals("News", ((TextView) first.findViewById(R.id.mainitem_name)).getText().toString());
+        View last = actions.getAdapter().getView(5, null, actions);
+        assertEquals(activity.getString(R.string.otherservice),
+                ((TextView) last.findViewById(R.id.mainitem_name)).getText().toString());
+        GridView groups = (GridView) activity.findViewById(R.id.mainui_groups);
+        assertEquals(2, groups.getAdapter().getCount());
+        assertEquals("About us", groups.getAdapter().getItem(1).toString());
+    }
+
+    @Test
+    public void loadErrorOffersRetryThatLoadsOnceTheServerIsUp() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        AppRunner.useServer("http://127.0.0.1:" + port);
+        Activity activity = AppRunner.launch().get();
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(View.GONE, activity.findViewById(R.id.mainui).getVisibility());
+
+        server = new StandInServer(port, new File("stubs/standin")).start();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(() -> activity.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
+        assertEquals(6, ((GridView) activity.findViewById(R.id.mainui_grid)).getAdapter().getCount());
+    }
+}
