@@ -27,6 +27,8 @@ public class StandInServer {
     private final File dataDir;
     final Map<String, Object> data;
     private final Map<String, Function<Map<String, String>, Object>> calls = new HashMap<>();
+    /** Accounts by user name: password, login string, device. */
+    final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     public StandInServer(int port, File dataDir) throws IOException {
@@ -34,6 +36,7 @@ public class StandInServer {
         data = (Map<String, Object>) Json.parse(
                 new String(Files.readAllBytes(new File(dataDir, "data.json").toPath()), StandardCharsets.UTF_8));
         calls.put("app/appconfig", this::appConfig);
+        calls.put("passport/userregauto", this::registerDevice);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -111,6 +114,26 @@ public class StandInServer {
         info.put("Message", message);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("StatusInfo", info);
+        return answer;
+    }
+
+    /** A new account for a device that has none: a generated user name and password. */
+    private Object registerDevice(Map<String, String> params) {
+        String device = params.getOrDefault("DevID", "");
+        if (device.isEmpty()) {
+            return status(false, "No device given");
+        }
+        Map<String, Object> account = new LinkedHashMap<>();
+        String name = "user" + (accounts.size() + 1);
+        account.put("UserName", name);
+        account.put("Password", String.format("%06d", Math.abs((name + device).hashCode()) % 1000000));
+        account.put("LoginString", java.util.UUID.randomUUID().toString());
+        account.put("Device", device);
+        accounts.put(name, account);
+        Map<String, Object> answer = status(true, "Registered");
+        answer.put("LoginString", account.get("LoginString"));
+        answer.put("UserName", name);
+        answer.put("Password", account.get("Password"));
         return answer;
     }
 

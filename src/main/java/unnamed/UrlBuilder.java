@@ -34,6 +34,14 @@ public class UrlBuilder {
                 + "&location=" + encode(location);
     }
 
+    /**
+     * The device's identity for a registration, with the common parameters.
+     */
+    public static String getDeviceQuery(Context context) {
+        return "&DevID=" + encode(android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID)) + getCommonParams(context);
+    }
+
     static String encode(String s) {
         try {
             return java.net.URLEncoder.encode(s == null ? "" : s, "UTF-8");

@@ -1,6 +1,11 @@
 package cn.ralrotra.client3088934;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,8 +27,11 @@ import unnamed.HideOnTouchListener;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
 import unnamed.LoadErrorRunnable;
+import unnamed.MainLocationListener;
 import unnamed.MainWebViewClient;
+import unnamed.RegisterTask;
 import unnamed.SplashLoadTask;
+import unnamed.UrlBuilder;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -46,6 +54,8 @@ public class main extends Activity {
     private boolean splashLoaded;
     private View splashView;
     private GridView extraGridView;
+    private LocationManager locationManager;
+    private Location location;
     private Runnable hideSplashRunnable = new HideAnimationRunnable(this);
     private Runnable loadContentRunnable = new Runnable() {
         public void run() {
@@ -105,6 +115,39 @@ public class main extends Activity {
         pageLoaded = loaded;
     }
 
+    public static LocationManager getLocationManager(main activity) {
+        return activity.locationManager;
+    }
+
+    public static Location getLocation(main activity) {
+        return activity.location;
+    }
+
+    public static void setLocation(main activity, Location location) {
+        activity.location = location;
+    }
+
+    public static boolean isServiceRunning(Context context, String className) {
+        for (ActivityManager.RunningServiceInfo service : ((ActivityManager) context
+                .getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
+            if (service.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The device now has a login: the background check that the push type names starts.
+     */
+    public static void onRegisterSuccess(Context context) {
+        if (context.getString(R.string.zhui_push_type).equals("http")) {
+            context.startService(new Intent("cn.ralrotra.client3088934.CheckNewService"));
+        } else if (context.getString(R.string.zhui_push_type).equals("socket")) {
+            context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,6 +157,17 @@ public class main extends Activity {
         splashView = findViewById(R.id.mainui_splash);
         splashView.setOnTouchListener(new HideOnTouchListener(this));
         extraGridView = (GridView) findViewById(R.id.mainui_grid);
+        // a device without a login registers first; the home waits for it and for the splash
+        UrlBuilder.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+        isRegistered = UrlBuilder.loginString.length() > 0;
+        latch = new CountDownLatch(1);
+        if (!isRegistered) {
+            new RegisterTask(this).execute();
+        }
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 0, new MainLocationListener(this));
+        }
         ApiClient.log("loadContent Start");
         loading = true;
         new Thread(loadContentRunnable).start();
@@ -141,6 +195,11 @@ public class main extends Activity {
      */
     private void loadContent() {
         try {
+            if (!isRegistered) {
+                // the configuration is asked for with the new login
+                latch.await(10, TimeUnit.SECONDS);
+                latch = new CountDownLatch(1);
+            }
             config = ApiClient.loadConfig(this);
             MyApplication.styleId = config.style;
             handler.post(new Runnable() {

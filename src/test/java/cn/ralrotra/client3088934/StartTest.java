@@ -46,6 +46,8 @@ public class StartTest {
         assertTrue(activity instanceof main);
         AppRunner.waitFor(() -> activity.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
 
+        // the device registered itself on the way
+        assertTrue(activity.getSharedPreferences("login", 0).getString("loginstr", "").length() > 0);
         // the configured splash is in, and stays over the home until its time is up
         assertNotNull(((ImageView) activity.findViewById(R.id.mainui_splash_image)).getDrawable());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mainui_splash).getVisibility());
