@@ -120,9 +120,6 @@ public class StandInServer {
     /** A new account for a device that has none: a generated user name and password. */
     private Object registerDevice(Map<String, String> params) {
         String device = params.getOrDefault("DevID", "");
-        if (device.isEmpty()) {
-            return status(false, "No device given");
-        }
         Map<String, Object> account = new LinkedHashMap<>();
         String name = "user" + (accounts.size() + 1);
         account.put("UserName", name);

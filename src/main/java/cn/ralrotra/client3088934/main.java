@@ -142,9 +142,9 @@ public class main extends Activity {
      */
     public static void onRegisterSuccess(Context context) {
         if (context.getString(R.string.zhui_push_type).equals("http")) {
-            context.startService(new Intent("cn.ralrotra.client3088934.CheckNewService"));
+            context.startService(new Intent("cn.ralrotra.client3088934.CheckNewService").setPackage(context.getPackageName()));
         } else if (context.getString(R.string.zhui_push_type).equals("socket")) {
-            context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+            context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
         }
     }
 
