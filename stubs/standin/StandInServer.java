@@ -33,12 +33,25 @@ public class StandInServer {
     @SuppressWarnings("unchecked")
     public StandInServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
-        data = (Map<String, Object>) Json.parse(
-                new String(Files.readAllBytes(new File(dataDir, "data.json").toPath()), StandardCharsets.UTF_8));
-        calls.put("app/appconfig", this::appConfig);
-        calls.put("passport/userregauto", this::registerDevice);
+        data = (Map<String, Object>) load("data.json");
+        on("app/appconfig", this::appConfig);
+        on("passport/userregauto", this::registerDevice);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+    }
+
+    /** Serves a call: its path without the extension, in lower case ("passport/userlogin"). */
+    void on(String name, Function<Map<String, String>, Object> call) {
+        calls.put(name, call);
+    }
+
+    /** A data file beside data.json. */
+    Object load(String file) {
+        try {
+            return Json.parse(new String(Files.readAllBytes(new File(dataDir, file).toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public StandInServer start() {
