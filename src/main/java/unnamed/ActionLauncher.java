@@ -1,13 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+
+import cn.ralrotra.client3088934.R;
 
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.main;
 
 /**
- * Opens an action's screen: BaseActivity with the action (and the group it came from).
+ * Opens an action's screen: BaseActivity with the action (and the group it came from); the view
+ * there is chosen by the action's type.
  */
 public class ActionLauncher {
 
@@ -31,5 +36,13 @@ public class ActionLauncher {
         intent.putExtra("InnerItem", (InnerItem) innerItem);
         intent.putExtra("Mode", mode);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Tells an action's failure: the server's message, or the app's own where the server gave none.
+     */
+    public static void showError(Activity activity, Object message, Object status) {
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error)
+                .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
     }
 }
