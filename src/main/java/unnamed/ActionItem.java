@@ -19,6 +19,7 @@ public class ActionItem implements Serializable {
     public String actionParam = "";
     public String sourceId = "";
     public int zid;
+    public int menuType;
 
     public ActionItem() {
     }
@@ -34,5 +35,6 @@ public class ActionItem implements Serializable {
         actionParam = json.optString("ActionParam");
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
+        menuType = json.optInt("MenuType");
     }
 }

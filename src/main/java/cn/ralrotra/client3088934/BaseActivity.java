@@ -3,22 +3,27 @@ package cn.ralrotra.client3088934;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
+import cn.ralrotra.client3088934.view.BaseMenuBar;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
 import unnamed.InnerItem;
+import unnamed.MenuListener;
+
+import java.util.ArrayList;
 
 /**
- * The screen an action opens: a title bar and, in the content area, the view that the action's
- * type names.
+ * The screen an action opens: a title bar, the view that the action's type names in the content
+ * area, and the menu with the actions of the group it was opened from.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements MenuListener {
 
     public ActionItem actionItem;
     public InnerItem innerItem;
@@ -28,6 +33,7 @@ public class BaseActivity extends Activity {
     public int screenWidth;
     /** The view's part of onActivityResult, where it has one. */
     public ActivityResultCallback resultCallback;
+    private BaseMenuBar menuBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +46,14 @@ public class BaseActivity extends Activity {
         titleText = (TextView) findViewById(R.id.title_text);
         contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
         setTitleBar(actionItem.name, null);
+        menuBar = new BaseMenuBar(this);
+        ((ViewGroup) contentLayout.getParent()).addView(menuBar);
+        menuBar.bind(this, menuItems(), innerItem, imageLoader, this);
+        findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                toggleMenu();
+            }
+        });
         View view = createView();
         if (view != null) {
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -55,6 +69,53 @@ public class BaseActivity extends Activity {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The menu's entries: the group's actions, then home, messages, more and quit.
+     */
+    private ArrayList menuItems() {
+        ArrayList items = new ArrayList();
+        if (innerItem != null && innerItem.group != null) {
+            items.addAll(innerItem.group.items);
+        }
+        for (int menuType : new int[] {100, 105, 102, 101}) {
+            ActionItem item = new ActionItem();
+            item.menuType = menuType;
+            items.add(item);
+        }
+        return items;
+    }
+
+    private void toggleMenu() {
+        if (menuBar.isShown()) {
+            menuBar.hide();
+        } else {
+            menuBar.show();
+        }
+    }
+
+    public void closeMenu() {
+        menuBar.hide();
+    }
+
+    /**
+     * The menu's "more": the options list.
+     */
+    public void onMenuAction() {
+        menuBar.hide();
+        Intent intent = new Intent(this, OptionListActivity.class);
+        intent.putExtra("isExtends", true);
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            toggleMenu();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void setTitleBar(String title, Object extra) {
