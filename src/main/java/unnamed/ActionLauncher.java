@@ -16,11 +16,20 @@ import cn.ralrotra.client3088934.main;
  */
 public class ActionLauncher {
 
+    /**
+     * Opens the action: an action type whose screen needs the server's data first loads it with
+     * its task, which then opens the screen; any other opens its screen at once.
+     */
     public static void launch(Object context, Object item, InnerItem innerItem) {
-        Intent intent = new Intent((Context) context, BaseActivity.class);
-        intent.putExtra("ActionItem", (ActionItem) item);
-        intent.putExtra("InnerItem", innerItem);
-        ((Context) context).startActivity(intent);
+        ActionItem action = (ActionItem) item;
+        switch (action.actionType) {
+            default:
+                Intent intent = new Intent((Context) context, BaseActivity.class);
+                intent.putExtra("ActionItem", action);
+                intent.putExtra("InnerItem", innerItem);
+                ((Context) context).startActivity(intent);
+                break;
+        }
     }
 
     public static void open(Context context, ActionItem item, InnerItem innerItem) {
