@@ -19,6 +19,7 @@ public class AppConfig {
     public List actions = new ArrayList();
     public List actionGroups = new ArrayList();
     public AppSettings settings;
+    public NoticeInfo notice;
 
     public AppConfig(JSONObject json) {
         style = json.optInt("Style");
@@ -27,6 +28,7 @@ public class AppConfig {
         homeUrl = json.optString("HomeUrl");
         splash = json.has("Splash") ? new SplashInfo(json.optJSONObject("Splash")) : null;
         settings = new AppSettings(json.optJSONObject("Settings"));
+        notice = json.has("Notice") ? new NoticeInfo(json.optJSONObject("Notice")) : null;
         JSONArray array = json.optJSONArray("Actions");
         for (int i = 0; array != null && i < array.length(); i++) {
             actions.add(new ActionItem(array.optJSONObject(i)));

@@ -21,6 +21,7 @@ import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.AsyncImageLoader;
+import unnamed.DownloadStartListener;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideAnimationRunnable;
 import unnamed.HideOnTouchListener;
@@ -31,9 +32,13 @@ import unnamed.MainLocationListener;
 import unnamed.MainWebViewClient;
 import unnamed.RegisterTask;
 import unnamed.SplashLoadTask;
+import unnamed.UpdateDialogRunnable;
 import unnamed.UrlBuilder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +61,8 @@ public class main extends Activity {
     private GridView extraGridView;
     private LocationManager locationManager;
     private Location location;
+    /** Settings the start keeps, such as the last notice seen; saved when the screen pauses. */
+    private Map settingStore;
     private Runnable hideSplashRunnable = new HideAnimationRunnable(this);
     private Runnable loadContentRunnable = new Runnable() {
         public void run() {
@@ -115,6 +122,10 @@ public class main extends Activity {
         pageLoaded = loaded;
     }
 
+    public static Map getSettingStore(main activity) {
+        return activity.settingStore;
+    }
+
     public static LocationManager getLocationManager(main activity) {
         return activity.locationManager;
     }
@@ -157,6 +168,7 @@ public class main extends Activity {
         splashView = findViewById(R.id.mainui_splash);
         splashView.setOnTouchListener(new HideOnTouchListener(this));
         extraGridView = (GridView) findViewById(R.id.mainui_grid);
+        settingStore = new HashMap(getSharedPreferences("settings", Context.MODE_PRIVATE).getAll());
         // a device without a login registers first; the home waits for it and for the splash
         UrlBuilder.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         isRegistered = UrlBuilder.loginString.length() > 0;
@@ -184,6 +196,12 @@ public class main extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        android.content.SharedPreferences.Editor editor = getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
+        for (Iterator i = settingStore.entrySet().iterator(); i.hasNext();) {
+            Map.Entry entry = (Map.Entry) i.next();
+            editor.putString((String) entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        editor.commit();
         if (getString(R.string.zhui_statistics_type).equals("1")) {
             NdAnalytics.onStopSession(this);
         }
@@ -247,9 +265,14 @@ public class main extends Activity {
             WebView webView = (WebView) findViewById(R.id.mainui_web);
             webView.setWebViewClient(new MainWebViewClient(this));
             webView.setOnTouchListener(new FocusOnTouchListener(this));
+            webView.setDownloadListener(new DownloadStartListener(this));
             webView.loadUrl(ApiClient.resolveImageUrl(this, config.homeUrl, 0, 0));
         } else {
             loading = false;
+        }
+        if (config.notice != null && !config.notice.id.equals(settingStore.get("NotifyLastID"))) {
+            handler.post(new UpdateDialogRunnable(this, config.notice.url, config.notice.message, config.notice.id,
+                    config.notice.date));
         }
         if (splashLoaded) {
             handler.postDelayed(hideSplashRunnable, config.splash.duration);
