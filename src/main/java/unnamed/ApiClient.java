@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The server's calls, as the screens make them, and the app's log.
@@ -12,6 +16,10 @@ public class ApiClient {
 
     public static void log(String message) {
         Log.i("App", message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
     }
 
     public static void logDebug(String tag, String message) {
@@ -24,6 +32,30 @@ public class ApiClient {
 
     public static void debug(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    private static final Map sessionStarts = new HashMap();
+
+    /**
+     * The app's own statistics (type "2"): a screen's session starts when it shows.
+     */
+    public static void resumeSession(Activity activity) {
+        synchronized (sessionStarts) {
+            sessionStarts.put(activity.getClass().getName(), System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * Ends the screen's session and logs how long it lasted.
+     */
+    public static void pauseSession(Activity activity) {
+        Long start;
+        synchronized (sessionStarts) {
+            start = (Long) sessionStarts.remove(activity.getClass().getName());
+        }
+        if (start != null) {
+            log("Statistics", activity.getClass().getName() + ":" + (System.currentTimeMillis() - start) + "ms");
+        }
     }
 
     /**

@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ApiClient;
-import unnamed.ApiConfig;
 import unnamed.PushMessage;
+import unnamed.UrlBuilder;
 
 /**
  * 处理推送的接收类
@@ -106,9 +106,9 @@ public class BootReceiver extends BroadcastReceiver
 									R.string.app_name,
 									notificationIntent,
 									PendingIntent.FLAG_UPDATE_CURRENT);
-					notification.setLatestEventInfo(context,
-							context.getString(R.string.app_name),
-							pushMessage.newContent, pendingIntent);
+					notification = Notification.Builder.recoverBuilder(context, notification)
+							.setContentTitle(context.getString(R.string.app_name))
+							.setContentText(pushMessage.newContent).setContentIntent(pendingIntent).build();
 					// The last id, truncated to int, is the notification id. Pushes with the same
 					// id replace each other.
 					notificationManager.notify((int) pushMessage.newLastId,
@@ -132,16 +132,16 @@ public class BootReceiver extends BroadcastReceiver
 				// as empty.
 				if(loginInfo!=""){
 					ApiClient.log("CheckNewService","user has login");
-					ApiConfig.loginInfo = loginInfo;
+					UrlBuilder.loginString = loginInfo;
 					// The push type resource picks which background service to start: "http" or
 					// "socket". Each is started only if it is not already running.
 					if(context.getString(R.string.zhui_push_type).equals("http")&&!main.isServiceRunning(context,"cn.ralrotra.client3088934.CheckNewService"))
 					{
-						context.startService(new Intent("cn.ralrotra.client3088934.CheckNewService"));	
+						context.startService(new Intent("cn.ralrotra.client3088934.CheckNewService").setPackage(context.getPackageName()));	
 					}
 					if(context.getString(R.string.zhui_push_type).equals("socket")&&!main.isServiceRunning(context,"cn.ralrotra.push.TuisongService"))
 					{
-							context.startService(new Intent("cn.ralrotra.push.TuisongService"));	
+							context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));	
 					}
 				}
 				else{
