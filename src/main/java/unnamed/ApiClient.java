@@ -27,6 +27,22 @@ public class ApiClient {
     }
 
     /**
+     * The app's own usage statistics (statistics type "2"): a screen's session starts, pauses and
+     * resumes.
+     */
+    public static void initSession(Context context) {
+        log("session start: " + context.getClass().getSimpleName());
+    }
+
+    public static void pauseSession(Context context) {
+        log("session pause: " + context.getClass().getSimpleName());
+    }
+
+    public static void resumeSession(Context context) {
+        log("session resume: " + context.getClass().getSimpleName());
+    }
+
+    /**
      * Loads the app's configuration; a failure the server reports is thrown with its message.
      */
     public static AppConfig loadConfig(Context context) throws Exception {

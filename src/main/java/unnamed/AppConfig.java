@@ -19,6 +19,9 @@ public class AppConfig {
     public List actions = new ArrayList();
     public List actionGroups = new ArrayList();
     public AppSettings settings;
+    /** Set when the app shows as web pages (HTML mode), with the advert it shows first. */
+    public WebModeInfo webMode;
+    public AdvInfo adv;
 
     public AppConfig(JSONObject json) {
         style = json.optInt("Style");
@@ -27,6 +30,8 @@ public class AppConfig {
         homeUrl = json.optString("HomeUrl");
         splash = json.has("Splash") ? new SplashInfo(json.optJSONObject("Splash")) : null;
         settings = new AppSettings(json.optJSONObject("Settings"));
+        webMode = json.has("WebMode") ? new WebModeInfo(json.optJSONObject("WebMode")) : null;
+        adv = json.has("Adv") ? new AdvInfo(json.optJSONObject("Adv")) : null;
         JSONArray array = json.optJSONArray("Actions");
         for (int i = 0; array != null && i < array.length(); i++) {
             actions.add(new ActionItem(array.optJSONObject(i)));

@@ -40,8 +40,9 @@ final class HtmlModeInitializer implements Runnable {
 		  	HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new ForwardButtonClickListener(this));    		  	
 		  	HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new RefreshButtonClickListener(this));		  	
 		  	HtmlModeActivity.getHomeButton(owner.activity).setOnClickListener(new HomeButtonClickListener(this));
-		  	HtmlModeActivity.getHomeButton(owner.activity).setOnTouchListener(new HomeButtonTouchListener(this));
-		  	HtmlModeActivity.getShareButton(owner.activity).setOnTouchListener(new ShareButtonTouchListener(this));
+		  	HtmlModeActivity.getHomeButton(owner.activity).setOnTouchListener(new HtmlModeBackTouchListener(this));
+		  	HtmlModeActivity.getShareButton(owner.activity).setOnTouchListener(new ToolbarTouchListener(this));
+		  	HtmlModeActivity.getStopButton(owner.activity).setOnClickListener(new StopButtonClickListener(this));
     	}    	
     	else {
     		HtmlModeActivity.getHomeButton(owner.activity).setVisibility(View.GONE);
@@ -58,8 +59,8 @@ final class HtmlModeInitializer implements Runnable {
 	    owner.activity.webView.requestFocus(View.FOCUS_DOWN);
 	    owner.activity.webView.getSettings().setDatabaseEnabled(true);
 	    owner.activity.webView.getSettings().setDomStorageEnabled(true);
-	    owner.activity.webView.setWebChromeClient(new PageChromeClient(this, new WebChromeClient()));
-	    owner.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+	    owner.activity.webView.setWebChromeClient(new HtmlModeChromeClient(this, new WebChromeClient()));
+	    owner.activity.webView.setOnTouchListener(new HtmlModeFocusTouchListener(this));
 
 	    owner.activity.webView.setDownloadListener(new PageDownloadListener(this));
 	    owner.activity.webView.getSettings().setSupportMultipleWindows(false);
@@ -70,6 +71,6 @@ final class HtmlModeInitializer implements Runnable {
 	    owner.activity.webView.setWebViewClient(new PageWebViewClient(this));
 	    owner.activity.webView.getSettings().setBlockNetworkImage(true);	    
 	    owner.activity.webView.loadUrl(owner.activity.pageUrl);
-	    AppUtils.logDebug("ZhuiDebug", owner.activity.pageUrl);	    
+	    ApiClient.logDebug("ZhuiDebug", owner.activity.pageUrl);	    
     }
 }

@@ -230,6 +230,12 @@ public class main extends Activity {
     }
 
     private void showHome() {
+        if (config.webMode != null) {
+            config.webMode.url = ApiClient.resolveImageUrl(this, config.webMode.url, 0, 0);
+            startActivity(new Intent(this, HtmlModeActivity.class).putExtra("WebModeInfo", config.webMode)
+                    .putExtra("advInfo", config.adv));
+            return;
+        }
         ArrayList actions = new ArrayList(config.actions);
         if (MyApplication.styleId != 26) {
             // the last cell opens the other services
