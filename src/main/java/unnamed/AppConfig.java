@@ -20,6 +20,9 @@ public class AppConfig {
     public List actionGroups = new ArrayList();
     public AppSettings settings;
     public NoticeInfo notice;
+    /** Set when the app shows as web pages (HTML mode), with the advert it shows first. */
+    public WebModeInfo webMode;
+    public AdvInfo adv;
 
     public AppConfig(JSONObject json) {
         style = json.optInt("Style");
@@ -29,6 +32,8 @@ public class AppConfig {
         splash = json.has("Splash") ? new SplashInfo(json.optJSONObject("Splash")) : null;
         settings = new AppSettings(json.optJSONObject("Settings"));
         notice = json.has("Notice") ? new NoticeInfo(json.optJSONObject("Notice")) : null;
+        webMode = json.has("WebMode") ? new WebModeInfo(json.optJSONObject("WebMode")) : null;
+        adv = json.has("Adv") ? new AdvInfo(json.optJSONObject("Adv")) : null;
         JSONArray array = json.optJSONArray("Actions");
         for (int i = 0; array != null && i < array.length(); i++) {
             actions.add(new ActionItem(array.optJSONObject(i)));
