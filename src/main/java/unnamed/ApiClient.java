@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import org.json.JSONObject;
+
+import cn.ralrotra.client3088934.BaseActivity;
 
 /**
  * The server's calls, as the screens make them, and the app's log.
@@ -66,5 +69,23 @@ public class ApiClient {
             result.loadInWebView = true;
         }
         return result;
+    }
+
+    /**
+     * One page of the M-list that the screen's action names (its parameters); type is the action's
+     * type.
+     */
+    public static MListResult fetchList(BaseActivity activity, Object type, int page, int pageSize) throws Exception {
+        return new MListResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/MList."
+                + UrlBuilder.extension + "?" + activity.actionItem.actionParam + "&Type=" + type + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /**
+     * A picture's URL asking for it at the given size.
+     */
+    public static String buildImageUrl(Activity activity, String url, int width, int height) {
+        String image = resolveImageUrl(activity, url, width, height);
+        return image + (image.indexOf('?') < 0 ? "?" : "&") + "width=" + width + "&height=" + height;
     }
 }

@@ -61,4 +61,9 @@ public class AsyncImageLoader {
             }
         });
     }
+
+    public void display(Context context, Object url, ImageView imageView, Object placeholder, int width, int height,
+            Object tag, int flags) {
+        loadImage(context, url, imageView, placeholder, width, height, tag, flags);
+    }
 }

@@ -33,7 +33,7 @@ public final class MListViewLoadTask
           MListView.setTotal(listView, MListView.getResult(listView).pageInfo.total);
           MListView.setPageCount(listView, MListView.getResult(listView).pageInfo.pageCount);
           // Reaching the last page sets the list's enabled flag, otherwise it is cleared.
-          if (MListView.getPage(listView) == MListView.getTotal(listView)) {
+          if (MListView.getPage(listView) == MListView.getPageCount(listView)) {
             MListView.getListView(listView).enabled = true;
           } else {
             MListView.getListView(listView).enabled = false;

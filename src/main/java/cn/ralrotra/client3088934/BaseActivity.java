@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
+import cn.ralrotra.client3088934.view.MListView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
@@ -52,6 +53,10 @@ public class BaseActivity extends Activity {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 5:
+                MListView mListView = new MListView(this);
+                mListView.bind(this, actionItem);
+                return mListView;
             default:
                 return null;
         }
@@ -68,4 +73,7 @@ public class BaseActivity extends Activity {
             resultCallback.onActivityResult(requestCode, resultCode, data);
         }
     }
+
+    /** Shown in a list's picture until its own is in (a Bitmap), or none. */
+    public Object placeholder;
 }

@@ -1,0 +1,107 @@
+package cn.ralrotra.client3088934.component;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import unnamed.LoadMoreFooter;
+import unnamed.LoadMoreStopObserver;
+
+/**
+ * A list that asks its listener to refresh when pulled down at its top, and to load more when
+ * its end shows or its footer is tapped, until the last page is in.
+ */
+public class XListView extends ListView implements AbsListView.OnScrollListener, View.OnClickListener {
+
+    /** What the list asks for. */
+    public interface IXListViewListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    /** Set once the last page is in: the list then asks for no more. */
+    public boolean enabled;
+    private IXListViewListener listener;
+    private final LoadMoreFooter footer;
+    private boolean loading;
+    private float downY = -1;
+
+    public XListView(Context context) {
+        super(context);
+        footer = new LoadMoreFooter(this, context);
+        footer.setOnClickListener(this);
+        addFooterView(footer);
+        setOnScrollListener(this);
+    }
+
+    public void setXListViewListener(IXListViewListener listener) {
+        this.listener = listener;
+    }
+
+    /** Reloads from the first page, as a pull does. */
+    public void refresh() {
+        if (listener != null) {
+            loading = true;
+            listener.onRefresh();
+        }
+    }
+
+    private void loadMore() {
+        if (listener != null && !enabled && !loading) {
+            loading = true;
+            footer.setState(2);
+            listener.onLoadMore();
+        }
+    }
+
+    /** The data changed: a load is done. */
+    public void stopLoad() {
+        loading = false;
+        footer.setState(enabled ? 0 : 3);
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new LoadMoreStopObserver(this));
+        }
+        stopLoad();
+    }
+
+    @Override
+    public void onClick(View v) {
+        loadMore();
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
+        // the footer alone is no list yet
+        if (totalCount > getFooterViewsCount() && firstVisible + visibleCount >= totalCount) {
+            loadMore();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            // pulled down by more than a fifth of its height while at the top
+            boolean atTop = getFirstVisiblePosition() == 0 && (getChildCount() == 0 || getChildAt(0).getTop() >= 0);
+            if (downY >= 0 && atTop && event.getY() - downY > getHeight() / 5) {
+                refresh();
+            }
+            downY = -1;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+}
