@@ -38,6 +38,7 @@ public class StandInServer {
         on("passport/userregauto", this::registerDevice);
         PushCalls.register(this);
         HtmlCalls.register(this);
+        MListCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
+import cn.ralrotra.client3088934.view.MListView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
@@ -66,6 +67,10 @@ public class BaseActivity extends Activity implements MenuListener {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 5:
+                MListView mListView = new MListView(this);
+                mListView.bind(this, actionItem);
+                return mListView;
             default:
                 return null;
         }
@@ -129,4 +134,7 @@ public class BaseActivity extends Activity implements MenuListener {
             resultCallback.onActivityResult(requestCode, resultCode, data);
         }
     }
+
+    /** Shown in a list's picture until its own is in (a Bitmap), or none. */
+    public Object placeholder;
 }
