@@ -67,4 +67,16 @@ public class ApiClient {
         }
         return result;
     }
+
+    /**
+     * One page of an action's full list (pages count from 1); a page size of 0 leaves the size to
+     * the server.
+     */
+    public static ContentListResult loadList(Context context, ActionItem item, String keyword, int page, int pageSize,
+            String param) throws Exception {
+        return new ContentListResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/action/FullList."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&keywords=" + UrlBuilder.encode(keyword)
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + "&ActionParam=" + UrlBuilder.encode(param)
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 }

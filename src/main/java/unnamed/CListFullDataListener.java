@@ -18,7 +18,7 @@ public final class CListFullDataListener implements Loadable {
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void load() {
 		// Finishing the load is delegated to the view.
 		CListFullView.completeLoad(view);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.ralrotra.client3088934.view.CListFullView;
 
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ final class CListFullEmptyTask implements Runnable {
     	array.add(map);
         // The row uses one "text" key bound to one view id, so key and id arrays must stay the
         // same length.
-        TextListAdapter emptyAdapter = new TextListAdapter(CListFullView.getHostContext(outer.view), array, 2130903103, new String[] {"text"}, new int[] {2131361860});
+        SimpleAdapter emptyAdapter = new SimpleAdapter(CListFullView.getHostContext(outer.view), array, 2130903103, new String[] {"text"}, new int[] {2131361860});
         CListFullView.getListView(outer.view).setAdapter(emptyAdapter);
 	}
 

@@ -20,7 +20,7 @@ public final class CListFullScrollListener implements ScrollCallback {
 	}
 
 	@Override
-	public final void onScrollNearEnd(final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
+	public final void onScroll(final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
 		// The end check needs a list longer than one screen and the last row visible.
 		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListFullView.getLastVisibleItem(view)){   //判断滚动是否到底
 			// Storing the first visible item blocks repeat triggers at the same scroll position.

@@ -43,7 +43,7 @@ public final class CListFullUpdateTask implements Runnable {
 			}
 			
 			if (CListFullView.getImageItems(view).size() > 0 && CListFullView.getImageItems(view).get(CListFullView.getImageItems(view).size()-1) instanceof ImageFooterItem && CListFullView.getPageCount(view) == 1) {
-				ImageListAdapter adapter = (ImageListAdapter)CListFullView.getListView(view).getAdapter(); 		
+				ImageItemListAdapter adapter = (ImageItemListAdapter)CListFullView.getListView(view).getAdapter(); 		
 				adapter.items = CListFullView.getImageItems(view);
 				adapter.notifyDataSetChanged();
 			}
@@ -76,14 +76,14 @@ public final class CListFullUpdateTask implements Runnable {
 			
 			if (CListFullView.getPageIndex(view) > 1) {
 				try {
-					ImageListAdapter adapter = (ImageListAdapter)CListFullView.getListView(view).getAdapter(); 		
+					ImageItemListAdapter adapter = (ImageItemListAdapter)CListFullView.getListView(view).getAdapter(); 		
 					adapter.items = CListFullView.getImageItems(view);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 				
 			} else {
-				CListFullView.getListView(view).setAdapter(new ImageListAdapter(view, CListFullView.getHostContext(view), CListFullView.getDisplayOptions(view), CListFullView.getImageItems(view)));
+				CListFullView.getListView(view).setAdapter(new ImageItemListAdapter(view, CListFullView.getHostContext(view), CListFullView.getDisplayOptions(view), CListFullView.getImageItems(view)));
 			} 
 		}
 

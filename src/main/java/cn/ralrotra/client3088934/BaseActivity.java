@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
+import cn.ralrotra.client3088934.view.CListFullView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
@@ -52,6 +53,10 @@ public class BaseActivity extends Activity {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 2:
+                CListFullView fullView = new CListFullView(this);
+                fullView.bind(this, actionItem);
+                return fullView;
             default:
                 return null;
         }
