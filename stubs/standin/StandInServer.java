@@ -39,6 +39,7 @@ public class StandInServer {
         PushCalls.register(this);
         HtmlCalls.register(this);
         MListCalls.register(this);
+        FullListCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
+import cn.ralrotra.client3088934.view.CListFullView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
@@ -71,6 +72,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 MListView mListView = new MListView(this);
                 mListView.bind(this, actionItem);
                 return mListView;
+            case 2:
+                CListFullView fullView = new CListFullView(this);
+                fullView.bind(this, actionItem);
+                return fullView;
             default:
                 return null;
         }

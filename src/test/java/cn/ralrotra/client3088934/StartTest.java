@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
 
+import org.json.JSONObject;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.net.ServerSocket;
 import java.time.Duration;
 
@@ -55,11 +58,11 @@ public class StartTest {
         assertEquals(View.GONE, activity.findViewById(R.id.mainui_splash).getVisibility());
 
         GridView actions = (GridView) activity.findViewById(R.id.mainui_grid);
-        // six configured actions and the "other services" cell
-        assertEquals(7, actions.getAdapter().getCount());
+        // the server's configured actions and the "other services" cell
+        assertEquals(configuredActions() + 1, actions.getAdapter().getCount());
         View first = actions.getAdapter().getView(0, null, actions);
         assertEquals("News", ((TextView) first.findViewById(R.id.mainitem_name)).getText().toString());
-        View last = actions.getAdapter().getView(6, null, actions);
+        View last = actions.getAdapter().getView(configuredActions(), null, actions);
         assertEquals(activity.getString(R.string.otherservice),
                 ((TextView) last.findViewById(R.id.mainitem_name)).getText().toString());
         GridView groups = (GridView) activity.findViewById(R.id.mainui_groups);
@@ -83,6 +86,11 @@ public class StartTest {
         server = new StandInServer(port, new File("stubs/standin")).start();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.waitFor(() -> activity.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
-        assertEquals(7, ((GridView) activity.findViewById(R.id.mainui_grid)).getAdapter().getCount());
+        assertEquals(configuredActions() + 1, ((GridView) activity.findViewById(R.id.mainui_grid)).getAdapter().getCount());
+    }
+
+    private static int configuredActions() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File("stubs/standin/data.json").toPath()), "UTF-8"))
+                .getJSONObject("AppConfig").getJSONArray("Actions").length();
     }
 }

@@ -9,10 +9,13 @@ import android.widget.ListView;
 
 import unnamed.LoadMoreFooter;
 import unnamed.LoadMoreStopObserver;
+import unnamed.ScrollCallback;
+import unnamed.StateCallback;
 
 /**
  * A list that asks its listener to refresh when pulled down at its top, and to load more when
- * its end shows or its footer is tapped, until the last page is in.
+ * its end shows or its footer is tapped, until the last page is in. A view that keeps its own
+ * paging is told of the scrolling (ScrollCallback) and of a refresh (StateCallback) instead.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener, View.OnClickListener {
 
@@ -26,20 +29,30 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
     /** Set once the last page is in: the list then asks for no more. */
     public boolean enabled;
     private IXListViewListener listener;
-    private final LoadMoreFooter footer;
+    private StateCallback refreshCallback;
+    private ScrollCallback scrollCallback;
+    private LoadMoreFooter footer;
     private boolean loading;
     private float downY = -1;
 
     public XListView(Context context) {
         super(context);
-        footer = new LoadMoreFooter(this, context);
-        footer.setOnClickListener(this);
-        addFooterView(footer);
         setOnScrollListener(this);
     }
 
     public void setXListViewListener(IXListViewListener listener) {
         this.listener = listener;
+        footer = new LoadMoreFooter(this, getContext());
+        footer.setOnClickListener(this);
+        addFooterView(footer);
+    }
+
+    public void setStateCallback(StateCallback callback) {
+        refreshCallback = callback;
+    }
+
+    public void setScrollCallback(ScrollCallback callback) {
+        scrollCallback = callback;
     }
 
     /** Reloads from the first page, as a pull does. */
@@ -47,6 +60,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
         if (listener != null) {
             loading = true;
             listener.onRefresh();
+        } else if (refreshCallback != null) {
+            refreshCallback.onReload();
         }
     }
 
@@ -61,7 +76,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
     /** The data changed: a load is done. */
     public void stopLoad() {
         loading = false;
-        footer.setState(enabled ? 0 : 3);
+        if (footer != null) {
+            footer.setState(enabled ? 0 : 3);
+        }
     }
 
     @Override
@@ -84,6 +101,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
     @Override
     public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
+        if (scrollCallback != null) {
+            scrollCallback.onScroll(firstVisible, visibleCount, totalCount);
+        }
         // the footer alone is no list yet
         if (totalCount > getFooterViewsCount() && firstVisible + visibleCount >= totalCount) {
             loadMore();
