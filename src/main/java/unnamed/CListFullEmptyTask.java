@@ -52,7 +52,7 @@ final class CListFullEmptyTask implements Runnable {
     	array.add(map);
         // The row uses one "text" key bound to one view id, so key and id arrays must stay the
         // same length.
-        TextListAdapter emptyAdapter = new TextListAdapter(CListFullView.getHostContext(outer.view), array, 2130903103, new String[] {"text"}, new int[] {2131361860});
+        android.widget.SimpleAdapter emptyAdapter = new android.widget.SimpleAdapter(CListFullView.getHostContext(outer.view), array, 2130903103, new String[] {"text"}, new int[] {2131361860});
         CListFullView.getListView(outer.view).setAdapter(emptyAdapter);
 	}
 
