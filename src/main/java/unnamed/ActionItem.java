@@ -19,6 +19,10 @@ public class ActionItem implements Serializable {
     public String actionParam = "";
     public String sourceId = "";
     public int zid;
+    /** A sort tab's direction: 10 descending, 11 ascending. */
+    public int sortState;
+    /** The picture a grid is narrowed to (its id), sent with the grid's request. */
+    public String selectedId = "";
 
     public ActionItem() {
     }
@@ -34,5 +38,6 @@ public class ActionItem implements Serializable {
         actionParam = json.optString("ActionParam");
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
+        sortState = json.optInt("SortState");
     }
 }

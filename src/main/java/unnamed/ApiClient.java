@@ -67,4 +67,29 @@ public class ApiClient {
         }
         return result;
     }
+
+    /**
+     * One page of a grid: the action (or tab) with the picture it is narrowed to, a keyword, the
+     * page index and size (0: the server's size), and the screen's mode where it was opened with one.
+     */
+    public static GridData loadGrid(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+            String keyword, int page, int pageSize, Object extra) throws Exception {
+        return new GridData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GridList."
+                + UrlBuilder.extension + "?ActionID=" + action.actionId + "&SourceID=" + UrlBuilder.encode(action.sourceId)
+                + "&ActionParam=" + UrlBuilder.encode(action.actionParam) + "&SelectedID="
+                + UrlBuilder.encode(action.selectedId) + "&Keyword=" + UrlBuilder.encode(keyword) + "&PageIndex=" + page
+                + "&PageSize=" + pageSize + (extra == null ? "" : "&Mode=" + UrlBuilder.encode(extra.toString()))
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /** A picture's address for a cell of the given width. */
+    public static String getScaledImageUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width) {
+        return resolveImageUrl(activity, url == null ? null : url.toString(), width, 0);
+    }
+
+    /** A picture's address for a thumbnail of the given size. */
+    public static String getThumbnailUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width,
+            int height) {
+        return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
+    }
 }

@@ -22,7 +22,7 @@ public final class CListGridDataListener implements Loadable {
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void load() {
 		// The grid adapter is handed the view's whole item list each time data loads.
 		CListGridImgTxtView.getGridAdapter(view).update(CListGridImgTxtView.getItemList(view));
 	}

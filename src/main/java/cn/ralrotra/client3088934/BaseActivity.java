@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
+import cn.ralrotra.client3088934.view.CListGridImgTxtView;
+import cn.ralrotra.client3088934.view.CListGridView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
+import unnamed.GridData;
 import unnamed.InnerItem;
 
 /**
@@ -52,6 +55,14 @@ public class BaseActivity extends Activity {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 3:
+                CListGridView gridView = new CListGridView(this);
+                gridView.bind(this, actionItem);
+                return gridView;
+            case 4:
+                CListGridImgTxtView imgTxtView = new CListGridImgTxtView(this);
+                imgTxtView.bind(this, actionItem);
+                return imgTxtView;
             default:
                 return null;
         }
@@ -66,6 +77,16 @@ public class BaseActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** The picture a cell shows until its own has loaded (none where null). */
+    public Object defaultImage;
+
+    /** A grid's page has loaded: its title, where it has one, goes to the title bar. */
+    public void onDataLoaded(GridData data) {
+        if (data.title.length() > 0) {
+            setTitleBar(data.title, null);
         }
     }
 }
