@@ -20,6 +20,10 @@ public class ActionItem implements Serializable {
     public String sourceId = "";
     public int zid;
     public int menuType;
+    /** A sort tab's direction: 10 descending, 11 ascending. */
+    public int sortState;
+    /** The picture a grid is narrowed to (its id), sent with the grid's request. */
+    public String selectedId = "";
 
     public ActionItem() {
     }
@@ -36,5 +40,6 @@ public class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
+        sortState = json.optInt("SortState");
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * One entry of a content list as the server gives it: its id, title, summary and picture.
+ * One content entry of a list or grid as the server gives it: its id, title, summary, picture and
+ * the actions that open it.
  */
 public class ContentItem implements Serializable {
 
@@ -13,11 +17,16 @@ public class ContentItem implements Serializable {
     public String title;
     public String summary;
     public String imageUrl;
+    public List actions = new ArrayList();
 
     public ContentItem(JSONObject json) {
         id = json.optString("ID");
         title = json.optString("Title");
         summary = json.optString("Summary");
         imageUrl = json.optString("ImageUrl");
+        JSONArray array = json.optJSONArray("Actions");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            actions.add(new ActionItem(array.optJSONObject(i)));
+        }
     }
 }

@@ -12,10 +12,13 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.CListGridImgTxtView;
+import cn.ralrotra.client3088934.view.CListGridView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
+import unnamed.GridData;
 import unnamed.InnerItem;
 import unnamed.MenuListener;
 
@@ -76,6 +79,14 @@ public class BaseActivity extends Activity implements MenuListener {
                 CListFullView fullView = new CListFullView(this);
                 fullView.bind(this, actionItem);
                 return fullView;
+            case 3:
+                CListGridView gridView = new CListGridView(this);
+                gridView.bind(this, actionItem);
+                return gridView;
+            case 4:
+                CListGridImgTxtView imgTxtView = new CListGridImgTxtView(this);
+                imgTxtView.bind(this, actionItem);
+                return imgTxtView;
             default:
                 return null;
         }
@@ -142,4 +153,13 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** Shown in a list's picture until its own is in (a Bitmap), or none. */
     public Object placeholder;
+    /** The picture a cell shows until its own has loaded (none where null). */
+    public Object defaultImage;
+
+    /** A grid's page has loaded: its title, where it has one, goes to the title bar. */
+    public void onDataLoaded(GridData data) {
+        if (data.title.length() > 0) {
+            setTitleBar(data.title, null);
+        }
+    }
 }
