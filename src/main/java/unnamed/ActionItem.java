@@ -19,6 +19,8 @@ public class ActionItem implements Serializable {
     public String actionParam = "";
     public String sourceId = "";
     public int zid;
+    /** The action's code; a list of code 261 loads anew when a page it opened returns. */
+    public int actionCode;
 
     public ActionItem() {
     }
@@ -34,5 +36,6 @@ public class ActionItem implements Serializable {
         actionParam = json.optString("ActionParam");
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
+        actionCode = json.optInt("ActionCode");
     }
 }

@@ -67,4 +67,25 @@ public class ApiClient {
         }
         return result;
     }
+
+    /**
+     * One page of an action's plain list (pages count from 1).
+     */
+    public static ListPageResult loadListPage(Context context, ActionItem item, int page, int pageSize)
+            throws Exception {
+        return new ListPageResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/action/List."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&CurrentPage=" + page + "&PageSize="
+                + pageSize + "&ActionParam=" + UrlBuilder.encode(item.actionParam)
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * Deletes one item of an action's list; the server's status tells whether it is gone.
+     */
+    public static ActionResult deleteListItem(Context context, ActionItem item, String id) throws Exception {
+        JSONObject json = HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/action/ListItemDelete."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&ID=" + UrlBuilder.encode(id)
+                + UrlBuilder.getCommonParams(context), 0, false, true);
+        return new ActionResult(json.getJSONObject("StatusInfo"));
+    }
 }

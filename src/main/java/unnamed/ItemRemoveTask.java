@@ -9,9 +9,9 @@ import cn.ralrotra.client3088934.view.CListView;
  * Removes one item from its list and shows the empty layout when none remain.
  */
 final class ItemRemoveTask implements Runnable {
-    private ListItemHolder holder;
+    private ListItemDeleteTask holder;
 
-    ItemRemoveTask(ListItemHolder ListItemHolder) {
+    ItemRemoveTask(ListItemDeleteTask ListItemHolder) {
         this.holder = ListItemHolder;
     }
 

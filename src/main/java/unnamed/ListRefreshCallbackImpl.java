@@ -10,7 +10,7 @@ public final class ListRefreshCallbackImpl implements Loadable {
     private CListView listView;
 
     @Override
-    public void refresh() {
+    public void load() {
         CListView.getActivity(listView).applyPageData(
                 CListView.getPageData(listView));
     }

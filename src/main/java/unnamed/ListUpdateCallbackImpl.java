@@ -10,7 +10,7 @@ public final class ListUpdateCallbackImpl implements StateCallback {
     private CListView listView;
 
     @Override
-    public void onUpdate() {
+    public void onReload() {
         CListView.reload(listView, CListView.getActivity(listView));
     }
 

@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
+import cn.ralrotra.client3088934.view.CListView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListPageResult;
+import unnamed.Loadable;
 
 /**
  * The screen an action opens: a title bar and, in the content area, the view that the action's
@@ -52,6 +55,10 @@ public class BaseActivity extends Activity {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 1:
+                CListView listView = new CListView(this);
+                listView.bind(this, actionItem);
+                return listView;
             default:
                 return null;
         }
@@ -66,6 +73,26 @@ public class BaseActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** The view's part of onResume, where it has one: it applies its page to the screen again. */
+    public Loadable resumeCallback;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.load();
+        }
+    }
+
+    /**
+     * Takes what a list's page says of the screen: its title, where it gives one.
+     */
+    public void applyPageData(ListPageResult page) {
+        if (page != null && page.title.length() > 0) {
+            setTitleBar(page.title, null);
         }
     }
 }
