@@ -20,6 +20,8 @@ public class ActionItem implements Serializable {
     public String sourceId = "";
     public int zid;
     public int menuType;
+    /** The action's code; a list of code 261 loads anew when a page it opened returns. */
+    public int actionCode;
     /** A sort tab's direction: 10 descending, 11 ascending. */
     public int sortState;
     /** The picture a grid is narrowed to (its id), sent with the grid's request. */
@@ -40,6 +42,7 @@ public class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
+        actionCode = json.optInt("ActionCode");
         sortState = json.optInt("SortState");
     }
 }

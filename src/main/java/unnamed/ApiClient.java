@@ -6,9 +6,10 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
+import cn.ralrotra.client3088934.BaseActivity;
+
 import java.util.HashMap;
 import java.util.Map;
-import cn.ralrotra.client3088934.BaseActivity;
 
 /**
  * The server's calls, as the screens make them, and the app's log.
@@ -170,5 +171,26 @@ public class ApiClient {
     public static String getThumbnailUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width,
             int height) {
         return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
+    }
+
+    /**
+     * One page of an action's plain list (pages count from 1).
+     */
+    public static ListPageResult loadListPage(Context context, ActionItem item, int page, int pageSize)
+            throws Exception {
+        return new ListPageResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/action/List."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&CurrentPage=" + page + "&PageSize="
+                + pageSize + "&ActionParam=" + UrlBuilder.encode(item.actionParam)
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * Deletes one item of an action's list; the server's status tells whether it is gone.
+     */
+    public static ActionResult deleteListItem(Context context, ActionItem item, String id) throws Exception {
+        JSONObject json = HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/action/ListItemDelete."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&ID=" + UrlBuilder.encode(id)
+                + UrlBuilder.getCommonParams(context), 0, false, true);
+        return new ActionResult(json.getJSONObject("StatusInfo"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
+import cn.ralrotra.client3088934.view.CListView;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
@@ -20,6 +21,8 @@ import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
 import unnamed.GridData;
 import unnamed.InnerItem;
+import unnamed.ListPageResult;
+import unnamed.Loadable;
 import unnamed.MenuListener;
 
 import java.util.ArrayList;
@@ -71,6 +74,10 @@ public class BaseActivity extends Activity implements MenuListener {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 1:
+                CListView listView = new CListView(this);
+                listView.bind(this, actionItem);
+                return listView;
             case 5:
                 MListView mListView = new MListView(this);
                 mListView.bind(this, actionItem);
@@ -160,6 +167,26 @@ public class BaseActivity extends Activity implements MenuListener {
     public void onDataLoaded(GridData data) {
         if (data.title.length() > 0) {
             setTitleBar(data.title, null);
+        }
+    }
+
+    /** The view's part of onResume, where it has one: it applies its page to the screen again. */
+    public Loadable resumeCallback;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.load();
+        }
+    }
+
+    /**
+     * Takes what a list's page says of the screen: its title, where it gives one.
+     */
+    public void applyPageData(ListPageResult page) {
+        if (page != null && page.title.length() > 0) {
+            setTitleBar(page.title, null);
         }
     }
 }
