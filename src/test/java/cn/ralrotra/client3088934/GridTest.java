@@ -106,9 +106,9 @@ public class GridTest {
         action.actionId = 999;
         intent.putExtra("ActionItem", action);
         Robolectric.buildActivity(BaseActivity.class, intent).setup();
-        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("No grid for action 999",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // the device's registration may show its own dialog first
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "No grid for action 999".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
     }
 
     @Test
@@ -117,9 +117,9 @@ public class GridTest {
         int port = Integer.parseInt(server.url().replaceAll(".*:", ""));
         server.stop();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && activity.getString(R.string.error_alert_title)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.error_alert_title), shadowOf(dialog).getTitle().toString());
 
         server = new StandInServer(port, new File("stubs/standin")).start();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
