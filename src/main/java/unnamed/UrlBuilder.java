@@ -49,4 +49,19 @@ public class UrlBuilder {
             return "";
         }
     }
+
+    /** The page extension under its other name. */
+    public static String pageExtension = extension;
+
+    public static String buildBaseUrl(Context context, Object urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String getBaseUrl(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String buildCommonParams(Context context) {
+        return getCommonParams(context);
+    }
 }
