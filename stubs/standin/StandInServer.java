@@ -37,6 +37,7 @@ public class StandInServer {
         on("app/appconfig", this::appConfig);
         on("passport/userregauto", this::registerDevice);
         PushCalls.register(this);
+        AccountCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
