@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
+import cn.ralrotra.client3088934.view.WeShopLoginView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
@@ -45,7 +46,9 @@ public class BaseActivity extends Activity implements MenuListener {
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
         contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
-        setTitleBar(actionItem.name, null);
+        // a screen that extends this one ("isExtends") has no action: it fills the content itself
+        boolean isExtends = getIntent().getBooleanExtra("isExtends", false);
+        setTitleBar(isExtends ? "" : actionItem.name, null);
         menuBar = new BaseMenuBar(this);
         ((ViewGroup) contentLayout.getParent()).addView(menuBar);
         menuBar.bind(this, menuItems(), innerItem, imageLoader, this);
@@ -54,7 +57,7 @@ public class BaseActivity extends Activity implements MenuListener {
                 toggleMenu();
             }
         });
-        View view = createView();
+        View view = isExtends ? null : createView();
         if (view != null) {
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -66,6 +69,10 @@ public class BaseActivity extends Activity implements MenuListener {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 200001:
+                WeShopLoginView loginView = new WeShopLoginView(this);
+                loginView.bind(this, actionItem);
+                return loginView;
             default:
                 return null;
         }

@@ -31,4 +31,12 @@ public class MyApplication extends Application {
     public void exitApp() {
         exit();
     }
+
+    /** A user has logged in (and not logged out since). */
+    public static boolean isLoggedIn;
+    /** The user the shop's login gave. */
+    public static Object currentUser;
+    /** The sources of the shop login's two profile links, where the app has them. */
+    public static String firstLinkSourceId;
+    public static String secondLinkSourceId;
 }

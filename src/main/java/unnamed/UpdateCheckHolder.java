@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The update check option: asks the server for a newer version on a background thread.
+ */
+final class UpdateCheckHolder implements View.OnClickListener {
+
+    final OptionListView host;
+
+    UpdateCheckHolder(OptionListView host) {
+        this.host = host;
+    }
+
+    public final void onClick(View v) {
+        new Thread(new UpdateCheckTask(this)).start();
+    }
+}
