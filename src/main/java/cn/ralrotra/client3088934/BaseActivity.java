@@ -15,6 +15,7 @@ import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
+import cn.ralrotra.client3088934.view.WeShopLoginView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
@@ -53,7 +54,9 @@ public class BaseActivity extends Activity implements MenuListener {
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
         contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
-        setTitleBar(actionItem.name, null);
+        // a screen that extends this one ("isExtends") has no action: it fills the content itself
+        boolean isExtends = getIntent().getBooleanExtra("isExtends", false);
+        setTitleBar(isExtends ? "" : actionItem.name, null);
         menuBar = new BaseMenuBar(this);
         ((ViewGroup) contentLayout.getParent()).addView(menuBar);
         menuBar.bind(this, menuItems(), innerItem, imageLoader, this);
@@ -62,7 +65,7 @@ public class BaseActivity extends Activity implements MenuListener {
                 toggleMenu();
             }
         });
-        View view = createView();
+        View view = isExtends ? null : createView();
         if (view != null) {
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -94,6 +97,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 CListGridImgTxtView imgTxtView = new CListGridImgTxtView(this);
                 imgTxtView.bind(this, actionItem);
                 return imgTxtView;
+            case 200001:
+                WeShopLoginView loginView = new WeShopLoginView(this);
+                loginView.bind(this, actionItem);
+                return loginView;
             default:
                 return null;
         }
