@@ -40,6 +40,7 @@ public class StandInServer {
         HtmlCalls.register(this);
         MListCalls.register(this);
         FullListCalls.register(this);
+        MapCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -102,7 +103,13 @@ public class StandInServer {
                 code = 404;
                 answer = status(false, "no such call: " + path);
             }
-            body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            if (answer instanceof byte[]) {
+                // a picture the call drew (PNG)
+                body = (byte[]) answer;
+                type = "image/png";
+            } else {
+                body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
