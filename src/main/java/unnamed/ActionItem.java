@@ -20,6 +20,8 @@ public class ActionItem implements Serializable {
     public String sourceId = "";
     public int zid;
     public int menuType;
+    /** The action an item opens when it has several. */
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -36,5 +38,6 @@ public class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
+        isDefault = json.optBoolean("IsDefault");
     }
 }

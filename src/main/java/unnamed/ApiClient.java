@@ -146,4 +146,13 @@ public class ApiClient {
                 + "&CurrentPage=" + page + "&PageSize=" + pageSize + "&ActionParam=" + UrlBuilder.encode(param)
                 + UrlBuilder.getCommonParams(context), 0, false, false));
     }
+
+    /**
+     * All items of a map module (the action's list), each with its place where it has one.
+     */
+    public static ContentListResult loadMapList(Context context, ActionItem item) throws Exception {
+        return new ContentListResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/action/MapList."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&ActionParam=" + UrlBuilder.encode(item.actionParam)
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 }

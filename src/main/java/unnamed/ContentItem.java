@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One entry of a content list as the server gives it: its id, title, summary and picture.
@@ -19,5 +22,15 @@ public class ContentItem implements Serializable {
         title = json.optString("Title");
         summary = json.optString("Summary");
         imageUrl = json.optString("ImageUrl");
+        JSONArray list = json.optJSONArray("Actions");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            actions.add(new ActionItem(list.optJSONObject(i)));
+        }
+        detail = new ContentDetail(json.optJSONObject("Detail"));
     }
+
+    /** What the item opens (ActionItems): the one marked default, else the first. */
+    public List actions = new ArrayList();
+    /** More about the item, such as its place on a map. */
+    public ContentDetail detail;
 }

@@ -11,7 +11,7 @@ public final class MapResumeListener implements Loadable {
 	}
 	
 	@Override
-	public final void onResume2() {
+	public final void load() {
 		CListMapView.getMapView().onResume();
 	}
 }

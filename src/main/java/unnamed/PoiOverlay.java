@@ -34,7 +34,6 @@ public final class PoiOverlay extends ItemizedOverlay {
 		items = list;
 		
 		// Items with an empty latitude or longitude leave a null point and add no overlay item.
-		// After such an item, overlay indexes and item indexes no longer match.
 		points = new GeoPoint[items.size()];
 		for (int i = 0; i < points.length; i++) {
 			if ((!((ContentItem) items.get(i)).detail.mapItem.latitude.equals(""))
@@ -43,6 +42,13 @@ public final class PoiOverlay extends ItemizedOverlay {
 						(int) (Double.parseDouble(((ContentItem) items.get(i)).detail.mapItem.latitude) * 1E6), 
 						(int) (Double.parseDouble(((ContentItem) items.get(i)).detail.mapItem.longitude) * 1E6));
 				CListMapView.getOverlayItems(view).add(new OverlayItem(points[i], "", ""));
+			}
+		}
+		// Only the items with a marker stay, so that overlay indexes are item indexes.
+		items = new ArrayList(items);
+		for (int i = points.length - 1; i >= 0; i--) {
+			if (points[i] == null) {
+				items.remove(i);
 			}
 		}
 	}

@@ -12,12 +12,19 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.CListGMapView;
+import cn.ralrotra.client3088934.view.CListMapView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
+import unnamed.DestroyCallback;
 import unnamed.InnerItem;
+import unnamed.Loadable;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewStateRestorer;
 import unnamed.MenuListener;
+import unnamed.SaveStateCallback;
 
 import java.util.ArrayList;
 
@@ -43,6 +50,10 @@ public class BaseActivity extends Activity implements MenuListener {
         MyApplication.sessionManager.register(this);
         actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+        if (actionItem == null) {
+            // a screen of its own ("isExtends"), opened without an action, fills the content area itself
+            actionItem = new ActionItem();
+        }
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
@@ -76,6 +87,15 @@ public class BaseActivity extends Activity implements MenuListener {
                 CListFullView fullView = new CListFullView(this);
                 fullView.bind(this, actionItem);
                 return fullView;
+            case 7:
+                CListMapView mapView = new CListMapView(this);
+                mapView.bind(this, actionItem);
+                return mapView;
+            case 8:
+                // the Google-style map is a screen of its own
+                startActivity(new Intent(getIntent()).setClass(this, CListGMapView.class));
+                finish();
+                return null;
             default:
                 return null;
         }
@@ -142,4 +162,51 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** Shown in a list's picture until its own is in (a Bitmap), or none. */
     public Object placeholder;
+
+    /** The view's parts of the screen's resume, pause, state and destroy, where it has them. */
+    public Loadable resumeCallback;
+    public MapViewPauseHelper pauseHelper;
+    public SaveStateCallback saveStateCallback;
+    public MapViewStateRestorer stateRestorer;
+    public DestroyCallback destroyCallback;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.load();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseHelper != null) {
+            pauseHelper.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.onSaveState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (stateRestorer != null) {
+            stateRestorer.restoreState(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyCallback != null) {
+            destroyCallback.onDestroy();
+        }
+        super.onDestroy();
+    }
 }

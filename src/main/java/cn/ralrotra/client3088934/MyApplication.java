@@ -2,6 +2,9 @@ package cn.ralrotra.client3088934;
 
 import android.app.Application;
 
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.NetworkErrorListener;
 import unnamed.SessionManager;
 
 /**
@@ -14,11 +17,15 @@ public class MyApplication extends Application {
     public static SessionManager sessionManager = new SessionManager();
     public static int styleId;
     public static int messageCount;
+    /** Whether the map may be used; cleared when the map manager reports no permission. */
+    public boolean permissionGranted = true;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the map manager tells the app of network and permission problems
+        new BMapManager(this).init(new NetworkErrorListener());
     }
 
     /**
