@@ -26,6 +26,8 @@ public class ActionItem implements Serializable {
     public int sortState;
     /** The picture a grid is narrowed to (its id), sent with the grid's request. */
     public String selectedId = "";
+    /** The action an item opens when it has several. */
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -44,5 +46,6 @@ public class ActionItem implements Serializable {
         menuType = json.optInt("MenuType");
         actionCode = json.optInt("ActionCode");
         sortState = json.optInt("SortState");
+        isDefault = json.optBoolean("IsDefault");
     }
 }

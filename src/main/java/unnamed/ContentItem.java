@@ -17,7 +17,6 @@ public class ContentItem implements Serializable {
     public String title;
     public String summary;
     public String imageUrl;
-    public List actions = new ArrayList();
 
     public ContentItem(JSONObject json) {
         id = json.optString("ID");
@@ -28,5 +27,11 @@ public class ContentItem implements Serializable {
         for (int i = 0; array != null && i < array.length(); i++) {
             actions.add(new ActionItem(array.optJSONObject(i)));
         }
+        detail = new ContentDetail(json.optJSONObject("Detail"));
     }
+
+    /** What the item opens (ActionItems): the one marked default, else the first. */
+    public List actions = new ArrayList();
+    /** More about the item, such as its place on a map. */
+    public ContentDetail detail;
 }

@@ -13,6 +13,8 @@ import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.CListView;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.CListGMapView;
+import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
@@ -20,11 +22,15 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
+import unnamed.DestroyCallback;
 import unnamed.GridData;
 import unnamed.InnerItem;
 import unnamed.ListPageResult;
 import unnamed.Loadable;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewStateRestorer;
 import unnamed.MenuListener;
+import unnamed.SaveStateCallback;
 
 import java.util.ArrayList;
 
@@ -50,6 +56,10 @@ public class BaseActivity extends Activity implements MenuListener {
         MyApplication.sessionManager.register(this);
         actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+        if (actionItem == null) {
+            // a screen of its own ("isExtends"), opened without an action, fills the content area itself
+            actionItem = new ActionItem();
+        }
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
@@ -101,6 +111,15 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopLoginView loginView = new WeShopLoginView(this);
                 loginView.bind(this, actionItem);
                 return loginView;
+            case 7:
+                CListMapView mapView = new CListMapView(this);
+                mapView.bind(this, actionItem);
+                return mapView;
+            case 8:
+                // the Google-style map is a screen of its own
+                startActivity(new Intent(getIntent()).setClass(this, CListGMapView.class));
+                finish();
+                return null;
             default:
                 return null;
         }
@@ -177,8 +196,12 @@ public class BaseActivity extends Activity implements MenuListener {
         }
     }
 
-    /** The view's part of onResume, where it has one: it applies its page to the screen again. */
+    /** The view's parts of the screen's resume, pause, state and destroy, where it has them. */
     public Loadable resumeCallback;
+    public MapViewPauseHelper pauseHelper;
+    public SaveStateCallback saveStateCallback;
+    public MapViewStateRestorer stateRestorer;
+    public DestroyCallback destroyCallback;
 
     @Override
     protected void onResume() {
@@ -195,5 +218,37 @@ public class BaseActivity extends Activity implements MenuListener {
         if (page != null && page.title.length() > 0) {
             setTitleBar(page.title, null);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseHelper != null) {
+            pauseHelper.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.onSaveState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (stateRestorer != null) {
+            stateRestorer.restoreState(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyCallback != null) {
+            destroyCallback.onDestroy();
+        }
+        super.onDestroy();
     }
 }
