@@ -36,6 +36,7 @@ public class StandInServer {
         data = (Map<String, Object>) load("data.json");
         on("app/appconfig", this::appConfig);
         on("passport/userregauto", this::registerDevice);
+        DetailCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

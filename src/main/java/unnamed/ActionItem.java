@@ -20,6 +20,14 @@ public class ActionItem implements Serializable {
     public String sourceId = "";
     public int zid;
     public int menuType;
+    public int contentType;
+    public boolean keepHistory;
+    public int viewMode;
+    public int contentId;
+    /** For the views opened by type: their request's address part, item id and parameters. */
+    public String url = "";
+    public int id;
+    public String params = "";
 
     public ActionItem() {
     }
@@ -36,5 +44,12 @@ public class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
+        contentType = json.optInt("ContentType");
+        keepHistory = json.optBoolean("KeepHistory", true);
+        viewMode = json.optInt("ViewMode");
+        contentId = json.optInt("ContentID", actionId);
+        url = json.optString("Url");
+        id = json.optInt("ID");
+        params = json.optString("Params");
     }
 }

@@ -23,6 +23,9 @@ public class ActionLauncher {
     public static void launch(Object context, Object item, InnerItem innerItem) {
         ActionItem action = (ActionItem) item;
         switch (action.actionType) {
+            case 10:
+                new ContentOpenTask((Context) context, action, "", 0, innerItem, null, null).execute();
+                break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);
                 intent.putExtra("ActionItem", action);

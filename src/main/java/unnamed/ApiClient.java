@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import cn.ralrotra.client3088934.BaseActivity;
 
 /**
  * The server's calls, as the screens make them, and the app's log.
@@ -12,6 +17,10 @@ public class ApiClient {
 
     public static void log(String message) {
         Log.i("App", message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
     }
 
     public static void logDebug(String tag, String message) {
@@ -64,6 +73,123 @@ public class ApiClient {
             result.value = url.substring("actionitem:".length());
         } else {
             result.loadInWebView = true;
+        }
+        return result;
+    }
+
+    /**
+     * An item's content page (the content call), at a page, in the optimized or the original
+     * layout, sized for the screen's width; refresh bypasses the cache.
+     */
+    public static ActionHolder fetchContent(Context context, int zid, int actionId, String sourceId, String param, int page,
+            int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+        return itemPage(context, "ContentShow", zid, actionId, sourceId, item.type, param, page, noOptimize, navId, refresh,
+                String.valueOf(width), reload);
+    }
+
+    /**
+     * An item's detail page (a person's or a weibo's), with the same parameters as its content.
+     */
+    public static ActionHolder fetchDetail(Context context, int zid, int actionId, String sourceId, String param, int page,
+            int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+        return itemPage(context, "DetailShow", zid, actionId, sourceId, item.type, param, page, noOptimize, navId, refresh,
+                String.valueOf(width), reload);
+    }
+
+    /**
+     * A content page again, as the content view asks for it (another page, layout or address).
+     */
+    public static ActionHolder buildContentShowInfo(Context context, String sourceId, int contentId, String param, int type,
+            int page, int noOptimize, String navId, String refresh, String width, ActionItem item, boolean reload)
+            throws Exception {
+        return itemPage(context, "ContentShow", item.zid, contentId, sourceId, type, param, page, noOptimize, navId, refresh,
+                width, reload);
+    }
+
+    private static ActionHolder itemPage(Context context, String name, int zid, int id, String sourceId, int type,
+            String param, int page, int noOptimize, String navId, String refresh, String width, boolean reload)
+            throws Exception {
+        return new ActionHolder(itemJson(context, name, zid, id, sourceId, type, param, page, noOptimize, navId, refresh,
+                width, reload));
+    }
+
+    private static JSONObject itemJson(Context context, String name, int zid, int id, String sourceId, int type,
+            String param, int page, int noOptimize, String navId, String refresh, String width, boolean reload)
+            throws Exception {
+        return (HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/content/" + name + "."
+                + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + id + "&SourceID=" + UrlBuilder.encode(sourceId)
+                + "&Type=" + type + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + UrlBuilder.encode(navId)
+                + "&Refresh=" + refresh + "&Width=" + width + param + UrlBuilder.getCommonParams(context), 0, !reload,
+                false));
+    }
+
+    /**
+     * A person's page (the detail call) for the view's request: its address part and its
+     * parameters (e.g. "&hpUid=N").
+     */
+    public static PersonDetailResult loadDetailPage(BaseActivity activity, String url, int id, String sourceId,
+            String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem request,
+            boolean reload) throws Exception {
+        return new PersonDetailResult(itemJson(activity, "DetailShow", request.zid, id, sourceId, request.type,
+                url + params, page, noOptimize, navId, refresh, String.valueOf(width), reload));
+    }
+
+    /**
+     * A commodity's detail (the commodity call) for the view's item: its address part and its
+     * parameters.
+     */
+    public static CommodityDetailResult loadDetail(BaseActivity activity, String url, int id, String sourceId,
+            String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem item,
+            boolean reload) throws Exception {
+        return new CommodityDetailResult(itemJson(activity, "CommodityDetail", item.zid, id, sourceId, item.type,
+                url + params, page, noOptimize, navId, refresh, String.valueOf(width), reload));
+    }
+
+    /**
+     * A picture's URL asking for it at the given size.
+     */
+    public static String buildImageUrl(Activity activity, String url, int width, int height) {
+        String image = resolveImageUrl(activity, url, width, height);
+        return image + (image.indexOf('?') < 0 ? "?" : "&") + "width=" + width + "&height=" + height;
+    }
+
+    /**
+     * A page of a weibo's list: the weibo and the list ("ID=N&ListType=T"), the page; refresh
+     * bypasses the cache.
+     */
+    public static WeiboDetailResult fetchWeiboDetail(Activity activity, Object detailId, Object page, boolean reload)
+            throws Exception {
+        return new WeiboDetailResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/WeiboDetail."
+                + UrlBuilder.extension + "?" + detailId + "&Page=" + page + UrlBuilder.getCommonParams(activity), 0, !reload,
+                false));
+    }
+
+    /**
+     * Reads a link in a content page: "actionitem:N" opens the page's action N, "actionitems:N"
+     * the group N; a link to the server's content call loads that content in the page (its NavID
+     * picks the part); any other web address is an original page, loaded by the web view.
+     */
+    public static UrlParseResult parseUrl(Activity activity, String url) {
+        UrlParseResult result = new UrlParseResult();
+        result.url = "";
+        String content = UrlBuilder.getServerUrl(activity, "") + "/content/ContentShow.";
+        if (url.startsWith("actionitems:")) {
+            result.action = UrlAction.ACTIONGROUP;
+            result.index = url.substring("actionitems:".length());
+        } else if (url.startsWith("actionitem:")) {
+            result.action = UrlAction.ACTION;
+            result.index = url.substring("actionitem:".length());
+        } else if (url.startsWith(content) && url.indexOf('?') > 0) {
+            result.reload = true;
+            String query = url.substring(url.indexOf('?') + 1);
+            result.url = "&" + query;
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("NavID=")) {
+                    result.navId = pair.substring("NavID=".length());
+                }
+            }
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+            result.isOrgUrl = true;
         }
         return result;
     }

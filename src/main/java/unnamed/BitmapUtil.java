@@ -5,6 +5,8 @@ import android.os.Environment;
 
 import java.security.MessageDigest;
 
+import cn.ralrotra.client3088934.BaseActivity;
+
 /**
  * Helpers for pictures and the storage they are kept on.
  */
@@ -30,5 +32,17 @@ public class BitmapUtil {
      */
     public static boolean isAvailable(Context context) {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /** Density-independent pixels in pixels of the screen. */
+    public static int dipToPx(Object context, float dp) {
+        return (int) (dp * ((Context) context).getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * The app's drawable of that name, or 0 where it has none.
+     */
+    public static int getDrawableId(BaseActivity activity, String name) {
+        return activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
     }
 }

@@ -25,7 +25,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         // entries past the action list are the retry entry and then the cancel entry
         if (i < this.item.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(i), null);
-        } else if (i == this.item.actions.size() && !this.item.fatal) {
+        } else if (i == this.item.actions.size() && !this.item.cancellable) {
             new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
         } else {
             CharSequence[] items = this.items;

@@ -14,7 +14,7 @@ public final class DetailRefreshCallback implements Loadable {
    }
 
     @Override
-    public final void execute() {
+    public final void load() {
         CommodityDetailPageView.getBaseActivity(this.view).onResultLoaded(CommodityDetailPageView.getDetailResult(this.view));
     }
 }

@@ -11,7 +11,7 @@ public final class DetailStateCallback implements StateCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onReload() {
         // Reloads the detail page against its own base activity whenever the state callback fires.
         CommodityDetailPageView.reload(this.view, CommodityDetailPageView.getBaseActivity(this.view));
     }

@@ -16,7 +16,7 @@ public final class PersonDetailRefreshListener
   }
 
   @Override
-  public final void onLoad()
+  public final void load()
   {
     PersonDetailPageView.getActivity(this.view).showDetailResult(PersonDetailPageView.getDetailResult(this.view));
   }

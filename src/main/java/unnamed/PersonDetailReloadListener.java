@@ -16,7 +16,7 @@ public final class PersonDetailReloadListener
   }
 
   @Override
-  public final void onStateChanged()
+  public final void onReload()
   {
     PersonDetailPageView.reload(this.view, PersonDetailPageView.getActivity(this.view));
   }

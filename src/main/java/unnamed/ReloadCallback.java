@@ -16,7 +16,7 @@ public final class ReloadCallback
   }
   
   @Override
-  public final void reload()
+  public final void onReload()
   {
     // Reloads the page currently in the web view, not a fresh fetch of content data.
     contentShowView.webView.reload();

@@ -49,4 +49,11 @@ public class UrlBuilder {
             return "";
         }
     }
+
+    /**
+     * The server's base address for a URL type (as getServerUrl).
+     */
+    public static String build(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
 }

@@ -9,4 +9,9 @@ public class UrlParseResult {
     public String value;
     public String url;
     public boolean loadInWebView;
+    /** For a content page's links: an original web page, a content page to load, its part. */
+    public boolean isOrgUrl;
+    public boolean reload;
+    public String navId = "";
+    public String index;
 }

@@ -20,8 +20,8 @@ public final class WeiboDetailMenuListener implements DialogInterface.OnClickLis
 
     public final void onClick(DialogInterface dialog, int selectedIndex) {
         if (selectedIndex < detail.actions.size()) {
-            ActionLauncher.launchAction(context, (ActionItem) detail.actions.get(selectedIndex), null);
-        } else if (selectedIndex == detail.actions.size() && !detail.reloadDisabled) {
+            ActionLauncher.launch(context, (ActionItem) detail.actions.get(selectedIndex), null);
+        } else if (selectedIndex == detail.actions.size() && !detail.cancellable) {
             new Thread(WeiboDetailPageView.getLoadTask(view)).start();
         } else {
             CharSequence[] charSequenceArray = items;

@@ -4,18 +4,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
+import cn.ralrotra.client3088934.view.CommodityDetailPageView;
+import cn.ralrotra.client3088934.view.ContentShowView;
+import cn.ralrotra.client3088934.view.PersonDetailPageView;
+import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 
+import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
+import unnamed.CommodityDetailResult;
+import unnamed.ContentMenuHelper;
 import unnamed.InnerItem;
 import unnamed.MenuListener;
+import unnamed.PersonDetailResult;
 
 import java.util.ArrayList;
 
@@ -65,7 +74,14 @@ public class BaseActivity extends Activity implements MenuListener {
      * The view for the action's type.
      */
     protected View createView() {
+        if (getIntent().hasExtra("HtmlPageInfo")) {
+            return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
+        }
         switch (actionItem.type) {
+            case 200009:
+                PersonDetailPageView person = new PersonDetailPageView(this);
+                person.a(this, actionItem, null);
+                return person;
             default:
                 return null;
         }
@@ -128,5 +144,82 @@ public class BaseActivity extends Activity implements MenuListener {
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** The content area, as the views that let it take a swipe or not reach it. */
+    public LayoutRelative scrollLayout;
+    /** The content page's menu, where the screen shows one. */
+    public ContentMenuHelper menuHelper;
+
+    /**
+     * An item's page loaded before the screen opened: the view for the item's content type.
+     */
+    private View createDetailView(ActionHolder holder) {
+        scrollLayout = contentLayout;
+        switch (actionItem.contentType) {
+            case 3:
+                WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+                weibo.a(this, actionItem, holder);
+                return weibo;
+            case 2:
+                CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+                commodity.a(this, actionItem, holder);
+                return commodity;
+            case 301:
+                PersonDetailPageView person = new PersonDetailPageView(this);
+                person.a(this, actionItem, holder);
+                return person;
+            default:
+                ContentShowView content = new ContentShowView(this);
+                content.init(this, actionItem, holder);
+                return content;
+        }
+    }
+
+    /**
+     * The loaded page's information: its title in the title bar.
+     */
+    public void showInfo(ActionHolder info) {
+        if (info.title.length() > 0) {
+            setTitleBar(info.title, null);
+        }
+    }
+
+    /** Shown in a detail's picture until its own is in (a Bitmap), or none. */
+    public Object imageHandler;
+    /** Shown as a comment's avatar until its own is in (a Bitmap), or none. */
+    public Object defaultImage;
+
+    /**
+     * A commodity's detail is shown: its title in the title bar.
+     */
+    public void onResultLoaded(CommodityDetailResult result) {
+        if (result != null && result.title.length() > 0) {
+            setTitleBar(result.title, null);
+        }
+    }
+
+    /**
+     * A person's page is shown: the person's name in the title bar.
+     */
+    public void showDetailResult(PersonDetailResult result) {
+        if (result != null && result.title.length() > 0) {
+            setTitleBar(result.title, null);
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.applyMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
     }
 }

@@ -14,6 +14,8 @@ public class MyApplication extends Application {
     public static SessionManager sessionManager = new SessionManager();
     public static int styleId;
     public static int messageCount;
+    /** The screen in front, for dialogs raised from a page. */
+    public static android.app.Activity currentActivity;
 
     @Override
     public void onCreate() {

@@ -28,9 +28,19 @@ public class LayoutRelative extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (dispatchListener != null) {
+        if (dispatchListener != null && touchable) {
             dispatchListener.onTouch(this, event);
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    private boolean touchable = true;
+
+    /**
+     * Whether the screen's own touch handling gets the touches (a page that scrolls sideways
+     * keeps them).
+     */
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 }

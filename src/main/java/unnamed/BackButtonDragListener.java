@@ -8,12 +8,12 @@ import cn.ralrotra.client3088934.view.ContentShowView;
 /**
  * Touch handler for the floating back button; drags move it and the menu, a tap goes back.
  */
-public final class ContentTouchListener
+public final class BackButtonDragListener
   implements View.OnTouchListener
 {
   private ContentShowView contentShowView;
   
-  public ContentTouchListener(ContentShowView paramContentShowView)
+  public BackButtonDragListener(ContentShowView paramContentShowView)
   {
     contentShowView = paramContentShowView;
   }

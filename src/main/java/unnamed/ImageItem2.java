@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * A picture of a commodity's gallery: the picture, its title and the action it opens, if any.
+ */
+public class ImageItem2 {
+
+    public String imageUrl;
+    public String title;
+    public ActionItem action;
+
+    public ImageItem2(JSONObject json) {
+        imageUrl = json.optString("ImageUrl");
+        title = json.optString("Title");
+        action = json.optJSONObject("Action") != null ? new ActionItem(json.optJSONObject("Action")) : null;
+    }
+}
