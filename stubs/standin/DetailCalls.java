@@ -9,7 +9,9 @@ import java.util.Map;
  * Part of the stand-in server: items' detail pages (detail.json). The content call gives a content
  * item's page (by ActionID; the page by Page or NavID; its original layout with NoOptimize=1), or a
  * commodity's title; the commodity call its detail; the detail call a person's page (by ActionID or
- * the user, hpUid) or a weibo's; the weibo call a page of one of a weibo's lists.
+ * the user, hpUid) or a weibo's; the weibo call a page of one of a weibo's lists. Comments of a
+ * shop or goods (by ShopID): listed, posted and replied to, approved and deleted, kept while the
+ * server runs.
  */
 final class DetailCalls {
 
@@ -30,6 +32,129 @@ final class DetailCalls {
                 : find(persons, params.getOrDefault("ActionID", "")) != null ? find(persons, params.getOrDefault("ActionID", ""))
                 : find(weibos, params.getOrDefault("ActionID", "")), params));
         s.on("content/weibodetail", params -> weiboList(find(weibos, params.getOrDefault("ID", "")), params));
+        Map<String, Object> comments = (Map<String, Object>) detail.get("Comments");
+        s.on("weshop/item/wscommentlist", params -> commentList(s, comments, params));
+        s.on("weshop/item/wscommentsubmit", params -> submitComment(s, comments, params));
+        s.on("weshop/item/wscommentcheck", params -> changeComment(s, comments, params, "check"));
+        s.on("weshop/item/wscommentapproval", params -> changeComment(s, comments, params, "approval"));
+        s.on("weshop/item/wscommentdelete", params -> changeComment(s, comments, params, "delete"));
+    }
+
+    /** The user the login string names: their id and name (user id 1000 + their place). */
+    private static Object[] user(StandInServer s, Map<String, String> params) {
+        int place = 0;
+        for (Map<String, Object> account : s.accounts.values()) {
+            place++;
+            if (account.get("LoginString").equals(params.get("loginstr"))) {
+                return new Object[] {1000L + place, account.get("UserName")};
+            }
+        }
+        return new Object[] {0L, ""};
+    }
+
+    /** A comment as the user sees it: approve where it awaits approval, delete where it is theirs. */
+    private static Map<String, Object> shown(Map<String, Object> comment, Object userId) {
+        Map<String, Object> copy = new LinkedHashMap<>(comment);
+        copy.put("CanReply", !Boolean.TRUE.equals(comment.get("Approved")));
+        copy.put("Deletable", String.valueOf(comment.get("UserID")).equals(String.valueOf(userId)));
+        return copy;
+    }
+
+    /** A page of an item's comments, newest first; "self=1" keeps the user's own. */
+    @SuppressWarnings("unchecked")
+    private static Object commentList(StandInServer s, Map<String, Object> comments, Map<String, String> params) {
+        List<Object> all = (List<Object>) comments.computeIfAbsent(params.getOrDefault("ShopID", ""), k -> new ArrayList<>());
+        Object userId = user(s, params)[0];
+        List<Object> list = new ArrayList<>();
+        for (Object comment : all) {
+            if (!"1".equals(params.get("self")) || String.valueOf(((Map<String, Object>) comment).get("UserID")).equals(String.valueOf(userId))) {
+                list.add(shown((Map<String, Object>) comment, userId));
+            }
+        }
+        int size = Math.max(1, number(params.get("PageSize"), 20));
+        int pageCount = Math.max(1, (list.size() + size - 1) / size);
+        int page = Math.max(1, Math.min(pageCount, number(params.get("Page"), 1)));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("PageIndex", page);
+        info.put("PageCount", pageCount);
+        info.put("Total", list.size());
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("PageInfo", info);
+        answer.put("Comments", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
+        return answer;
+    }
+
+    /** A new comment (a reply where it names the comment), kept first; an empty one is refused. */
+    @SuppressWarnings("unchecked")
+    private static Object submitComment(StandInServer s, Map<String, Object> comments, Map<String, String> params) {
+        String content = params.getOrDefault("Content", "").trim();
+        if (content.length() == 0) {
+            return StandInServer.status(false, "Please write your comment first.");
+        }
+        List<Object> list = (List<Object>) comments.computeIfAbsent(params.getOrDefault("ShopID", ""), k -> new ArrayList<>());
+        Object[] user = user(s, params);
+        long id = 1;
+        for (Object items : comments.values()) {
+            for (Object comment : (List<Object>) items) {
+                id = Math.max(id, ((Number) ((Map<String, Object>) comment).get("CommentID")).longValue() + 1);
+            }
+        }
+        Map<String, Object> reply = findComment(comments, params.getOrDefault("ReplyCommentID", "0"));
+        if (reply != null) {
+            reply.put("ReplyCount", ((Number) reply.getOrDefault("ReplyCount", 0L)).longValue() + 1);
+        }
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("CommentID", id);
+        comment.put("UserID", user[0]);
+        comment.put("NickName", user[1]);
+        comment.put("AvatarUrl", "");
+        comment.put("Time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        comment.put("Content", content);
+        comment.put("Type", 0L);
+        comment.put("ReplyCount", 0L);
+        comment.put("ReplyCommentID", reply == null ? 0L : reply.get("CommentID"));
+        comment.put("OrderID", params.getOrDefault("OrderID", "0"));
+        comment.put("Approved", false);
+        list.add(0, comment);
+        Map<String, Object> answer = StandInServer.status(true, "Comment posted");
+        answer.put("Comment", shown(comment, user[0]));
+        return answer;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> findComment(Map<String, Object> comments, String id) {
+        for (Object items : comments.values()) {
+            for (Object comment : (List<Object>) items) {
+                if (String.valueOf(((Map<String, Object>) comment).get("CommentID")).equals(id)) {
+                    return (Map<String, Object>) comment;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Approves a comment (check), counts an approval on it, or deletes the user's own. */
+    @SuppressWarnings("unchecked")
+    private static Object changeComment(StandInServer s, Map<String, Object> comments, Map<String, String> params, String change) {
+        Map<String, Object> comment = findComment(comments, params.getOrDefault("commentId", ""));
+        if (comment == null) {
+            return StandInServer.status(false, "No such comment: " + params.getOrDefault("commentId", ""));
+        }
+        if (change.equals("check")) {
+            comment.put("Approved", true);
+            return StandInServer.status(true, "Approved");
+        }
+        if (change.equals("approval")) {
+            comment.put("ReplyCount", ((Number) comment.getOrDefault("ReplyCount", 0L)).longValue() + 1);
+            return StandInServer.status(true, "Thanks for your approval");
+        }
+        if (!String.valueOf(comment.get("UserID")).equals(String.valueOf(user(s, params)[0]))) {
+            return StandInServer.status(false, "Only your own comments can be deleted.");
+        }
+        for (Object items : comments.values()) {
+            ((List<Object>) items).remove(comment);
+        }
+        return StandInServer.status(true, "Deleted");
     }
 
     /** The page of a commodity, person or weibo: its title and text. */

@@ -165,6 +165,58 @@ public class ApiClient {
     }
 
     /**
+     * A page of comments for the list's query ("Type=T&ShopID=N&OrderID=M", "&self=1" for the
+     * user's own).
+     */
+    public static CommentPage loadComments(Context context, String url, int page, int pageSize) throws Exception {
+        return new CommentPage(HttpClient.get(context, commentUrl(context, "WsCommentList") + url + "&Page=" + page
+                + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** A page of a shop's comments (type 222). */
+    public static CommentPage getShopComments(BaseActivity activity, Object params, int page, int pageSize)
+            throws Exception {
+        return loadComments(activity, "Type=222" + params, page, pageSize);
+    }
+
+    /** A page of goods' comments. */
+    public static CommentPage getItemComments(BaseActivity activity, Object params, int page, int pageSize)
+            throws Exception {
+        return loadComments(activity, "Type=221" + params, page, pageSize);
+    }
+
+    /**
+     * Sends a comment on the shop or goods (and order), or a reply to a comment and its author
+     * (ids 0 for none); the server refuses an empty one.
+     */
+    public static OrderSubmitResponse submitComment(Context context, long shopId, String content, Object replyCommentId,
+            Object replyUserId, long orderId, String images, String score) throws Exception {
+        return new OrderSubmitResponse(HttpClient.get(context, commentUrl(context, "WsCommentSubmit") + "ShopID=" + shopId
+                + "&OrderID=" + orderId + "&Content=" + UrlBuilder.encode(content) + "&ReplyCommentID=" + replyCommentId
+                + "&ReplyUserID=" + replyUserId + "&Images=" + UrlBuilder.encode(images) + "&Score="
+                + UrlBuilder.encode(score) + UrlBuilder.getCommonParams(context), 0, false, true));
+    }
+
+    /** Approves a comment awaiting approval. */
+    public static ActionResult approveComment(Object context, Object commentId) throws Exception {
+        return commentAction((Context) context, "WsCommentCheck", commentId);
+    }
+
+    /** Deletes the user's comment. */
+    public static ActionResult deleteComment(BaseActivity activity, Object commentId) throws Exception {
+        return commentAction(activity, "WsCommentDelete", commentId);
+    }
+
+    private static ActionResult commentAction(Context context, String name, Object commentId) throws Exception {
+        return new ActionResult(HttpClient.get(context, commentUrl(context, name) + "commentId=" + commentId
+                + UrlBuilder.getCommonParams(context), 0, false, true).getJSONObject("StatusInfo"));
+    }
+
+    private static String commentUrl(Context context, String name) {
+        return UrlBuilder.getServerUrl(context, "") + "/weshop/item/" + name + "." + UrlBuilder.extension + "?";
+    }
+
+    /**
      * Reads a link in a content page: "actionitem:N" opens the page's action N, "actionitems:N"
      * the group N; a link to the server's content call loads that content in the page (its NavID
      * picks the part); any other web address is an original page, loaded by the web view.

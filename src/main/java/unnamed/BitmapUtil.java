@@ -35,6 +35,11 @@ public class BitmapUtil {
     }
 
     /** Density-independent pixels in pixels of the screen. */
+    public static int dpToPx(BaseActivity activity, float dp) {
+        return (int) (dp * activity.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Density-independent pixels in pixels of the screen. */
     public static int dipToPx(Object context, float dp) {
         return (int) (dp * ((Context) context).getResources().getDisplayMetrics().density + 0.5f);
     }
@@ -44,5 +49,14 @@ public class BitmapUtil {
      */
     public static int getDrawableId(BaseActivity activity, String name) {
         return activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
+    }
+
+    /**
+     * Whether the device has a network connection.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

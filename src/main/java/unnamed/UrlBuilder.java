@@ -50,10 +50,17 @@ public class UrlBuilder {
         }
     }
 
+    /** The page extension under its other name. */
+    public static String pageExtension = extension;
+
     /**
      * The server's base address for a URL type (as getServerUrl).
      */
     public static String build(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String getHost(Context context, Object urlType) {
         return getServerUrl(context, urlType);
     }
 }

@@ -14,6 +14,7 @@ import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.CommodityDetailPageView;
 import cn.ralrotra.client3088934.view.ContentShowView;
 import cn.ralrotra.client3088934.view.PersonDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 
 import unnamed.ActionHolder;
@@ -78,6 +79,11 @@ public class BaseActivity extends Activity implements MenuListener {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
         }
         switch (actionItem.type) {
+            case 221:
+            case 222:
+                WeShopCommentListView comments = new WeShopCommentListView(this);
+                comments.bind(this, actionItem);
+                return comments;
             case 200009:
                 PersonDetailPageView person = new PersonDetailPageView(this);
                 person.a(this, actionItem, null);

@@ -1,0 +1,56 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A comment as the server gives it: who wrote it (id, name, picture, badge), when, what (text and
+ * pictures), its replies, and whether it can be replied to (approved) or deleted by this user.
+ */
+public class Comment {
+
+    public long commentId;
+    public int userId;
+    public int homepageUserId;
+    /** The author, whom a reply goes to. */
+    public Object replyToId;
+    public String nickname;
+    public String userName;
+    public String avatarUrl;
+    public int badgeLevel;
+    public String subtitle;
+    public String time;
+    public String content;
+    public int type;
+    public int replyCount;
+    public boolean canReply;
+    public boolean deletable;
+    public List pictures = new ArrayList();
+    public List images;
+
+    public Comment(JSONObject json) {
+        commentId = json.optLong("CommentID");
+        userId = json.optInt("UserID");
+        homepageUserId = userId;
+        replyToId = (long) userId;
+        nickname = json.optString("NickName");
+        userName = nickname;
+        avatarUrl = json.optString("AvatarUrl");
+        badgeLevel = json.optInt("BadgeLevel");
+        subtitle = json.optString("Time");
+        time = subtitle;
+        content = json.optString("Content");
+        type = json.optInt("Type");
+        replyCount = json.optInt("ReplyCount");
+        canReply = json.optBoolean("CanReply");
+        deletable = json.optBoolean("Deletable");
+        JSONArray list = json.optJSONArray("Pictures");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            pictures.add(list.optString(i));
+        }
+        images = pictures;
+    }
+}
