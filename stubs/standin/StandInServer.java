@@ -44,6 +44,7 @@ public class StandInServer {
         ListCalls.register(this);
         AccountCalls.register(this);
         MapCalls.register(this);
+        DetailCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

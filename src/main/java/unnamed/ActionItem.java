@@ -28,6 +28,14 @@ public class ActionItem implements Serializable {
     public String selectedId = "";
     /** The action an item opens when it has several. */
     public boolean isDefault;
+    public int contentType;
+    public boolean keepHistory;
+    public int viewMode;
+    public int contentId;
+    /** For the views opened by type: their request's address part, item id and parameters. */
+    public String url = "";
+    public int id;
+    public String params = "";
 
     public ActionItem() {
     }
@@ -47,5 +55,12 @@ public class ActionItem implements Serializable {
         actionCode = json.optInt("ActionCode");
         sortState = json.optInt("SortState");
         isDefault = json.optBoolean("IsDefault");
+        contentType = json.optInt("ContentType");
+        keepHistory = json.optBoolean("KeepHistory", true);
+        viewMode = json.optInt("ViewMode");
+        contentId = json.optInt("ContentID", actionId);
+        url = json.optString("Url");
+        id = json.optInt("ID");
+        params = json.optString("Params");
     }
 }

@@ -17,6 +17,9 @@ public class ActionResult implements Serializable {
     /** Actions the server offers with a failure, and whether loading again is pointless. */
     public List actions = new ArrayList();
     public boolean noRetry;
+    /** False when the server answers with a choice of actions instead of the content. */
+    public boolean direct = true;
+    public boolean cancellable;
 
     /**
      * From the StatusInfo object or its JSON text.
@@ -30,5 +33,7 @@ public class ActionResult implements Serializable {
             actions.add(new ActionItem(array.optJSONObject(i)));
         }
         noRetry = json.optBoolean("NoRetry");
+        direct = json.optBoolean("Direct", true);
+        cancellable = json.optBoolean("Cancellable");
     }
 }

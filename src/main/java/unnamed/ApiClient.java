@@ -202,4 +202,165 @@ public class ApiClient {
                 + UrlBuilder.extension + "?ActionID=" + item.actionId + "&ActionParam=" + UrlBuilder.encode(item.actionParam)
                 + UrlBuilder.getCommonParams(context), 0, false, false));
     }
+
+    /**
+     * An item's content page (the content call), at a page, in the optimized or the original
+     * layout, sized for the screen's width; refresh bypasses the cache.
+     */
+    public static ActionHolder fetchContent(Context context, int zid, int actionId, String sourceId, String param, int page,
+            int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+        return itemPage(context, "ContentShow", zid, actionId, sourceId, item.type, param, page, noOptimize, navId, refresh,
+                String.valueOf(width), reload);
+    }
+
+    /**
+     * An item's detail page (a person's or a weibo's), with the same parameters as its content.
+     */
+    public static ActionHolder fetchDetail(Context context, int zid, int actionId, String sourceId, String param, int page,
+            int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+        return itemPage(context, "DetailShow", zid, actionId, sourceId, item.type, param, page, noOptimize, navId, refresh,
+                String.valueOf(width), reload);
+    }
+
+    /**
+     * A content page again, as the content view asks for it (another page, layout or address).
+     */
+    public static ActionHolder buildContentShowInfo(Context context, String sourceId, int contentId, String param, int type,
+            int page, int noOptimize, String navId, String refresh, String width, ActionItem item, boolean reload)
+            throws Exception {
+        return itemPage(context, "ContentShow", item.zid, contentId, sourceId, type, param, page, noOptimize, navId, refresh,
+                width, reload);
+    }
+
+    private static ActionHolder itemPage(Context context, String name, int zid, int id, String sourceId, int type,
+            String param, int page, int noOptimize, String navId, String refresh, String width, boolean reload)
+            throws Exception {
+        return new ActionHolder(itemJson(context, name, zid, id, sourceId, type, param, page, noOptimize, navId, refresh,
+                width, reload));
+    }
+
+    private static JSONObject itemJson(Context context, String name, int zid, int id, String sourceId, int type,
+            String param, int page, int noOptimize, String navId, String refresh, String width, boolean reload)
+            throws Exception {
+        return (HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/content/" + name + "."
+                + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + id + "&SourceID=" + UrlBuilder.encode(sourceId)
+                + "&Type=" + type + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + UrlBuilder.encode(navId)
+                + "&Refresh=" + refresh + "&Width=" + width + param + UrlBuilder.getCommonParams(context), 0, !reload,
+                false));
+    }
+
+    /**
+     * A person's page (the detail call) for the view's request: its address part and its
+     * parameters (e.g. "&hpUid=N").
+     */
+    public static PersonDetailResult loadDetailPage(BaseActivity activity, String url, int id, String sourceId,
+            String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem request,
+            boolean reload) throws Exception {
+        return new PersonDetailResult(itemJson(activity, "DetailShow", request.zid, id, sourceId, request.type,
+                url + params, page, noOptimize, navId, refresh, String.valueOf(width), reload));
+    }
+
+    /**
+     * A commodity's detail (the commodity call) for the view's item: its address part and its
+     * parameters.
+     */
+    public static CommodityDetailResult loadDetail(BaseActivity activity, String url, int id, String sourceId,
+            String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem item,
+            boolean reload) throws Exception {
+        return new CommodityDetailResult(itemJson(activity, "CommodityDetail", item.zid, id, sourceId, item.type,
+                url + params, page, noOptimize, navId, refresh, String.valueOf(width), reload));
+    }
+
+    /**
+     * A page of a weibo's list: the weibo and the list ("ID=N&ListType=T"), the page; refresh
+     * bypasses the cache.
+     */
+    public static WeiboDetailResult fetchWeiboDetail(Activity activity, Object detailId, Object page, boolean reload)
+            throws Exception {
+        return new WeiboDetailResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/WeiboDetail."
+                + UrlBuilder.extension + "?" + detailId + "&Page=" + page + UrlBuilder.getCommonParams(activity), 0, !reload,
+                false));
+    }
+
+    /**
+     * A page of comments for the list's query ("Type=T&ShopID=N&OrderID=M", "&self=1" for the
+     * user's own).
+     */
+    public static CommentPage loadComments(Context context, String url, int page, int pageSize) throws Exception {
+        return new CommentPage(HttpClient.get(context, commentUrl(context, "WsCommentList") + url + "&Page=" + page
+                + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** A page of a shop's comments (type 222). */
+    public static CommentPage getShopComments(BaseActivity activity, Object params, int page, int pageSize)
+            throws Exception {
+        return loadComments(activity, "Type=222" + params, page, pageSize);
+    }
+
+    /** A page of goods' comments. */
+    public static CommentPage getItemComments(BaseActivity activity, Object params, int page, int pageSize)
+            throws Exception {
+        return loadComments(activity, "Type=221" + params, page, pageSize);
+    }
+
+    /**
+     * Sends a comment on the shop or goods (and order), or a reply to a comment and its author
+     * (ids 0 for none); the server refuses an empty one.
+     */
+    public static OrderSubmitResponse submitComment(Context context, long shopId, String content, Object replyCommentId,
+            Object replyUserId, long orderId, String images, String score) throws Exception {
+        return new OrderSubmitResponse(HttpClient.get(context, commentUrl(context, "WsCommentSubmit") + "ShopID=" + shopId
+                + "&OrderID=" + orderId + "&Content=" + UrlBuilder.encode(content) + "&ReplyCommentID=" + replyCommentId
+                + "&ReplyUserID=" + replyUserId + "&Images=" + UrlBuilder.encode(images) + "&Score="
+                + UrlBuilder.encode(score) + UrlBuilder.getCommonParams(context), 0, false, true));
+    }
+
+    /** Approves a comment awaiting approval. */
+    public static ActionResult approveComment(Object context, Object commentId) throws Exception {
+        return commentAction((Context) context, "WsCommentCheck", commentId);
+    }
+
+    /** Deletes the user's comment. */
+    public static ActionResult deleteComment(BaseActivity activity, Object commentId) throws Exception {
+        return commentAction(activity, "WsCommentDelete", commentId);
+    }
+
+    private static ActionResult commentAction(Context context, String name, Object commentId) throws Exception {
+        return new ActionResult(HttpClient.get(context, commentUrl(context, name) + "commentId=" + commentId
+                + UrlBuilder.getCommonParams(context), 0, false, true).getJSONObject("StatusInfo"));
+    }
+
+    private static String commentUrl(Context context, String name) {
+        return UrlBuilder.getServerUrl(context, "") + "/weshop/item/" + name + "." + UrlBuilder.extension + "?";
+    }
+
+    /**
+     * Reads a link in a content page: "actionitem:N" opens the page's action N, "actionitems:N"
+     * the group N; a link to the server's content call loads that content in the page (its NavID
+     * picks the part); any other web address is an original page, loaded by the web view.
+     */
+    public static UrlParseResult parseUrl(Activity activity, String url) {
+        UrlParseResult result = new UrlParseResult();
+        result.url = "";
+        String content = UrlBuilder.getServerUrl(activity, "") + "/content/ContentShow.";
+        if (url.startsWith("actionitems:")) {
+            result.action = UrlAction.ACTIONGROUP;
+            result.index = url.substring("actionitems:".length());
+        } else if (url.startsWith("actionitem:")) {
+            result.action = UrlAction.ACTION;
+            result.index = url.substring("actionitem:".length());
+        } else if (url.startsWith(content) && url.indexOf('?') > 0) {
+            result.reload = true;
+            String query = url.substring(url.indexOf('?') + 1);
+            result.url = "&" + query;
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("NavID=")) {
+                    result.navId = pair.substring("NavID=".length());
+                }
+            }
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+            result.isOrgUrl = true;
+        }
+        return result;
+    }
 }

@@ -64,4 +64,14 @@ public class UrlBuilder {
     public static String buildCommonParams(Context context) {
         return getCommonParams(context);
     }
+    /**
+     * The server's base address for a URL type (as getServerUrl).
+     */
+    public static String build(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String getHost(Context context, Object urlType) {
+        return getServerUrl(context, urlType);
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,11 @@ import android.widget.TextView;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.CListView;
+import cn.ralrotra.client3088934.view.CommodityDetailPageView;
+import cn.ralrotra.client3088934.view.ContentShowView;
+import cn.ralrotra.client3088934.view.PersonDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
 import cn.ralrotra.client3088934.view.CListGMapView;
@@ -19,9 +25,12 @@ import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
 
+import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
+import unnamed.CommodityDetailResult;
+import unnamed.ContentMenuHelper;
 import unnamed.DestroyCallback;
 import unnamed.GridData;
 import unnamed.InnerItem;
@@ -30,6 +39,7 @@ import unnamed.Loadable;
 import unnamed.MapViewPauseHelper;
 import unnamed.MapViewStateRestorer;
 import unnamed.MenuListener;
+import unnamed.PersonDetailResult;
 import unnamed.SaveStateCallback;
 
 import java.util.ArrayList;
@@ -86,7 +96,19 @@ public class BaseActivity extends Activity implements MenuListener {
      * The view for the action's type.
      */
     protected View createView() {
+        if (getIntent().hasExtra("HtmlPageInfo")) {
+            return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
+        }
         switch (actionItem.type) {
+            case 221:
+            case 222:
+                WeShopCommentListView comments = new WeShopCommentListView(this);
+                comments.bind(this, actionItem);
+                return comments;
+            case 200009:
+                PersonDetailPageView person = new PersonDetailPageView(this);
+                person.a(this, actionItem, null);
+                return person;
             case 1:
                 CListView listView = new CListView(this);
                 listView.bind(this, actionItem);
@@ -186,7 +208,7 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** Shown in a list's picture until its own is in (a Bitmap), or none. */
     public Object placeholder;
-    /** The picture a cell shows until its own has loaded (none where null). */
+    /** The picture a cell or a comment's avatar shows until its own has loaded (none where null). */
     public Object defaultImage;
 
     /** A grid's page has loaded: its title, where it has one, goes to the title bar. */
@@ -206,6 +228,7 @@ public class BaseActivity extends Activity implements MenuListener {
     @Override
     protected void onResume() {
         super.onResume();
+        MyApplication.currentActivity = this;
         if (resumeCallback != null) {
             resumeCallback.load();
         }
@@ -250,5 +273,74 @@ public class BaseActivity extends Activity implements MenuListener {
             destroyCallback.onDestroy();
         }
         super.onDestroy();
+    }
+
+    /** The content area, as the views that let it take a swipe or not reach it. */
+    public LayoutRelative scrollLayout;
+    /** The content page's menu, where the screen shows one. */
+    public ContentMenuHelper menuHelper;
+
+    /**
+     * An item's page loaded before the screen opened: the view for the item's content type.
+     */
+    private View createDetailView(ActionHolder holder) {
+        scrollLayout = contentLayout;
+        switch (actionItem.contentType) {
+            case 3:
+                WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+                weibo.a(this, actionItem, holder);
+                return weibo;
+            case 2:
+                CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+                commodity.a(this, actionItem, holder);
+                return commodity;
+            case 301:
+                PersonDetailPageView person = new PersonDetailPageView(this);
+                person.a(this, actionItem, holder);
+                return person;
+            default:
+                ContentShowView content = new ContentShowView(this);
+                content.init(this, actionItem, holder);
+                return content;
+        }
+    }
+
+    /**
+     * The loaded page's information: its title in the title bar.
+     */
+    public void showInfo(ActionHolder info) {
+        if (info.title.length() > 0) {
+            setTitleBar(info.title, null);
+        }
+    }
+
+    /** Shown in a detail's picture until its own is in (a Bitmap), or none. */
+    public Object imageHandler;
+
+    /**
+     * A commodity's detail is shown: its title in the title bar.
+     */
+    public void onResultLoaded(CommodityDetailResult result) {
+        if (result != null && result.title.length() > 0) {
+            setTitleBar(result.title, null);
+        }
+    }
+
+    /**
+     * A person's page is shown: the person's name in the title bar.
+     */
+    public void showDetailResult(PersonDetailResult result) {
+        if (result != null && result.title.length() > 0) {
+            setTitleBar(result.title, null);
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.applyMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
     }
 }

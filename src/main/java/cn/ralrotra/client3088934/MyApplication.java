@@ -19,6 +19,8 @@ public class MyApplication extends Application {
     public static int messageCount;
     /** Whether the map may be used; cleared when the map manager reports no permission. */
     public boolean permissionGranted = true;
+    /** The screen in front, for dialogs raised from a page. */
+    public static android.app.Activity currentActivity;
 
     @Override
     public void onCreate() {
