@@ -40,6 +40,7 @@ public class StandInServer {
         HtmlCalls.register(this);
         MListCalls.register(this);
         FullListCalls.register(this);
+        ShakeCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

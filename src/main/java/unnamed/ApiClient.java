@@ -146,4 +146,13 @@ public class ApiClient {
                 + "&CurrentPage=" + page + "&PageSize=" + pageSize + "&ActionParam=" + UrlBuilder.encode(param)
                 + UrlBuilder.getCommonParams(context), 0, false, false));
     }
+
+    /**
+     * The item the server picks for a shake on the shake page that the action names.
+     */
+    public static ShakeItem loadShakeItem(Context context, ActionItem item) throws Exception {
+        return new ShakeItem(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/content/Shake."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&ActionParam=" + UrlBuilder.encode(item.actionParam)
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 }

@@ -12,6 +12,7 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.CShakeView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
@@ -76,6 +77,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 CListFullView fullView = new CListFullView(this);
                 fullView.bind(this, actionItem);
                 return fullView;
+            case 80:
+                CShakeView shakeView = new CShakeView(this);
+                shakeView.bind(this, actionItem);
+                return shakeView;
             default:
                 return null;
         }
