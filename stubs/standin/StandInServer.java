@@ -41,6 +41,7 @@ public class StandInServer {
         MListCalls.register(this);
         FullListCalls.register(this);
         ShakeCalls.register(this);
+        ModulePageCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

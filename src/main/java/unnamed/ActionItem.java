@@ -36,5 +36,15 @@ public class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
+        apiPath = json.optString("ApiPath");
+        keepHistory = json.optBoolean("KeepHistory");
+        url = json.optString("Url");
     }
+
+    /** Where the server gives the action's page (path and name of the call). */
+    public String apiPath = "";
+    /** Whether the action's screen stays in the back stack. */
+    public boolean keepHistory;
+    /** The web page an inner web action shows: an address, or a path on the app's server. */
+    public String url = "";
 }

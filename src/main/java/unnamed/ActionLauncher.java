@@ -23,6 +23,9 @@ public class ActionLauncher {
     public static void launch(Object context, Object item, InnerItem innerItem) {
         ActionItem action = (ActionItem) item;
         switch (action.actionType) {
+            case 82:
+                new ItemOpenTask((Context) context, action, "", 0, innerItem, null, null).execute();
+                break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);
                 intent.putExtra("ActionItem", action);
@@ -52,6 +55,14 @@ public class ActionLauncher {
      */
     public static void showError(Activity activity, Object message, Object status) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error)
+                .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
+     * Tells what the server answered for an action that could not open.
+     */
+    public static void showMessage(Activity activity, Object message, Object status) {
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error_alert_title)
                 .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
     }
 }

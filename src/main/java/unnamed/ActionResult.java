@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The status the server gives with each answer (its "StatusInfo"): success and the message.
@@ -19,5 +22,15 @@ public class ActionResult implements Serializable {
         JSONObject json = statusInfo instanceof JSONObject ? (JSONObject) statusInfo : new JSONObject(String.valueOf(statusInfo));
         success = json.optBoolean("Success");
         message = json.optString("Message");
+        JSONArray list = json.optJSONArray("Items");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            items.add(new ActionItem(list.getJSONObject(i)));
+        }
+        refreshDisabled = json.optBoolean("RefreshDisabled");
     }
+
+    /** Actions the server offers with a failure. */
+    public List items = new ArrayList();
+    /** Whether the failure may not be retried. */
+    public boolean refreshDisabled;
 }

@@ -100,7 +100,8 @@ public class ApiClient {
 
     /**
      * Reads the app's own links: "actionitem:N" opens action N, "actionitems:N" the group with id N;
-     * any other link loads in the web view.
+     * "action:Name=..&Type=..&ActionID=.." carries its whole action and opens it at once; any other
+     * link loads in the web view.
      */
     public static UrlParseResult handleUrl(Context context, String url) {
         UrlParseResult result = new UrlParseResult();
@@ -111,6 +112,8 @@ public class ApiClient {
         } else if (url.startsWith("actionitem:")) {
             result.action = UrlAction.ACTION;
             result.value = url.substring("actionitem:".length());
+        } else if (url.startsWith("action:")) {
+            ActionLauncher.launch(context, linkedAction(url.substring("action:".length())), null);
         } else {
             result.loadInWebView = true;
         }
@@ -154,5 +157,36 @@ public class ApiClient {
         return new ShakeItem(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/content/Shake."
                 + UrlBuilder.extension + "?ActionID=" + item.actionId + "&ActionParam=" + UrlBuilder.encode(item.actionParam)
                 + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * A module page: the call the action's ApiPath names, with the action's parameters.
+     */
+    public static ModulePage loadModulePage(Context context, Object apiPath, Object params) throws Exception {
+        return new ModulePage(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/" + apiPath + "."
+                + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * A page's link read as handleUrl reads it (an action link opens its action).
+     */
+    public static UrlParseResult parseUrl(Context context, String url) {
+        return handleUrl(context, url);
+    }
+
+    /** The action an "action:" link's query describes, by the keys of a configured action. */
+    private static ActionItem linkedAction(String query) {
+        JSONObject json = new JSONObject();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    json.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (Exception e) {
+                    log("bad action link: " + query);
+                }
+            }
+        }
+        return new ActionItem(json);
     }
 }

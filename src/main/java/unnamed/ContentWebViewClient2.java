@@ -101,7 +101,7 @@ public final class ContentWebViewClient2
     {
       // For action groups the param must be a decimal integer; otherwise parseInt throws out of
       // this callback.
-      int i = Integer.parseInt(localUrlParseResult.param);
+      int i = Integer.parseInt(localUrlParseResult.value);
       ApiClient.parseUrl(webView.context, "actionitems:" + i);
     }
     // True, meaning the WebView does not load the URL, unless the parse result asked for in-view

@@ -37,7 +37,7 @@ public final class ModulePageContentUpdater
       if (ModulePageView.getPageData(this.view).backgroundColor != 0)
         ModulePageView.getContentLayout(this.view).setBackgroundColor(ModulePageView.getPageData(this.view).backgroundColor);
       if ((ModulePageView.getPageData(this.view).backgroundImage != null) && (!ModulePageView.getPageData(this.view).backgroundImage.equals("")))
-        new ImageLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContentLayout(this.view), ModulePageView.getPageData(this.view).backgroundImage).execute();
+        new BackgroundImageLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContentLayout(this.view), ModulePageView.getPageData(this.view).backgroundImage).execute();
       ModulePageView.getPageRenderer(this.view).render(ModulePageView.getPageData(this.view), ModulePageView.getActivity(this.view));
       // The loading flag is cleared here only for native content; in HTML mode the web view clears
       // it when the page finishes.

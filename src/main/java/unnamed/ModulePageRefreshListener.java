@@ -16,7 +16,7 @@ public final class ModulePageRefreshListener
   }
 
   @Override
-  public final void onLoad()
+  public final void load()
   {
     ModulePageView.updateViews(this.view);
   }

@@ -16,7 +16,7 @@ public final class ModulePageRetryListener
   }
 
   @Override
-  public final void onStateChanged()
+  public final void onReload()
   {
     ModulePageView.reload(this.view);
   }

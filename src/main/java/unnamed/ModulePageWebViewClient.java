@@ -66,7 +66,7 @@ public final class ModulePageWebViewClient extends WebViewClient
     }
     UrlParseResult localUrlParseResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), paramString);
     // Plain web links return false so the WebView loads them itself.
-    if (localUrlParseResult.isWebLink)
+    if (localUrlParseResult.loadInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;

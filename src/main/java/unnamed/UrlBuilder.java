@@ -49,4 +49,9 @@ public class UrlBuilder {
             return "";
         }
     }
+
+    /** An address on the app's own server: its base, then the path. */
+    public static String build(Context context, String path) {
+        return getServerUrl(context, "") + "/" + path;
+    }
 }

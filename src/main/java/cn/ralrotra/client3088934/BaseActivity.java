@@ -13,12 +13,15 @@ import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
 import cn.ralrotra.client3088934.view.CShakeView;
+import cn.ralrotra.client3088934.view.InnerWebView;
+import cn.ralrotra.client3088934.view.ModulePageView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuListener;
+import unnamed.ModulePage;
 
 import java.util.ArrayList;
 
@@ -68,6 +71,11 @@ public class BaseActivity extends Activity implements MenuListener {
      * The view for the action's type.
      */
     protected View createView() {
+        if (getIntent().hasExtra("ModulePage")) {
+            ModulePageView modulePageView = new ModulePageView(this);
+            modulePageView.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+            return modulePageView;
+        }
         switch (actionItem.type) {
             case 5:
                 MListView mListView = new MListView(this);
@@ -81,6 +89,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 CShakeView shakeView = new CShakeView(this);
                 shakeView.bind(this, actionItem);
                 return shakeView;
+            case 81:
+                InnerWebView innerWebView = new InnerWebView(this);
+                innerWebView.bind(this, actionItem);
+                return innerWebView;
             default:
                 return null;
         }
@@ -147,4 +159,10 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** Shown in a list's picture until its own is in (a Bitmap), or none. */
     public Object placeholder;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
+    }
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3088934;
 
 import android.app.Application;
+import android.content.Context;
 
 import unnamed.SessionManager;
 
@@ -31,4 +32,7 @@ public class MyApplication extends Application {
     public void exitApp() {
         exit();
     }
+
+    /** The screen in front, for dialogs that pages raise. */
+    public static Context currentActivity;
 }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.BaseActivity;
+
+/**
+ * A page finished loading in the inner web view: its title becomes the screen's.
+ */
+final class PageFinishedRunnable implements Runnable {
+
+    private ContentWebViewClient2 client;
+
+    PageFinishedRunnable(ContentWebViewClient2 client) {
+        this.client = client;
+    }
+
+    @Override
+    public void run() {
+        if (client.webView.context instanceof BaseActivity && client.webView.OrgTitle.length() > 0) {
+            ((BaseActivity) client.webView.context).setTitleBar(client.webView.OrgTitle, null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * A page of the inner web view failed to load: its description shows.
+ */
+final class ReceivedErrorRunnable implements Runnable {
+
+    private ContentWebViewClient2 client;
+    private String description;
+
+    ReceivedErrorRunnable(ContentWebViewClient2 client, String description) {
+        this.client = client;
+        this.description = description;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(client.webView.context, description, Toast.LENGTH_SHORT).show();
+    }
+}
