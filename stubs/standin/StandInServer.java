@@ -42,6 +42,7 @@ public class StandInServer {
         FullListCalls.register(this);
         ShakeCalls.register(this);
         ModulePageCalls.register(this);
+        FormCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

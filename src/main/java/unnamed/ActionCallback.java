@@ -19,7 +19,7 @@ public final class ActionCallback implements Loadable {
      * The command, when present, runs through the view's activity. A null command does nothing.
      */
     @Override
-    public final void onLoaded() {
+    public final void load() {
         if (this.result.command != null) {
             ActionView.getActivity(this.view).runCommand(this.result.command, null);
         }

@@ -39,6 +39,8 @@ public class ActionItem implements Serializable {
         apiPath = json.optString("ApiPath");
         keepHistory = json.optBoolean("KeepHistory");
         url = json.optString("Url");
+        urlType = json.optString("UrlType");
+        cacheTime = json.optInt("CacheTime");
     }
 
     /** Where the server gives the action's page (path and name of the call). */
@@ -47,4 +49,8 @@ public class ActionItem implements Serializable {
     public boolean keepHistory;
     /** The web page an inner web action shows: an address, or a path on the app's server. */
     public String url = "";
+    /** Which server the action's calls go to ("" for the app's own). */
+    public Object urlType = "";
+    /** Seconds the action's answers may be kept; negative for none. */
+    public int cacheTime;
 }

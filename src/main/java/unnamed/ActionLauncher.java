@@ -26,6 +26,9 @@ public class ActionLauncher {
             case 82:
                 new ItemOpenTask((Context) context, action, "", 0, innerItem, null, null).execute();
                 break;
+            case 83:
+                new ActionLoadTask((Context) context, action, "", 0, 0, innerItem, null, null).execute();
+                break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);
                 intent.putExtra("ActionItem", action);

@@ -27,10 +27,19 @@ public class ActionResult implements Serializable {
             items.add(new ActionItem(list.getJSONObject(i)));
         }
         refreshDisabled = json.optBoolean("RefreshDisabled");
+        list = json.optJSONArray("Actions");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            actions.add(new ActionItem(list.getJSONObject(i)));
+        }
+        finished = json.optBoolean("Finished");
     }
 
     /** Actions the server offers with a failure. */
     public List items = new ArrayList();
     /** Whether the failure may not be retried. */
     public boolean refreshDisabled;
+    /** Actions the server offers with an answer to a form. */
+    public List actions = new ArrayList();
+    /** Whether the form is done with: no retry. */
+    public boolean finished;
 }

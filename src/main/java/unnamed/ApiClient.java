@@ -189,4 +189,28 @@ public class ApiClient {
         }
         return new ActionItem(json);
     }
+
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    /**
+     * The form an action shows: its fields and the actions it can be sent with.
+     */
+    public static FormShowList fetchFormShowList(Context context, int zid, int actionId, String sourceId, String param,
+            ActionItem item, boolean useCache) throws Exception {
+        return new FormShowList(HttpClient.get(context, UrlBuilder.getHost(context, item.urlType) + "/action/FormShowList."
+                + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlBuilder.encode(sourceId)
+                + "&" + param + UrlBuilder.getCommonParams(context), item.cacheTime, useCache, false));
+    }
+
+    /**
+     * Sends a form's values (a query) with an action; the answer tells whether the server took it.
+     */
+    public static Object requestAction(BaseActivity activity, Object actionType, Object actionId, Object actionParams,
+            Object actionData, ActionRequest action, boolean useCache) throws Exception {
+        return new ActionResponse(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/action/ActionSubmit."
+                + UrlBuilder.extension + "?ActionType=" + actionType + "&ActionID=" + actionId + "&" + actionParams + "&"
+                + actionData + UrlBuilder.getCommonParams(activity), 0, useCache, true));
+    }
 }

@@ -29,7 +29,7 @@ final class ErrorDialogRunnable implements Runnable {
                     .setTitle(R.string.error)
                     .setMessage(error.getMessage())
                     .setPositiveButton(R.string.retry, new RetryClickListener(this))
-                    .setNegativeButton(R.string.quit, new FinishClickListener(this))
+                    .setNegativeButton(R.string.quit, new ErrorQuitClickListener(this))
                     .show();
             ActionView.setDone(this.parent.actionView, Boolean.valueOf(true));
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public final class RangeTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         try {
             if (MyRange.getChangeListener(this.myRange) != null) {
-                MyRange.getChangeListener(this.myRange).onChanged(
+                MyRange.getChangeListener(this.myRange).onCountChanged(
                         Integer.parseInt(MyRange.getEditText(this.myRange)
                                 .getText().toString()));
             }

@@ -42,7 +42,7 @@ public class UrlBuilder {
                 android.provider.Settings.Secure.ANDROID_ID)) + getCommonParams(context);
     }
 
-    static String encode(String s) {
+    public static String encode(String s) {
         try {
             return java.net.URLEncoder.encode(s == null ? "" : s, "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
@@ -53,5 +53,10 @@ public class UrlBuilder {
     /** An address on the app's own server: its base, then the path. */
     public static String build(Context context, String path) {
         return getServerUrl(context, "") + "/" + path;
+    }
+
+    /** The server for a URL type, as getServerUrl gives it. */
+    public static String getHost(Context context, Object urlType) {
+        return getServerUrl(context, urlType);
     }
 }

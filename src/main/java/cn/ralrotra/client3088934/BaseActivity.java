@@ -12,13 +12,16 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.ActionView;
 import cn.ralrotra.client3088934.view.CShakeView;
 import cn.ralrotra.client3088934.view.InnerWebView;
 import cn.ralrotra.client3088934.view.ModulePageView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
+import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
+import unnamed.FormShowList;
 import unnamed.InnerItem;
 import unnamed.MenuListener;
 import unnamed.ModulePage;
@@ -75,6 +78,11 @@ public class BaseActivity extends Activity implements MenuListener {
             ModulePageView modulePageView = new ModulePageView(this);
             modulePageView.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
             return modulePageView;
+        }
+        if (getIntent().hasExtra("ApiFormShowList")) {
+            ActionView actionView = new ActionView(this);
+            actionView.bind(this, actionItem, (FormShowList) getIntent().getSerializableExtra("ApiFormShowList"), 0);
+            return actionView;
         }
         switch (actionItem.type) {
             case 5:
@@ -164,5 +172,15 @@ public class BaseActivity extends Activity implements MenuListener {
     protected void onResume() {
         super.onResume();
         MyApplication.currentActivity = this;
+    }
+
+    /**
+     * Runs a command a screen's data carries: an app link (see ApiClient.handleUrl) opens what it
+     * names.
+     */
+    public void runCommand(Object command, Object data) {
+        if (command != null && String.valueOf(command).length() > 0) {
+            ApiClient.handleUrl(this, String.valueOf(command));
+        }
     }
 }

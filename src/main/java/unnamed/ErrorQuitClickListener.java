@@ -7,11 +7,11 @@ import cn.ralrotra.client3088934.view.ActionView;
 /**
  * Quit choice on the error dialog: finishes the hosting activity.
  */
-final class FinishClickListener implements DialogInterface.OnClickListener {
+final class ErrorQuitClickListener implements DialogInterface.OnClickListener {
 
     private ErrorDialogRunnable parent;
 
-    FinishClickListener(ErrorDialogRunnable runnable) {
+    ErrorQuitClickListener(ErrorDialogRunnable runnable) {
         this.parent = runnable;
     }
 

@@ -1,0 +1,367 @@
+package cn.ralrotra.client3088934.view;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.component.MyRange;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActionDialogClickListener;
+import unnamed.ActionItem;
+import unnamed.ActionRequest;
+import unnamed.ActionResponse;
+import unnamed.ActionResult;
+import unnamed.ActionRunner;
+import unnamed.ActionViewRenderer;
+import unnamed.ActivityResultForwarder;
+import unnamed.ApiClient;
+import unnamed.CatalogSpinnerListener;
+import unnamed.CheckBoxItemLayout;
+import unnamed.ClearAttachmentClickListener;
+import unnamed.FieldWidget;
+import unnamed.FormField;
+import unnamed.FormShowList;
+import unnamed.FormSuccessRunnable;
+import unnamed.LoadingDialog;
+import unnamed.NoOpEditorActionListenerOne;
+import unnamed.OptionCheckedListener;
+import unnamed.OptionItem;
+import unnamed.PhotoHolder;
+import unnamed.TakePhotoClickListener;
+import unnamed.TextPair;
+import unnamed.UrlBuilder;
+
+/**
+ * A form from the server: its fields (text, check boxes, a number range, catalog choices, a
+ * photo) and a button for each action it can be sent with; the server's answer shows.
+ */
+public class ActionView extends LinearLayout {
+
+    public Handler handler = new Handler(Looper.getMainLooper());
+    private BaseActivity activity;
+    private ActionItem actionItem;
+    private FormShowList formShowList;
+    private LinearLayout container;
+    private Dialog progressDialog;
+    private ArrayList fieldWidgets = new ArrayList();
+    private List checkedValues = new ArrayList();
+    private ActionRunner loadRunnable;
+    private ActionRequest action;
+    private ActionResponse response;
+    private PhotoHolder imageHolder;
+    private Uri imageUri;
+    private boolean rendered;
+    private boolean resultPending;
+    private boolean done;
+    private int requestCode;
+    private int resultCode;
+    private Intent resultData;
+
+    public ActionView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public void bind(BaseActivity activity, ActionItem item, FormShowList form, int mode) {
+        this.activity = activity;
+        actionItem = item;
+        formShowList = form;
+        progressDialog = LoadingDialog.create(activity);
+        ScrollView scroll = new ScrollView(activity);
+        container = new LinearLayout(activity);
+        container.setOrientation(VERTICAL);
+        container.setPadding(10, 10, 10, 10);
+        scroll.addView(container);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        activity.resultCallback = new ActivityResultForwarder(this);
+        if (form.title.length() > 0) {
+            activity.setTitleBar(form.title, null);
+        }
+        handler.post(new ActionViewRenderer(this));
+    }
+
+    /** Adds a field's title and the view that takes its value. */
+    public static void addField(ActionView view, ViewGroup container, FormField field, int index) {
+        BaseActivity activity = view.activity;
+        TextView title = new TextView(activity);
+        title.setText(field.required ? field.title + " *" : field.title);
+        container.addView(title);
+        View input;
+        if ("CheckBox".equals(field.type)) {
+            LinearLayout group = new LinearLayout(activity);
+            group.setOrientation(VERTICAL);
+            for (int i = 0; i < field.options.size(); i++) {
+                OptionItem option = (OptionItem) field.options.get(i);
+                CheckBoxItemLayout row = new CheckBoxItemLayout(view, activity);
+                row.checkBox.setText(option.name);
+                row.checkBox.setTag(option);
+                row.checkBox.setOnCheckedChangeListener(new OptionCheckedListener(view, field));
+                group.addView(row);
+            }
+            input = group;
+        } else if ("Range".equals(field.type)) {
+            MyRange range = new MyRange(activity);
+            range.setMax(field.max);
+            if (field.value.length() > 0) {
+                range.setCount(Integer.parseInt(field.value));
+            }
+            input = range;
+        } else if ("Catalog".equals(field.type)) {
+            Spinner spinner = new Spinner(activity);
+            ArrayList names = new ArrayList();
+            for (int i = 0; i < field.options.size(); i++) {
+                names.add(((OptionItem) field.options.get(i)).name);
+            }
+            ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.simple_spinner_item, names);
+            adapter.setDropDownViewResource(R.layout.simple_spinner_item);
+            spinner.setAdapter(adapter);
+            input = spinner;
+        } else if ("Photo".equals(field.type)) {
+            LinearLayout row = new LinearLayout(activity);
+            Button take = new Button(activity);
+            take.setText(R.string.form_take_photo);
+            take.setOnClickListener(new TakePhotoClickListener(view));
+            ImageView preview = new ImageView(activity);
+            Button delete = new Button(activity);
+            delete.setText(R.string.form_remove_photo);
+            delete.setVisibility(View.GONE);
+            delete.setOnClickListener(new ClearAttachmentClickListener(view));
+            row.addView(take);
+            row.addView(preview, new LayoutParams(120, 120));
+            row.addView(delete);
+            view.imageHolder = new PhotoHolder(preview, delete);
+            input = row;
+        } else {
+            EditText text = new EditText(activity);
+            text.setText(field.value);
+            text.setOnEditorActionListener(new NoOpEditorActionListenerOne(view));
+            input = text;
+        }
+        container.addView(input);
+        FieldWidget widget = new FieldWidget(field, input);
+        view.fieldWidgets.add(widget);
+        // a catalog hanging on another field is filled by the choice made there
+        if ("Catalog".equals(field.type) && field.parentKey.length() > 0) {
+            for (int i = 0; i < view.fieldWidgets.size(); i++) {
+                FieldWidget parent = (FieldWidget) view.fieldWidgets.get(i);
+                if (parent.field.key.equals(field.parentKey) && parent.view instanceof Spinner) {
+                    ((Spinner) parent.view).setOnItemSelectedListener(new CatalogSpinnerListener(view, widget, parent));
+                }
+            }
+        }
+    }
+
+    public static void layoutFields(ActionView view) {
+        view.container.requestLayout();
+    }
+
+    /** A form of another view type: its fields only. */
+    public static void renderForm(ActionView view, ViewGroup container, FormShowList form) {
+        for (int i = 0; i < form.fields.size(); i++) {
+            addField(view, container, (FormField) form.fields.get(i), i);
+        }
+        layoutFields(view);
+    }
+
+    /** Sends the form's values with the chosen action. */
+    public static void submit(ActionView view, Context context, ActionItem next, ArrayList fields) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < view.fieldWidgets.size(); i++) {
+            FieldWidget widget = (FieldWidget) view.fieldWidgets.get(i);
+            data.append(i > 0 ? "&" : "").append(UrlBuilder.encode(widget.field.key)).append('=')
+                    .append(UrlBuilder.encode(valueOf(view, widget)));
+        }
+        view.action = new ActionRequest(next, data.toString());
+        view.done = false;
+        view.loadRunnable = new ActionRunner(view);
+        view.progressDialog.show();
+        new Thread(view.loadRunnable).start();
+    }
+
+    /** What a field holds as the server takes it. */
+    private static String valueOf(ActionView view, FieldWidget widget) {
+        if (widget.view instanceof EditText) {
+            return ((EditText) widget.view).getText().toString();
+        } else if (widget.view instanceof MyRange) {
+            return ((MyRange) widget.view).getValue();
+        } else if (widget.view instanceof Spinner) {
+            int position = ((Spinner) widget.view).getSelectedItemPosition();
+            return position < 0 || position >= widget.options.size() ? ""
+                    : ((OptionItem) widget.options.get(position)).value;
+        } else if ("CheckBox".equals(widget.field.type)) {
+            for (int i = 0; i < view.checkedValues.size(); i++) {
+                TextPair pair = (TextPair) view.checkedValues.get(i);
+                if (pair.key.equals(widget.field.key)) {
+                    return pair.value;
+                }
+            }
+        } else if ("Photo".equals(widget.field.type) && view.imageUri != null) {
+            try {
+                return Base64.encodeToString(Files.readAllBytes(new File(view.imageUri.getPath()).toPath()),
+                        Base64.NO_WRAP);
+            } catch (Exception e) {
+                ApiClient.logDebug("ActionView", "photo: " + e);
+            }
+        }
+        return "";
+    }
+
+    /** The server refused the form: its message, with its actions, retry and back. */
+    public void showFailure(ActionResult result) {
+        int count = result.actions.size() + (result.finished ? 1 : 2);
+        CharSequence[] items = new CharSequence[count];
+        for (int i = 0; i < result.actions.size(); i++) {
+            items[i] = ((ActionItem) result.actions.get(i)).name;
+        }
+        if (!result.finished) {
+            items[result.actions.size()] = activity.getString(R.string.retry);
+        }
+        items[count - 1] = activity.getString(R.string.return_text);
+        new AlertDialog.Builder(activity).setTitle(result.message)
+                .setItems(items, new ActionDialogClickListener(this, result, items)).show();
+    }
+
+    /** The server took the form; called from the sending thread. */
+    public static void handleSuccess(ActionView view) {
+        view.handler.post(new FormSuccessRunnable(view, view.response.result.message));
+    }
+
+    /** A result for the form: 1 is the camera's photo. */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && imageHolder != null) {
+            File photo = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar
+                    + "Android/data/" + activity.getPackageName() + "/files/camera.jpg");
+            imageUri = Uri.fromFile(photo);
+            imageHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(photo.getAbsolutePath()));
+            imageHolder.deleteView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static BaseActivity getActivity(ActionView view) {
+        return view.activity;
+    }
+
+    public static ActionItem getActionItem(ActionView view) {
+        return view.actionItem;
+    }
+
+    public static FormShowList getFormShowList(ActionView view) {
+        return view.formShowList;
+    }
+
+    public static ViewGroup getContainer(ActionView view) {
+        return view.container;
+    }
+
+    public static ArrayList getFieldWidgets(ActionView view) {
+        return view.fieldWidgets;
+    }
+
+    public static List getCheckedValues(ActionView view) {
+        return view.checkedValues;
+    }
+
+    public static Dialog getProgressDialog(ActionView view) {
+        return view.progressDialog;
+    }
+
+    public static Runnable getLoadRunnable(ActionView view) {
+        return view.loadRunnable;
+    }
+
+    public static Runnable getLoadTask(ActionView view) {
+        return view.loadRunnable;
+    }
+
+    public static ActionRequest getAction(ActionView view) {
+        return view.action;
+    }
+
+    public static ActionResponse getResponse(ActionView view) {
+        return view.response;
+    }
+
+    public static void setResponse(ActionView view, Object response) {
+        view.response = (ActionResponse) response;
+    }
+
+    public static boolean isDone(ActionView view) {
+        return view.done;
+    }
+
+    public static void setDone(ActionView view, Boolean done) {
+        view.done = done.booleanValue();
+    }
+
+    public static PhotoHolder getImageHolder(ActionView view) {
+        return view.imageHolder;
+    }
+
+    public static void setImageUri(ActionView view, Uri uri) {
+        view.imageUri = uri;
+    }
+
+    public static boolean isRendered(ActionView view) {
+        return view.rendered;
+    }
+
+    public static void setRendered(ActionView view, Boolean rendered) {
+        view.rendered = rendered.booleanValue();
+    }
+
+    public static boolean isResultPending(ActionView view) {
+        return view.resultPending;
+    }
+
+    public static void setResultPending(ActionView view, Boolean pending) {
+        view.resultPending = pending.booleanValue();
+    }
+
+    public static int getRequestCode(ActionView view) {
+        return view.requestCode;
+    }
+
+    public static void setRequestCode(ActionView view, int requestCode) {
+        view.requestCode = requestCode;
+    }
+
+    public static int getResultCode(ActionView view) {
+        return view.resultCode;
+    }
+
+    public static void setResultCode(ActionView view, int resultCode) {
+        view.resultCode = resultCode;
+    }
+
+    public static Intent getResultData(ActionView view) {
+        return view.resultData;
+    }
+
+    public static void setResultData(ActionView view, Intent data) {
+        view.resultData = data;
+    }
+}
