@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.FormCalls;
@@ -31,6 +39,9 @@ import unnamed.CheckBoxItemLayout;
 import unnamed.FieldWidget;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Base64;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +78,39 @@ public class FormTest {
         return form;
     }
 
+    /** The device's media store: it gives the photo's file a content address, as on a device. */
+    public static class MediaScanner extends ContentProvider {
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/1"));
+            return out;
+        }
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
+
     private static View input(ActionView form, int index) {
         return (View) ((FieldWidget) ActionView.getFieldWidgets(form).get(index)).view;
     }
@@ -91,6 +135,17 @@ public class FormTest {
         Spinner shop = (Spinner) input(form, 5);
         assertEquals(2, shop.getAdapter().getCount());
         shop.setSelection(1);
+        // the camera's photo comes back to the form
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        ((ViewGroup) input(form, 6)).getChildAt(0).performClick();
+        Intent camera = shadowOf(ActionView.getActivity(form)).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Files.copy(new File("stubs/standin/images/icon32x32.png").toPath(), new File(Environment.getExternalStorageDirectory(),
+                "Android/data/" + form.getContext().getPackageName() + "/files/camera.jpg").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(ActionView.getActivity(form)).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, ActionView.getImageHolder(form).deleteView.getVisibility());
         send(form);
 
         assertEquals("Thank you, your form no. 1 has been received", ShadowToast.getTextOfLatestToast());
@@ -102,6 +157,8 @@ public class FormTest {
         assertEquals("3", stored.get("Guests"));
         assertEquals("north", stored.get("Region"));
         assertEquals("oldtown", stored.get("Shop"));
+        assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(
+                new File("stubs/standin/images/icon32x32.png").toPath())), stored.get("Photo"));
     }
 
     @Test
