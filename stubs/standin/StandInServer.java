@@ -45,6 +45,9 @@ public class StandInServer {
         AccountCalls.register(this);
         MapCalls.register(this);
         DetailCalls.register(this);
+        ShakeCalls.register(this);
+        ModulePageCalls.register(this);
+        FormCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

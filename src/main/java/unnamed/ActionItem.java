@@ -62,5 +62,15 @@ public class ActionItem implements Serializable {
         url = json.optString("Url");
         id = json.optInt("ID");
         params = json.optString("Params");
+        apiPath = json.optString("ApiPath");
+        urlType = json.optString("UrlType");
+        cacheTime = json.optInt("CacheTime");
     }
+
+    /** Where the server gives the action's page (path and name of the call). */
+    public String apiPath = "";
+    /** Which server the action's calls go to ("" for the app's own). */
+    public Object urlType = "";
+    /** Seconds the action's answers may be kept; negative for none. */
+    public int cacheTime;
 }

@@ -26,6 +26,12 @@ public class ActionLauncher {
             case 10:
                 new ContentOpenTask((Context) context, action, "", 0, innerItem, null, null).execute();
                 break;
+            case 82:
+                new ItemOpenTask((Context) context, action, "", 0, innerItem, null, null).execute();
+                break;
+            case 83:
+                new ActionLoadTask((Context) context, action, "", 0, 0, innerItem, null, null).execute();
+                break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);
                 intent.putExtra("ActionItem", action);
@@ -55,6 +61,14 @@ public class ActionLauncher {
      */
     public static void showError(Activity activity, Object message, Object status) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error)
+                .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
+     * Tells what the server answered for an action that could not open.
+     */
+    public static void showMessage(Activity activity, Object message, Object status) {
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error_alert_title)
                 .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
     }
 }

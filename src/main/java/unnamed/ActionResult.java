@@ -35,5 +35,18 @@ public class ActionResult implements Serializable {
         noRetry = json.optBoolean("NoRetry");
         direct = json.optBoolean("Direct", true);
         cancellable = json.optBoolean("Cancellable");
+        JSONArray list = json.optJSONArray("Items");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            items.add(new ActionItem(list.getJSONObject(i)));
+        }
+        refreshDisabled = json.optBoolean("RefreshDisabled");
+        finished = json.optBoolean("Finished");
     }
+
+    /** Actions the server offers with a failure. */
+    public List items = new ArrayList();
+    /** Whether the failure may not be retried. */
+    public boolean refreshDisabled;
+    /** Whether the form is done with: no retry. */
+    public boolean finished;
 }

@@ -101,7 +101,8 @@ public class ApiClient {
 
     /**
      * Reads the app's own links: "actionitem:N" opens action N, "actionitems:N" the group with id N;
-     * any other link loads in the web view.
+     * "action:Name=..&Type=..&ActionID=.." carries its whole action and opens it at once; any other
+     * link loads in the web view.
      */
     public static UrlParseResult handleUrl(Context context, String url) {
         UrlParseResult result = new UrlParseResult();
@@ -112,6 +113,8 @@ public class ApiClient {
         } else if (url.startsWith("actionitem:")) {
             result.action = UrlAction.ACTION;
             result.value = url.substring("actionitem:".length());
+        } else if (url.startsWith("action:")) {
+            ActionLauncher.launch(context, linkedAction(url.substring("action:".length())), null);
         } else {
             result.loadInWebView = true;
         }
@@ -337,7 +340,8 @@ public class ApiClient {
     /**
      * Reads a link in a content page: "actionitem:N" opens the page's action N, "actionitems:N"
      * the group N; a link to the server's content call loads that content in the page (its NavID
-     * picks the part); any other web address is an original page, loaded by the web view.
+     * picks the part); "action:Name=..&Type=.." opens the action it carries; any other web address
+     * is an original page, loaded by the web view.
      */
     public static UrlParseResult parseUrl(Activity activity, String url) {
         UrlParseResult result = new UrlParseResult();
@@ -358,9 +362,69 @@ public class ApiClient {
                     result.navId = pair.substring("NavID=".length());
                 }
             }
+        } else if (url.startsWith("action:")) {
+            ActionLauncher.launch(activity, linkedAction(url.substring("action:".length())), null);
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
             result.isOrgUrl = true;
+            result.loadInWebView = true;
         }
         return result;
+    }
+
+    /**
+     * The item the server picks for a shake on the shake page that the action names.
+     */
+    public static ShakeItem loadShakeItem(Context context, ActionItem item) throws Exception {
+        return new ShakeItem(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/content/Shake."
+                + UrlBuilder.extension + "?ActionID=" + item.actionId + "&ActionParam=" + UrlBuilder.encode(item.actionParam)
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * A module page: the call the action's ApiPath names, with the action's parameters.
+     */
+    public static ModulePage loadModulePage(Context context, Object apiPath, Object params) throws Exception {
+        return new ModulePage(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/" + apiPath + "."
+                + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** The action an "action:" link's query describes, by the keys of a configured action. */
+    private static ActionItem linkedAction(String query) {
+        JSONObject json = new JSONObject();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    json.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (Exception e) {
+                    log("bad action link: " + query);
+                }
+            }
+        }
+        return new ActionItem(json);
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    /**
+     * The form an action shows: its fields and the actions it can be sent with.
+     */
+    public static FormShowList fetchFormShowList(Context context, int zid, int actionId, String sourceId, String param,
+            ActionItem item, boolean useCache) throws Exception {
+        return new FormShowList(HttpClient.get(context, UrlBuilder.getHost(context, item.urlType) + "/action/FormShowList."
+                + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlBuilder.encode(sourceId)
+                + "&" + param + UrlBuilder.getCommonParams(context), item.cacheTime, useCache, false));
+    }
+
+    /**
+     * Sends a form's values (a query) with an action; the answer tells whether the server took it.
+     */
+    public static Object requestAction(BaseActivity activity, Object actionType, Object actionId, Object actionParams,
+            Object actionData, ActionRequest action, boolean useCache) throws Exception {
+        return new ActionResponse(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/action/ActionSubmit."
+                + UrlBuilder.extension + "?ActionType=" + actionType + "&ActionID=" + actionId + "&" + actionParams + "&"
+                + actionData + UrlBuilder.getCommonParams(activity), 0, useCache, true));
     }
 }

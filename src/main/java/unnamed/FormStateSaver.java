@@ -24,7 +24,7 @@ public final class FormStateSaver implements SaveStateCallback {
      * other view type is not saved, and keys that repeat overwrite one another.
      */
     @Override
-    public final void saveState(Bundle state) {
+    public final void onSaveState(Bundle state) {
         for (FieldWidget actionField : (ArrayList<FieldWidget>) ActionView.getFieldWidgets(
                 this.actionView)) {
             if (actionField.view instanceof android.widget.EditText)

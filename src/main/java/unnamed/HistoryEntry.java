@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * One page in a web view's own history: its address, and whether it is one of the server's
- * content pages (loaded again through the server) or an original web page (loaded by the web view).
+ * A page visited in a web view: its address, whether it is to be loaded again, whether it is on
+ * the original site.
  */
 public class HistoryEntry {
 
     public String url;
-    public boolean content;
+    public boolean reload;
     public boolean orgUrl;
 
-    public HistoryEntry(String url, boolean content, boolean orgUrl) {
+    public HistoryEntry(String url, boolean reload, boolean orgUrl) {
         this.url = url;
-        this.content = content;
+        this.reload = reload;
         this.orgUrl = orgUrl;
     }
 }

@@ -42,7 +42,7 @@ public class UrlBuilder {
                 android.provider.Settings.Secure.ANDROID_ID)) + getCommonParams(context);
     }
 
-    static String encode(String s) {
+    public static String encode(String s) {
         try {
             return java.net.URLEncoder.encode(s == null ? "" : s, "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {

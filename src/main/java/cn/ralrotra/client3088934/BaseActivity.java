@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
+import cn.ralrotra.client3088934.view.ActionView;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
+import cn.ralrotra.client3088934.view.CShakeView;
+import cn.ralrotra.client3088934.view.InnerWebView;
+import cn.ralrotra.client3088934.view.ModulePageView;
 import cn.ralrotra.client3088934.view.CListView;
 import cn.ralrotra.client3088934.view.CommodityDetailPageView;
 import cn.ralrotra.client3088934.view.ContentShowView;
@@ -28,7 +32,9 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
+import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
+import unnamed.FormShowList;
 import unnamed.CommodityDetailResult;
 import unnamed.ContentMenuHelper;
 import unnamed.DestroyCallback;
@@ -39,10 +45,18 @@ import unnamed.Loadable;
 import unnamed.MapViewPauseHelper;
 import unnamed.MapViewStateRestorer;
 import unnamed.MenuListener;
+import unnamed.ModulePage;
 import unnamed.PersonDetailResult;
 import unnamed.SaveStateCallback;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3088934.view.ActionView;
+import cn.ralrotra.client3088934.view.CShakeView;
+import cn.ralrotra.client3088934.view.InnerWebView;
+import cn.ralrotra.client3088934.view.ModulePageView;
+import unnamed.ApiClient;
+import unnamed.FormShowList;
+import unnamed.ModulePage;
 
 /**
  * The screen an action opens: a title bar, the view that the action's type names in the content
@@ -96,6 +110,16 @@ public class BaseActivity extends Activity implements MenuListener {
      * The view for the action's type.
      */
     protected View createView() {
+        if (getIntent().hasExtra("ModulePage")) {
+            ModulePageView modulePageView = new ModulePageView(this);
+            modulePageView.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+            return modulePageView;
+        }
+        if (getIntent().hasExtra("ApiFormShowList")) {
+            ActionView actionView = new ActionView(this);
+            actionView.bind(this, actionItem, (FormShowList) getIntent().getSerializableExtra("ApiFormShowList"), 0);
+            return actionView;
+        }
         if (getIntent().hasExtra("HtmlPageInfo")) {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
         }
@@ -142,6 +166,14 @@ public class BaseActivity extends Activity implements MenuListener {
                 startActivity(new Intent(getIntent()).setClass(this, CListGMapView.class));
                 finish();
                 return null;
+            case 80:
+                CShakeView shakeView = new CShakeView(this);
+                shakeView.bind(this, actionItem);
+                return shakeView;
+            case 81:
+                InnerWebView innerWebView = new InnerWebView(this);
+                innerWebView.bind(this, actionItem);
+                return innerWebView;
             default:
                 return null;
         }
@@ -342,5 +374,15 @@ public class BaseActivity extends Activity implements MenuListener {
             return true;
         }
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    /**
+     * Runs a command a screen's data carries: an app link (see ApiClient.handleUrl) opens what it
+     * names.
+     */
+    public void runCommand(Object command, Object data) {
+        if (command != null && String.valueOf(command).length() > 0) {
+            ApiClient.handleUrl(this, String.valueOf(command));
+        }
     }
 }

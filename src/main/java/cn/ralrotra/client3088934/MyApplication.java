@@ -1,6 +1,7 @@
 package cn.ralrotra.client3088934;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.baidu.mapapi.BMapManager;
 
