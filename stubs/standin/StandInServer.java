@@ -19,7 +19,7 @@ import java.util.function.Function;
  * Stand-in for the app's own server, which can't be had here: a plain-JDK HTTP server on this
  * machine that serves the calls the app makes (&lt;path&gt;/&lt;Name&gt;.&lt;extension&gt;?&lt;params&gt;), answering
  * JSON computed from its data file (data.json beside this file) and from what the app sends.
- * Pictures are served from images/ beside it.
+ * Pictures are served from images/ beside it, sound files from media/.
  */
 public class StandInServer {
 
@@ -37,6 +37,7 @@ public class StandInServer {
         on("app/appconfig", this::appConfig);
         on("passport/userregauto", this::registerDevice);
         PushCalls.register(this);
+        MediaCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -80,9 +81,9 @@ public class StandInServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         int code = 200;
-        if (path.startsWith("/images/") && new File(dataDir, path).isFile()) {
+        if ((path.startsWith("/images/") || path.startsWith("/media/")) && new File(dataDir, path).isFile()) {
             body = Files.readAllBytes(new File(dataDir, path).toPath());
-            type = "image/png";
+            type = path.startsWith("/media/") ? "audio/wav" : "image/png";
         } else {
             String name = path.substring(1).toLowerCase();
             if (name.lastIndexOf('.') > name.lastIndexOf('/')) {

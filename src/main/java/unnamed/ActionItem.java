@@ -20,6 +20,8 @@ public class ActionItem implements Serializable {
     public String sourceId = "";
     public int zid;
     public int menuType;
+    /** The icon a gallery's tab shows beside its name (10 or 11). */
+    public int iconType;
 
     public ActionItem() {
     }
@@ -36,5 +38,6 @@ public class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
+        iconType = json.optInt("IconType");
     }
 }

@@ -99,4 +99,35 @@ public class ApiClient {
         }
         return result;
     }
+
+    /**
+     * The app's own statistics (type "2"): a screen that keeps them is opened.
+     */
+    public static void initSession(Activity activity) {
+        log("Statistics", activity.getClass().getName() + ": opened");
+    }
+
+    /**
+     * One page of a gallery: the action (or tab) with its parameter, a keyword, the page index and
+     * size (0: the server's size), and the screen's mode where it was opened with one.
+     */
+    public static Object fetchList(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+            String keyword, int page, int pageSize, Object extra) throws Exception {
+        return new GalleryData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GalleryList."
+                + UrlBuilder.extension + "?ActionID=" + action.actionId + "&ActionParam="
+                + UrlBuilder.encode(action.actionParam) + "&Keyword=" + UrlBuilder.encode(keyword) + "&PageIndex="
+                + page + "&PageSize=" + pageSize + (extra == null ? "" : "&Mode=" + UrlBuilder.encode(extra.toString()))
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /** A picture's address for a cell of the given size. */
+    public static Object resizeImageUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width,
+            int height) {
+        return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
+    }
+
+    /** A picture's address (or path on the server) for the given bounds. */
+    public static Object buildImageUrl(Activity activity, String url, int width, int height) {
+        return resolveImageUrl(activity, url, width, height);
+    }
 }

@@ -61,4 +61,16 @@ public class AsyncImageLoader {
             }
         });
     }
+
+    public AsyncImageLoader() {
+    }
+
+    /** A loader of the screen's own. */
+    public AsyncImageLoader(Context context) {
+    }
+
+    public void load(Context context, Object url, ImageView imageView, Bitmap placeholder, int width, int height,
+            Object tag, int flags) {
+        loadImage(context, url, imageView, placeholder, width, height, tag, flags);
+    }
 }

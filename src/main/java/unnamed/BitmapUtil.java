@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import java.security.MessageDigest;
@@ -30,5 +34,41 @@ public class BitmapUtil {
      */
     public static boolean isAvailable(Context context) {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * A price as shown: two decimals where the text is a number ("236" gives "236.00").
+     */
+    public static String formatPrice(String price) {
+        try {
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
+    /**
+     * The drawable drawn into a bitmap of its own size.
+     */
+    public static Object drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * The picture as a bitmap to show, whether given as a bitmap or as a drawable.
+     */
+    public static Bitmap processBitmap(Object image) {
+        if (image instanceof Drawable) {
+            return (Bitmap) drawableToBitmap((Drawable) image);
+        }
+        return (Bitmap) image;
     }
 }

@@ -10,7 +10,7 @@ public final class GalleryRefreshCallbackImpl implements Loadable {
     private CListGalleryView gallery;
 
     @Override
-    public void refresh() {
+    public void load() {
         CListGalleryView.getActivity(gallery).applyPageData(CListGalleryView.getPageData(gallery));
     }
 

@@ -10,7 +10,7 @@ public final class GalleryUpdateCallbackImpl implements StateCallback {
     private CListGalleryView gallery;
 
     @Override
-    public void onUpdate() {
+    public void onReload() {
         CListGalleryView.reloadContent(gallery);
     }
 

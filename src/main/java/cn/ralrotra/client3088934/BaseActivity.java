@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
+import cn.ralrotra.client3088934.view.CListGalleryView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
+import unnamed.GalleryData;
 import unnamed.InnerItem;
+import unnamed.Loadable;
 import unnamed.MenuListener;
 
 import java.util.ArrayList;
@@ -40,11 +43,14 @@ public class BaseActivity extends Activity implements MenuListener {
         super.onCreate(savedInstanceState);
         MyApplication.sessionManager.register(this);
         actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        // the screens that extend this one ("isExtends") are opened without an action
+        if (actionItem == null) actionItem = new ActionItem();
         innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
         contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
+        rootLayout = contentLayout;
         setTitleBar(actionItem.name, null);
         menuBar = new BaseMenuBar(this);
         ((ViewGroup) contentLayout.getParent()).addView(menuBar);
@@ -66,6 +72,10 @@ public class BaseActivity extends Activity implements MenuListener {
      */
     protected View createView() {
         switch (actionItem.type) {
+            case 6:
+                CListGalleryView galleryView = new CListGalleryView(this);
+                galleryView.bind(this, actionItem);
+                return galleryView;
             default:
                 return null;
         }
@@ -127,6 +137,32 @@ public class BaseActivity extends Activity implements MenuListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** The picture a cell shows until its own has loaded (none where null). */
+    public Object defaultImage;
+
+    /** The content area, as the views that take horizontal swipes themselves see it. */
+    public LayoutRelative rootLayout;
+
+    /** The view's part of onResume, where it has one: it applies its page to the screen again. */
+    public Loadable resumeCallback;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.load();
+        }
+    }
+
+    /**
+     * Takes what a gallery's page says of the screen: its title, where it gives one.
+     */
+    public void applyPageData(GalleryData page) {
+        if (page != null && page.title.length() > 0) {
+            setTitleBar(page.title, null);
         }
     }
 }

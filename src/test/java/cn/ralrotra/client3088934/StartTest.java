@@ -55,11 +55,11 @@ public class StartTest {
         assertEquals(View.GONE, activity.findViewById(R.id.mainui_splash).getVisibility());
 
         GridView actions = (GridView) activity.findViewById(R.id.mainui_grid);
-        // five configured actions and the "other services" cell
-        assertEquals(6, actions.getAdapter().getCount());
+        // seven configured actions and the "other services" cell
+        assertEquals(8, actions.getAdapter().getCount());
         View first = actions.getAdapter().getView(0, null, actions);
         assertEquals("News", ((TextView) first.findViewById(R.id.mainitem_name)).getText().toString());
-        View last = actions.getAdapter().getView(5, null, actions);
+        View last = actions.getAdapter().getView(7, null, actions);
         assertEquals(activity.getString(R.string.otherservice),
                 ((TextView) last.findViewById(R.id.mainitem_name)).getText().toString());
         GridView groups = (GridView) activity.findViewById(R.id.mainui_groups);
@@ -83,6 +83,6 @@ public class StartTest {
         server = new StandInServer(port, new File("stubs/standin")).start();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.waitFor(() -> activity.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
-        assertEquals(6, ((GridView) activity.findViewById(R.id.mainui_grid)).getAdapter().getCount());
+        assertEquals(8, ((GridView) activity.findViewById(R.id.mainui_grid)).getAdapter().getCount());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 public class LayoutRelative extends RelativeLayout {
 
     private View.OnTouchListener dispatchListener;
+    private boolean touchable = true;
 
     public LayoutRelative(Context context) {
         super(context);
@@ -28,9 +29,17 @@ public class LayoutRelative extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (dispatchListener != null) {
+        if (dispatchListener != null && touchable) {
             dispatchListener.onTouch(this, event);
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Whether the screen's listener gets the touches; a view that takes horizontal swipes itself
+     * (a gallery past its first picture) turns it off.
+     */
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 }

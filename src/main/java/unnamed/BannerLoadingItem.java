@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The placeholder at the end of a gallery's content items while their next page loads; the
+ * update takes it off before it appends the page.
+ */
+final class BannerLoadingItem {
+}
