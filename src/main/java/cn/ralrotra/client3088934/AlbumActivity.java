@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
-import unnamed.ApiClient;
+import unnamed.AlbumTouchListener;
 
 /**
  * Shows an album in a Gallery. The static accessors let outside helpers read and write its private
@@ -87,7 +87,7 @@ public class AlbumActivity extends BaseActivity {
 	        contentLayout.removeAllViews();
 	        AlbumView rootView = new AlbumView(this, this);
 	        contentLayout.addView(rootView);
-	        contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+	        contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
     	}
     	catch(Exception e)
     	{
