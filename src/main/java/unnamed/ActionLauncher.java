@@ -8,6 +8,7 @@ import android.content.Intent;
 import cn.ralrotra.client3088934.R;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.MediaPlayerActivity;
 import cn.ralrotra.client3088934.main;
 
 /**
@@ -23,6 +24,12 @@ public class ActionLauncher {
     public static void launch(Object context, Object item, InnerItem innerItem) {
         ActionItem action = (ActionItem) item;
         switch (action.actionType) {
+            case 20:
+                // a media file (its ActionParam) to play
+                Intent media = new Intent((Context) context, MediaPlayerActivity.class);
+                media.putExtra("ActionItem", action);
+                ((Context) context).startActivity(media);
+                break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);
                 intent.putExtra("ActionItem", action);
