@@ -36,6 +36,8 @@ public class ActionItem implements Serializable {
     public String url = "";
     public int id;
     public String params = "";
+    /** The icon a gallery's tab shows beside its name (10 or 11). */
+    public int iconType;
 
     public ActionItem() {
     }
@@ -65,6 +67,7 @@ public class ActionItem implements Serializable {
         apiPath = json.optString("ApiPath");
         urlType = json.optString("UrlType");
         cacheTime = json.optInt("CacheTime");
+        iconType = json.optInt("IconType");
     }
 
     /** Where the server gives the action's page (path and name of the call). */

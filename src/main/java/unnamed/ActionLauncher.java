@@ -8,6 +8,7 @@ import android.content.Intent;
 import cn.ralrotra.client3088934.R;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.MediaPlayerActivity;
 import cn.ralrotra.client3088934.main;
 
 /**
@@ -31,6 +32,12 @@ public class ActionLauncher {
                 break;
             case 83:
                 new ActionLoadTask((Context) context, action, "", 0, 0, innerItem, null, null).execute();
+                break;
+            case 20:
+                // a media file (its ActionParam) to play
+                Intent media = new Intent((Context) context, MediaPlayerActivity.class);
+                media.putExtra("ActionItem", action);
+                ((Context) context).startActivity(media);
                 break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.BaseAdapter;
 
 import cn.ralrotra.client3088934.AlbumActivity;
 
 /**
- * An album's pictures, each loaded from its address.
+ * The album's pictures, each filling the gallery and fitted into it.
  */
-public class AlbumAdapter extends BaseAdapter {
+public final class AlbumAdapter extends BaseAdapter {
 
     private AlbumActivity activity;
 
@@ -19,23 +19,32 @@ public class AlbumAdapter extends BaseAdapter {
         this.activity = activity;
     }
 
+    @Override
     public int getCount() {
         return AlbumActivity.getImageNames(activity).length;
     }
 
+    @Override
     public Object getItem(int position) {
         return AlbumActivity.getImageNames(activity)[position];
     }
 
+    @Override
     public long getItemId(int position) {
         return position;
     }
 
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView image = new ImageView(activity);
-        image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
-        activity.imageLoader.loadImage(activity, ApiClient.resolveImageUrl(activity, (String) getItem(position), 0, 0), image,
-                null, 0, 0, null, 0);
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        ImageView image = (ImageView) view;
+        if (image == null) {
+            image = new ImageView(activity);
+            image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT,
+                    Gallery.LayoutParams.MATCH_PARENT));
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        activity.imageLoader.loadImage(activity, ApiClient.resolveImageUrl(activity,
+                AlbumActivity.getImageNames(activity)[position], 0, 0), image, null, 0, 0, null, 0);
         return image;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import cn.ralrotra.client3088934.AlbumActivity;
 
 /**
- * The album's swipes: a sideways swipe of more than 50 px shows the next or previous picture.
+ * Sees every touch on the album before its gallery: a tap (a touch that ends where it began) shows
+ * or hides the counter; a swipe is left to the gallery, which moves between the pictures.
  */
 public final class AlbumTouchListener implements View.OnTouchListener {
 
@@ -16,18 +18,23 @@ public final class AlbumTouchListener implements View.OnTouchListener {
         this.activity = activity;
     }
 
-    public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AlbumActivity.setDownX(activity, event.getX());
-            AlbumActivity.setDownY(activity, event.getY());
-        } else if (event.getAction() == MotionEvent.ACTION_UP && AlbumActivity.getGallery(activity) != null) {
-            float dx = event.getX() - AlbumActivity.getDownX(activity);
-            if (Math.abs(dx) > 50 && Math.abs(dx) > Math.abs(event.getY() - AlbumActivity.getDownY(activity))) {
-                int next = AlbumActivity.getGallery(activity).getSelectedItemPosition() + (dx < 0 ? 1 : -1);
-                if (next >= 0 && next < AlbumActivity.getAdapter(activity).getCount()) {
-                    AlbumActivity.getGallery(activity).setSelection(next);
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                AlbumActivity.setDownX(activity, event.getX());
+                AlbumActivity.setDownY(activity, event.getY());
+                break;
+            case MotionEvent.ACTION_UP:
+                int slop = ViewConfiguration.get(activity).getScaledTouchSlop();
+                if (Math.abs(event.getX() - AlbumActivity.getDownX(activity)) < slop
+                        && Math.abs(event.getY() - AlbumActivity.getDownY(activity)) < slop) {
+                    View title = AlbumActivity.getTitleView(activity);
+                    title.setVisibility(title.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
-            }
+                break;
+            default:
+                break;
         }
         return false;
     }

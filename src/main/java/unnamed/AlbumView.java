@@ -1,6 +1,7 @@
 package unnamed;
 
-import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,24 +9,26 @@ import android.widget.TextView;
 import cn.ralrotra.client3088934.AlbumActivity;
 
 /**
- * An album: the pictures the screen was opened with ("piclist"), one at a time in a gallery, with
- * the picture's place ("2/5") above it.
+ * The album: the pictures its opener passed ("piclist"), one screen each, under a counter
+ * ("2/5") of the one shown.
  */
-public class AlbumView extends LinearLayout {
+public final class AlbumView extends LinearLayout {
 
-    public AlbumView(Context context, AlbumActivity activity) {
+    public AlbumView(AlbumActivity context, AlbumActivity activity) {
         super(context);
         setOrientation(VERTICAL);
-        TextView title = new TextView(context);
-        addView(title);
-        Gallery gallery = new Gallery(context);
+        setBackgroundColor(Color.BLACK);
+        String[] names = activity.getIntent().getStringArrayExtra("piclist");
+        AlbumActivity.setImageNames(activity, names == null ? new String[0] : names);
+        TextView titleView = new TextView(context);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setTextColor(Color.WHITE);
+        titleView.setPadding(0, 8, 0, 8);
+        addView(AlbumActivity.setTitleView(activity, titleView),
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        Gallery gallery = AlbumActivity.setGallery(activity, new Gallery(context));
+        gallery.setAdapter(AlbumActivity.setAdapter(activity, new AlbumAdapter(activity)));
+        gallery.setOnItemSelectedListener(new AlbumSelectedListener(activity));
         addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        String[] pictures = activity.getIntent().getStringArrayExtra("piclist");
-        AlbumActivity.setImageNames(activity, pictures == null ? new String[0] : pictures);
-        AlbumActivity.setTitleView(activity, title);
-        AlbumActivity.setGallery(activity, gallery);
-        AlbumActivity.setAdapter(activity, new AlbumAdapter(activity));
-        gallery.setAdapter(AlbumActivity.getAdapter(activity));
-        gallery.setOnItemSelectedListener(new AlbumSelectListener(activity));
     }
 }

@@ -61,22 +61,6 @@ public class ApiClient {
     }
 
     /**
-     * The app's own usage statistics (statistics type "2"): a screen's session starts, pauses and
-     * resumes.
-     */
-    public static void initSession(Context context) {
-        log("session start: " + context.getClass().getSimpleName());
-    }
-
-    public static void pauseSession(Context context) {
-        log("session pause: " + context.getClass().getSimpleName());
-    }
-
-    public static void resumeSession(Context context) {
-        log("session resume: " + context.getClass().getSimpleName());
-    }
-
-    /**
      * Loads the app's configuration; a failure the server reports is thrown with its message.
      */
     public static AppConfig loadConfig(Context context) throws Exception {
@@ -426,5 +410,31 @@ public class ApiClient {
         return new ActionResponse(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/action/ActionSubmit."
                 + UrlBuilder.extension + "?ActionType=" + actionType + "&ActionID=" + actionId + "&" + actionParams + "&"
                 + actionData + UrlBuilder.getCommonParams(activity), 0, useCache, true));
+    }
+
+    /**
+     * The app's own statistics (type "2"): a screen that keeps them is opened.
+     */
+    public static void initSession(Activity activity) {
+        log("Statistics", activity.getClass().getName() + ": opened");
+    }
+
+    /**
+     * One page of a gallery: the action (or tab) with its parameter, a keyword, the page index and
+     * size (0: the server's size), and the screen's mode where it was opened with one.
+     */
+    public static Object fetchList(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+            String keyword, int page, int pageSize, Object extra) throws Exception {
+        return new GalleryData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GalleryList."
+                + UrlBuilder.extension + "?ActionID=" + action.actionId + "&ActionParam="
+                + UrlBuilder.encode(action.actionParam) + "&Keyword=" + UrlBuilder.encode(keyword) + "&PageIndex="
+                + page + "&PageSize=" + pageSize + (extra == null ? "" : "&Mode=" + UrlBuilder.encode(extra.toString()))
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /** A picture's address for a cell of the given size. */
+    public static Object resizeImageUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width,
+            int height) {
+        return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
     }
 }

@@ -6,6 +6,10 @@ import android.os.Environment;
 import java.security.MessageDigest;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * Helpers for pictures and the storage they are kept on.
@@ -58,5 +62,41 @@ public class BitmapUtil {
         android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * A price as shown: two decimals where the text is a number ("236" gives "236.00").
+     */
+    public static String formatPrice(String price) {
+        try {
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
+    /**
+     * The drawable drawn into a bitmap of its own size.
+     */
+    public static Object drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * The picture as a bitmap to show, whether given as a bitmap or as a drawable.
+     */
+    public static Bitmap processBitmap(Object image) {
+        if (image instanceof Drawable) {
+            return (Bitmap) drawableToBitmap((Drawable) image);
+        }
+        return (Bitmap) image;
     }
 }

@@ -17,6 +17,7 @@ public class ContentItem implements Serializable {
     public String title;
     public String summary;
     public String imageUrl;
+    public ContentExtra extra;
 
     public ContentItem(JSONObject json) {
         id = json.optString("ID");
@@ -28,6 +29,10 @@ public class ContentItem implements Serializable {
             actions.add(new ActionItem(array.optJSONObject(i)));
         }
         detail = new ContentDetail(json.optJSONObject("Detail"));
+        JSONObject extraJson = json.optJSONObject("Extra");
+        if (extraJson != null) {
+            extra = new ContentExtra(extraJson);
+        }
     }
 
     /** What the item opens (ActionItems): the one marked default, else the first. */

@@ -12,10 +12,12 @@ public class ImageItem implements Serializable {
     public String id;
     public String title;
     public String imageUrl;
+    public String param;
 
     public ImageItem(JSONObject json) {
         id = json.optString("ID");
         title = json.optString("Title");
         imageUrl = json.optString("ImageUrl");
+        param = json.optString("Param");
     }
 }

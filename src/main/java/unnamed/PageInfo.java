@@ -12,6 +12,6 @@ public class PageInfo {
 
     public PageInfo(JSONObject json) {
         total = json.optInt("Total");
-        pageCount = json.optInt("PageCount");
+        pageCount = json.optInt("PageCount", 1);
     }
 }

@@ -23,6 +23,7 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.CListGalleryView;
 import cn.ralrotra.client3088934.view.CListGMapView;
 import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
@@ -35,6 +36,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
 import unnamed.FormShowList;
+import unnamed.GalleryData;
 import unnamed.CommodityDetailResult;
 import unnamed.ContentMenuHelper;
 import unnamed.DestroyCallback;
@@ -88,6 +90,7 @@ public class BaseActivity extends Activity implements MenuListener {
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
         contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
+        rootLayout = contentLayout;
         // a screen that extends this one ("isExtends") has no action: it fills the content itself
         boolean isExtends = getIntent().getBooleanExtra("isExtends", false);
         setTitleBar(isExtends ? "" : actionItem.name, null);
@@ -157,6 +160,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopLoginView loginView = new WeShopLoginView(this);
                 loginView.bind(this, actionItem);
                 return loginView;
+            case 6:
+                CListGalleryView galleryView = new CListGalleryView(this);
+                galleryView.bind(this, actionItem);
+                return galleryView;
             case 7:
                 CListMapView mapView = new CListMapView(this);
                 mapView.bind(this, actionItem);
@@ -383,6 +390,18 @@ public class BaseActivity extends Activity implements MenuListener {
     public void runCommand(Object command, Object data) {
         if (command != null && String.valueOf(command).length() > 0) {
             ApiClient.handleUrl(this, String.valueOf(command));
+        }
+    }
+
+    /** The content area, as the views that take horizontal swipes themselves see it. */
+    public LayoutRelative rootLayout;
+
+    /**
+     * Takes what a gallery's page says of the screen: its title, where it gives one.
+     */
+    public void applyPageData(GalleryData page) {
+        if (page != null && page.title.length() > 0) {
+            setTitleBar(page.title, null);
         }
     }
 }

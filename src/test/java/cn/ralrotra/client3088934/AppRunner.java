@@ -49,4 +49,16 @@ final class AppRunner {
             Thread.sleep(20);
         }
     }
+
+    /** Taps the home screen's cell of the configured action with that name. */
+    static void tapHomeCell(Activity home, String name) {
+        android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.mainui_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((unnamed.ActionItem) grid.getAdapter().getItem(i)).name)) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no home cell " + name);
+    }
 }
