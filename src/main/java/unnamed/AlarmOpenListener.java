@@ -21,8 +21,11 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
         ActionItem item = new ActionItem();
         item.name = message.newContent;
         item.title = message.newContent;
+        // the pushed content opens as content does (action type 10), by its id
+        item.actionType = 10;
         item.type = message.zhuiType;
         item.zid = message.zhuiId;
+        item.actionId = message.zhuiId;
         item.sourceId = String.valueOf(message.scid);
         ActionLauncher.launch(activity, item, null);
         dialog.dismiss();

@@ -112,17 +112,22 @@ public class PushTest {
 
     @Test
     public void alarmAlertOpensThePushedContent() throws Exception {
-        app.sendBroadcast(push("Open me", 9, 42));
+        server = new StandInServer(0, new File("stubs/standin")).start();
+        AppRunner.useServer(server.url());
+        // 301 is a content item of the stand-in's data
+        app.sendBroadcast(push("Open me", 9, 301));
         shadowOf(Looper.getMainLooper()).idle();
         Intent tapped = shadowOf(shadowOf(notifications).getNotification(9).contentIntent).getSavedIntent();
         AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tapped).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Open me", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(alert).getNextStartedActivity();
-        assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(42, ((ActionItem) opened.getSerializableExtra("ActionItem")).zid);
+        Intent[] opened = new Intent[1];
+        AppRunner.waitFor(() -> (opened[0] = shadowOf(alert).getNextStartedActivity()) != null);
+        assertEquals(BaseActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(301, ((ActionItem) opened[0].getSerializableExtra("ActionItem")).actionId);
+        // the content's page came with it
+        assertTrue(opened[0].hasExtra("HtmlPageInfo"));
         assertTrue(alert.isFinishing());
     }
 
