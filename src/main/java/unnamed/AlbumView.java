@@ -29,6 +29,8 @@ public final class AlbumView extends LinearLayout {
         Gallery gallery = AlbumActivity.setGallery(activity, new Gallery(context));
         gallery.setAdapter(AlbumActivity.setAdapter(activity, new AlbumAdapter(activity)));
         gallery.setOnItemSelectedListener(new AlbumSelectedListener(activity));
+        // the picture the opener chose, where it names one
+        gallery.setSelection(activity.getIntent().getIntExtra("position", 0));
         addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

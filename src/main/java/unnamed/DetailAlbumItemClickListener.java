@@ -21,10 +21,10 @@ public final class DetailAlbumItemClickListener implements AdapterView.OnItemCli
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		// Opens the full album regardless of which thumbnail was tapped; position is not passed
-		// on.
+		// Opens the full album at the thumbnail that was tapped.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(detailView),AlbumActivity.class);
 		intent.putExtra("isExtends", true);
+		intent.putExtra("position", position);
 		// Requires the detail info and its picture list to be loaded before a tap, or this line
 		// throws.
 		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailInfo(detailView).pictures.urls.toArray(new String[0]));

@@ -62,4 +62,17 @@ public class AlbumTest {
         assertEquals(View.GONE, AlbumActivity.getTitleView(album).getVisibility());
         assertTrue(!album.isFinishing());
     }
+
+    @Test
+    public void opensAtThePictureChosen() throws Exception {
+        server = new StandInServer(0, new File("stubs/standin")).start();
+        AppRunner.useServer(server.url());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class);
+        intent.putExtra("isExtends", true);
+        intent.putExtra("piclist", new String[] {"/images/gallery1.png", "/images/gallery2.png", "/images/gallery3.png"});
+        intent.putExtra("position", 2);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        AppRunner.waitFor(() -> "3/3".equals(AlbumActivity.getTitleView(album).getText().toString()));
+        assertEquals(server.url() + "/images/gallery3.png", AlbumActivity.getGallery(album).getSelectedView().getTag());
+    }
 }
