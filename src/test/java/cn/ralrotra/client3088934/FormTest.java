@@ -146,6 +146,15 @@ public class FormTest {
                 StandardCopyOption.REPLACE_EXISTING);
         shadowOf(ActionView.getActivity(form)).receiveResult(camera, Activity.RESULT_OK, new Intent());
         assertEquals(View.VISIBLE, ActionView.getImageHolder(form).deleteView.getVisibility());
+        // a file picked in the file list comes back to the form
+        ((ViewGroup) input(form, 7)).getChildAt(0).performClick();
+        Intent fileList = shadowOf(ActionView.getActivity(form)).getNextStartedActivity();
+        assertEquals(FileListActivity.class.getName(), fileList.getComponent().getClassName());
+        File attachment = new File(Environment.getExternalStorageDirectory(), "note.txt");
+        Files.write(attachment.toPath(), "table for three".getBytes("UTF-8"));
+        shadowOf(ActionView.getActivity(form)).receiveResult(fileList, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(attachment)));
+        assertEquals(View.VISIBLE, ActionView.getFileInfoView(form).getVisibility());
         send(form);
 
         assertEquals("Thank you, your form no. 1 has been received", ShadowToast.getTextOfLatestToast());
@@ -159,6 +168,7 @@ public class FormTest {
         assertEquals("oldtown", stored.get("Shop"));
         assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(
                 new File("stubs/standin/images/icon32x32.png").toPath())), stored.get("Photo"));
+        assertEquals(Base64.getEncoder().encodeToString("table for three".getBytes("UTF-8")), stored.get("Attachment"));
     }
 
     @Test

@@ -42,7 +42,9 @@ import unnamed.ApiClient;
 import unnamed.CatalogSpinnerListener;
 import unnamed.CheckBoxItemLayout;
 import unnamed.ClearAttachmentClickListener;
+import unnamed.ClearImageClickListener;
 import unnamed.FieldWidget;
+import unnamed.PickFileClickListener;
 import unnamed.FormField;
 import unnamed.FormShowList;
 import unnamed.FormSuccessRunnable;
@@ -74,6 +76,11 @@ public class ActionView extends LinearLayout {
     private ActionResponse response;
     private PhotoHolder imageHolder;
     private Uri imageUri;
+    /** A file field: the file chosen, the button that picks it, and the chosen file's row. */
+    private Uri fileUri;
+    private View filePickerView;
+    private View fileInfoView;
+    private TextView fileNameView;
     private boolean rendered;
     private boolean resultPending;
     private boolean done;
@@ -155,6 +162,24 @@ public class ActionView extends LinearLayout {
             row.addView(delete);
             view.imageHolder = new PhotoHolder(preview, delete);
             input = row;
+        } else if ("File".equals(field.type)) {
+            LinearLayout row = new LinearLayout(activity);
+            Button pick = new Button(activity);
+            pick.setText(R.string.form_pick_file);
+            pick.setOnClickListener(new PickFileClickListener(view));
+            LinearLayout info = new LinearLayout(activity);
+            view.fileNameView = new TextView(activity);
+            Button clear = new Button(activity);
+            clear.setText(R.string.form_remove_photo);
+            clear.setOnClickListener(new ClearImageClickListener(view));
+            info.addView(view.fileNameView);
+            info.addView(clear);
+            info.setVisibility(View.GONE);
+            row.addView(pick);
+            row.addView(info);
+            view.filePickerView = pick;
+            view.fileInfoView = info;
+            input = row;
         } else {
             EditText text = new EditText(activity);
             text.setText(field.value);
@@ -219,10 +244,11 @@ public class ActionView extends LinearLayout {
                     return pair.value;
                 }
             }
-        } else if ("Photo".equals(widget.field.type) && view.imageUri != null) {
+        } else if ("Photo".equals(widget.field.type) && view.imageUri != null
+                || "File".equals(widget.field.type) && view.fileUri != null) {
             try {
-                return Base64.encodeToString(Files.readAllBytes(new File(view.imageUri.getPath()).toPath()),
-                        Base64.NO_WRAP);
+                Uri uri = "File".equals(widget.field.type) ? view.fileUri : view.imageUri;
+                return Base64.encodeToString(Files.readAllBytes(new File(uri.getPath()).toPath()), Base64.NO_WRAP);
             } catch (Exception e) {
                 ApiClient.logDebug("ActionView", "photo: " + e);
             }
@@ -258,7 +284,25 @@ public class ActionView extends LinearLayout {
             imageUri = Uri.fromFile(photo);
             imageHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(photo.getAbsolutePath()));
             imageHolder.deleteView.setVisibility(View.VISIBLE);
+        } else if (requestCode == 3 && data != null && data.getData() != null) {
+            // the file list hands back the file chosen
+            setFileUri(this, data.getData());
+            fileNameView.setText(data.getData().getLastPathSegment());
+            filePickerView.setVisibility(View.GONE);
+            fileInfoView.setVisibility(View.VISIBLE);
         }
+    }
+
+    public static void setFileUri(ActionView view, Uri uri) {
+        view.fileUri = uri;
+    }
+
+    public static View getFilePickerView(ActionView view) {
+        return view.filePickerView;
+    }
+
+    public static View getFileInfoView(ActionView view) {
+        return view.fileInfoView;
     }
 
     public static BaseActivity getActivity(ActionView view) {
