@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -29,6 +30,8 @@ public class StandInServer {
     private final Map<String, Function<Map<String, String>, Object>> calls = new HashMap<>();
     /** Accounts by user name: password, login string, device. */
     final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
+    /** Shopping carts by the account's login string: the lines (goods, option, quantity) in each. */
+    final Map<String, List<Map<String, Object>>> carts = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public StandInServer(int port, File dataDir) throws IOException {
@@ -40,6 +43,7 @@ public class StandInServer {
         HtmlCalls.register(this);
         MListCalls.register(this);
         FullListCalls.register(this);
+        ShopCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

@@ -36,5 +36,9 @@ public class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
+        keepHistory = json.optBoolean("KeepHistory", true);
     }
+
+    /** Whether the screen it opens stays in the back stack (a configured action's does unless it says not). */
+    public boolean keepHistory;
 }

@@ -23,6 +23,12 @@ public class ActionLauncher {
     public static void launch(Object context, Object item, InnerItem innerItem) {
         ActionItem action = (ActionItem) item;
         switch (action.actionType) {
+            case 271:
+                new ItemDetailTask((Context) context, action, 0, innerItem, null, null).execute();
+                break;
+            case 270:
+                new ShopHomeLoadTask((Context) context, action, 0, innerItem, null, null).execute();
+                break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);
                 intent.putExtra("ActionItem", action);
@@ -53,5 +59,14 @@ public class ActionLauncher {
     public static void showError(Activity activity, Object message, Object status) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error)
                 .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** A failure message under its other names. */
+    public static void showMessage(Activity activity, Object message, Object status) {
+        showError(activity, message, status);
+    }
+
+    public static void showAlert(Activity activity, Object message, Object status) {
+        showError(activity, message, status);
     }
 }

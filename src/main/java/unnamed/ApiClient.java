@@ -146,4 +146,30 @@ public class ApiClient {
                 + "&CurrentPage=" + page + "&PageSize=" + pageSize + "&ActionParam=" + UrlBuilder.encode(param)
                 + UrlBuilder.getCommonParams(context), 0, false, false));
     }
+
+    /**
+     * A picture's URL asking for it at the given width.
+     */
+    public static String getImageUrl(BaseActivity activity, Object url, int width) {
+        String image = resolveImageUrl(activity, (String) url, width, 0);
+        return image + (image.indexOf('?') < 0 ? "?" : "&") + "width=" + width;
+    }
+
+    /**
+     * A favourite call with the parameters the server handed out for it (makes a shop a favourite).
+     */
+    public static PersonalInfoResult requestFavorite(BaseActivity activity, Object params) throws Exception {
+        return new PersonalInfoResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "")
+                + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /**
+     * The favourite call that makes a shop no favourite any more (its parameters say so).
+     */
+    public static PersonalInfoResult getPersonalInfo(Context context, Object params) throws Exception {
+        return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
+                + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 }

@@ -38,4 +38,9 @@ public class BitmapUtil {
     public static int dpToPx(BaseActivity activity, float dp) {
         return (int) (dp * activity.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    /** Density-independent pixels in pixels of the screen. */
+    public static int dipToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -80,4 +80,12 @@ public class HttpClient {
             connection.disconnect();
         }
     }
+
+    /**
+     * A request whose answer is a JSON object; its fields are read with getObject/getField.
+     */
+    public static JsonData request(Object context, String url, int cacheTime, boolean useCache, boolean post)
+            throws Exception {
+        return new JsonData(fetchString((Context) context, url, cacheTime, useCache, post).toString());
+    }
 }

@@ -68,7 +68,7 @@ public final class ItemDetailTask extends AsyncTask
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if ( ! actionItem.addToHistory)
+                    if ( ! actionItem.keepHistory)
                     {
                         // setFlags replaces all flags with 0x40000000, which is
                         // FLAG_ACTIVITY_NO_HISTORY.

@@ -40,13 +40,13 @@ public final class SearchItemsLoader implements Runnable {
                     WeShopShopHomeView.setDisplayItems(shopView, WeShopShopHomeView.toDisplayItems(shopView, response.items));
                 }
                 WeShopShopHomeView.setPageCount(shopView, response.paging.pageCount);
-                WeShopShopHomeView.setItemCount(shopView, response.paging.itemCount);
+                WeShopShopHomeView.setItemCount(shopView, response.paging.total);
                 // Pages here look 0-based, as a new search resets to 0, yet they are compared with
                 // pageCount; the last-page flag depends on the server's numbering.
                 if (WeShopShopHomeView.getCurrentPage(shopView) == WeShopShopHomeView.getPageCount(shopView)) {
-                    WeShopShopHomeView.getItemListView(shopView).lastPage = true;
+                    WeShopShopHomeView.getItemListView(shopView).enabled = true;
                 } else {
-                    WeShopShopHomeView.getItemListView(shopView).lastPage = false;
+                    WeShopShopHomeView.getItemListView(shopView).enabled = false;
                 }
                 WeShopShopHomeView.setReloadAll(shopView, false);
                 WeShopShopHomeView.getHandler(shopView).post(new SearchItemsSuccessHandler(this));

@@ -17,7 +17,7 @@ public final class ShopLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
         item.type = 200010;
-        item.params = "&shopId=" + WeShopDetailPageView.getDetail(this.view).profile.shopId;
+        item.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(this.view).profile.shopId;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
     }
 }

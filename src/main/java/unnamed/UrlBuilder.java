@@ -49,4 +49,27 @@ public class UrlBuilder {
             return "";
         }
     }
+
+    /** The page extension under its other names. */
+    public static String pageExtension = extension;
+    public static String pageSuffix = extension;
+    public static String suffix = extension;
+
+    /** The server's base address under its other names (as getServerUrl). */
+    public static String getBaseUrl(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String serverUrl(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String baseUrl(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    /** The common parameters under their other name (as getCommonParams). */
+    public static String commonParams(Context context) {
+        return getCommonParams(context);
+    }
 }

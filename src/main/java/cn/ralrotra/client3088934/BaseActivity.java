@@ -6,18 +6,24 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
 import unnamed.InnerItem;
+import unnamed.DetailPageConfig;
 import unnamed.MenuListener;
+import unnamed.ShopHomeIndex;
+import unnamed.ShopHomeLoadTask;
 
 import java.util.ArrayList;
 
@@ -67,7 +73,22 @@ public class BaseActivity extends Activity implements MenuListener {
      * The view for the action's type.
      */
     protected View createView() {
+        if (getIntent().hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this);
+            shopHomeView.bind(this, actionItem, (ShopHomeIndex) getIntent().getSerializableExtra("ShopHomeIndex"));
+            return shopHomeView;
+        }
+        if (getIntent().hasExtra("WeShopItemInfo")) {
+            WeShopDetailPageView detailView = new WeShopDetailPageView(this);
+            detailView.bind(this, actionItem, (DetailPageConfig) getIntent().getSerializableExtra("WeShopItemInfo"));
+            return detailView;
+        }
         switch (actionItem.type) {
+            case 200010:
+                // a shop's link: its home page loads into the content area
+                new ShopHomeLoadTask(this, actionItem, -1, innerItem, contentLayout, new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+                return null;
             case 5:
                 MListView mListView = new MListView(this);
                 mListView.bind(this, actionItem);

@@ -31,4 +31,7 @@ public class MyApplication extends Application {
     public void exitApp() {
         exit();
     }
+
+    /** How many goods the user's cart holds, as the server last said. */
+    public static int cartCount;
 }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One goods' detail: the goods with its options, its pictures, the shop it is sold by (profile)
+ * and whether that shop is a favourite (shop).
+ */
+public class ItemDetail implements Serializable {
+
+    public GoodsInfo goods;
+    public FavoriteInfo shop;
+    public ShopProfile profile;
+    public ArrayList<String> pictures = new ArrayList<String>();
+
+    public ItemDetail(JSONObject json) throws Exception {
+        goods = new GoodsInfo(json.getJSONObject("Goods"));
+        shop = new FavoriteInfo(json.optJSONObject("Favorite") == null ? new JSONObject() : json.getJSONObject("Favorite"));
+        profile = new ShopProfile(json.optJSONObject("Shop") == null ? new JSONObject() : json.getJSONObject("Shop"));
+        JSONArray list = json.optJSONArray("Pictures");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            pictures.add(list.optString(i));
+        }
+    }
+}

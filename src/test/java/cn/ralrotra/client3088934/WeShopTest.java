@@ -1,0 +1,201 @@
+package cn.ralrotra.client3088934;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3088934.component.MyBorderTextView;
+import cn.ralrotra.client3088934.component.MyRange;
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
+
+import standin.StandInServer;
+
+import java.io.File;
+import java.time.Duration;
+
+import unnamed.HttpClient;
+import unnamed.ShopItem2;
+import unnamed.UrlBuilder;
+
+/**
+ * The micro-shop's browsing, from the home screen's WeShop cell on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeShopTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(0, new File("stubs/standin")).start();
+        AppRunner.useServer(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theShopHomeShowsTheShopAndItsGoodsByPageCategoryAndSearch() throws Exception {
+        BaseActivity shop = next(tap(start(), "WeShop"));
+        WeShopShopHomeView view = (WeShopShopHomeView) shop.contentLayout.getChildAt(0);
+        AdapterView list = WeShopShopHomeView.getItemListView(view);
+        AppRunner.waitFor(() -> rows(list) >= 10);
+        assertEquals("Green Grocer", text(view, R.id.weshop_shop_home_name));
+        assertEquals("Apple", ((ShopItem2) list.getAdapter().getItem(0)).first.title);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Pear", text(row, R.id.weshop_shop_home_title_id_second));
+        assertEquals("\u00a52.50", text(row, R.id.weshop_shop_home_price_id_second));
+
+        // the second page (23 goods, 20 a page) joins the first, and it is the last
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRunner.waitFor(() -> rows(list) == 12);
+        assertEquals("Radish", ((ShopItem2) list.getAdapter().getItem(11)).first.title);
+
+        // the catalogue's vegetables
+        WeShopShopHomeView.getDropDownPanel(view).getChildAt(2).performClick();
+        AppRunner.waitFor(() -> rows(list) == 5 && !WeShopShopHomeView.getLoadingDialog(view).isShowing());
+        assertEquals("Carrot", ((ShopItem2) list.getAdapter().getItem(0)).first.title);
+
+        // a search in all goods: the titles holding "an"
+        WeShopShopHomeView.getDropDownPanel(view).getChildAt(0).performClick();
+        AppRunner.waitFor(() -> rows(list) >= 10 && !WeShopShopHomeView.getLoadingDialog(view).isShowing());
+        EditText search = (EditText) WeShopShopHomeView.getSearchEdit(view);
+        search.performClick();
+        // Robolectric's activity answers the focus only as a test sets it
+        shadowOf(shop).setCurrentFocus(search);
+        search.setText("an");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.waitFor(() -> rows(list) == 2 && !WeShopShopHomeView.getLoadingDialog(view).isShowing());
+        assertEquals("Banana", ((ShopItem2) list.getAdapter().getItem(0)).first.title);
+        assertEquals("Orange", ((ShopItem2) list.getAdapter().getItem(0)).second.title);
+        assertEquals("Mango", ((ShopItem2) list.getAdapter().getItem(1)).first.title);
+    }
+
+    @Test
+    public void aGoodsDetailShowsItsOptionsPriceAndStockAndAddsToTheCart() throws Exception {
+        WeShopDetailPageView view = apple();
+        assertEquals("\u00a52.00", WeShopDetailPageView.getPriceText(view).getText().toString());
+        // the first tap on add to cart opens the options
+        view.findViewById(R.id.weshop_detail_add_cart).performClick();
+        AppRunner.waitFor(() -> !WeShopDetailPageView.isSpecPanelCollapsed(view));
+        MyBorderTextView[] colours = WeShopDetailPageView.getFirstSpecViews(view);
+        MyBorderTextView[] sizes = WeShopDetailPageView.getSecondSpecViews(view);
+        assertEquals("Green", colours[1].getText().toString());
+        // large apples are sold in red only, and red ones are out of stock: the server refuses them
+        sizes[1].performClick();
+        assertFalse(colours[1].isEnabled());
+        colours[0].performClick();
+        assertEquals("Stock: 0", WeShopDetailPageView.getStockText(view).getText().toString());
+        view.findViewById(R.id.weshop_detail_add_cart).performClick();
+        AppRunner.waitFor(() -> "Out of stock".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        sizes[0].performClick();
+        assertEquals("Stock: 5", WeShopDetailPageView.getStockText(view).getText().toString());
+        MyRange.getEditText(WeShopDetailPageView.getCountPicker(view)).setText("9");
+        assertEquals(5, WeShopDetailPageView.getCountPicker(view).getValue());
+        MyRange.getEditText(WeShopDetailPageView.getCountPicker(view)).setText("2");
+        colours[0].performClick();
+        colours[0].performClick();
+        assertEquals("\u00a54.00", WeShopDetailPageView.getPriceText(view).getText().toString());
+        view.findViewById(R.id.weshop_detail_add_cart).performClick();
+        AppRunner.waitFor(() -> MyApplication.cartCount == 2);
+        assertEquals("2", WeShopDetailPageView.getCartBadge(view).getText().toString());
+        // four more of the same would be more than the stock
+        MyRange.getEditText(WeShopDetailPageView.getCountPicker(view)).setText("4");
+        view.findViewById(R.id.weshop_detail_add_cart).performClick();
+        AppRunner.waitFor(() -> "Only 3 more in stock".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void theShopOfAGoodsDetailBecomesAFavouriteAndNoMoreAndItsLinkOpensItsHome() throws Exception {
+        WeShopDetailPageView view = apple();
+        TextView favorite = WeShopDetailPageView.getFavoriteText(view);
+        favorite.performClick();
+        AppRunner.waitFor(() -> WeShopDetailPageView.getDetail(view).shop.favorited);
+        assertEquals(view.getContext().getString(R.string.status_done), favorite.getText().toString());
+        assertTrue(favorited(view));
+        favorite.performClick();
+        AppRunner.waitFor(() -> !WeShopDetailPageView.getDetail(view).shop.favorited);
+        assertEquals(view.getContext().getString(R.string.favorite_add), favorite.getText().toString());
+        assertFalse(favorited(view));
+
+        view.findViewById(R.id.weshop_detail_shop).performClick();
+        BaseActivity shop = next(WeShopDetailPageView.getActivity(view));
+        AppRunner.waitFor(() -> shop.contentLayout.getChildCount() > 0);
+        assertEquals("Green Grocer", text(shop.contentLayout.getChildAt(0), R.id.weshop_shop_home_name));
+    }
+
+    /** Whether the server has the goods detail's shop among the account's favourites. */
+    private boolean favorited(WeShopDetailPageView view) throws Exception {
+        return String.valueOf(HttpClient.fetchString(view.getContext(), server.url() + "/weshop/item/WsItemDetails.ashx?ItemID=101"
+                + UrlBuilder.getCommonParams(view.getContext()), 0, false, false)).contains("\"Favorited\":true");
+    }
+
+    /** The apple's detail, opened from the shop home. */
+    private WeShopDetailPageView apple() throws Exception {
+        BaseActivity shop = next(tap(start(), "WeShop"));
+        WeShopShopHomeView home = (WeShopShopHomeView) shop.contentLayout.getChildAt(0);
+        AdapterView list = WeShopShopHomeView.getItemListView(home);
+        AppRunner.waitFor(() -> rows(list) > 0);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.weshop_shop_home_layout_id_first).performClick();
+        BaseActivity detail = next(shop);
+        return (WeShopDetailPageView) detail.contentLayout.getChildAt(0);
+    }
+
+    /** The home screen of the app started on the server. */
+    private Activity start() throws Exception {
+        Activity home = AppRunner.launch().get();
+        AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /** Taps the home cell with the name. */
+    private static Activity tap(Activity home, String name) {
+        GridView grid = (GridView) home.findViewById(R.id.mainui_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (name.equals(text(cell, R.id.mainitem_name))) {
+                cell.performClick();
+            }
+        }
+        return home;
+    }
+
+    /** The screen the activity starts next (once its task has loaded). */
+    static BaseActivity next(Activity activity) throws Exception {
+        Intent[] intent = new Intent[1];
+        AppRunner.waitFor(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(BaseActivity.class, intent[0]).setup().get();
+    }
+
+    private static int rows(AdapterView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - ((android.widget.ListView) list).getFooterViewsCount();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,246 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the stand-in server: the micro-shop's browsing calls (shop.json): a shop's home page
+ * and its goods by category and keyword, page by page; a goods' detail with its options; adding to
+ * the account's cart (kept in StandInServer.carts); favourite shops.
+ */
+final class ShopCalls {
+
+    private final StandInServer server;
+    private final Map<String, Object> data;
+    /** Favourite shops by the account's login string. */
+    private final Map<String, Set<Long>> favorites = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private ShopCalls(StandInServer server) {
+        this.server = server;
+        data = (Map<String, Object>) server.load("shop.json");
+    }
+
+    static void register(StandInServer s) {
+        ShopCalls calls = new ShopCalls(s);
+        s.on("weshop/shop/wsindex", calls::index);
+        s.on("weshop/shop/wssearchitems", calls::searchItems);
+        s.on("weshop/item/wsitemdetails", calls::itemDetails);
+        s.on("weshop/order/wsshopcartadd", calls::addToCart);
+        s.on("weshop/shop/wsshopfavorite", calls::favorite);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> list(String name) {
+        return (List<Map<String, Object>>) data.get(name);
+    }
+
+    private Map<String, Object> shop(long id) {
+        for (Map<String, Object> shop : list("Shops")) {
+            if (number(shop.get("ID")) == id) {
+                return shop;
+            }
+        }
+        return null;
+    }
+
+    /** The shop's home page: the shop, its banner pictures and its catalogue. */
+    private Object index(Map<String, String> params) {
+        Map<String, Object> shop = shop(number(params.get("shopId")));
+        if (shop == null) {
+            return StandInServer.status(false, "There is no shop " + params.get("shopId"));
+        }
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("Shop", shop);
+        answer.put("Banners", shop.get("Banners"));
+        answer.put("Categories", shop.get("Categories"));
+        return answer;
+    }
+
+    /**
+     * A page (CurrentPage from 1, 0 being the first too) of the shop's goods in the category (cid,
+     * 0 for all) whose title holds the keywords.
+     */
+    private Object searchItems(Map<String, String> params) {
+        long shopId = number(params.get("shopId"));
+        if (shop(shopId) == null) {
+            return StandInServer.status(false, "There is no shop " + params.get("shopId"));
+        }
+        long category = number(params.get("cid"));
+        String keywords = params.getOrDefault("keywords", "").trim().toLowerCase(Locale.ROOT);
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> goods : list("Goods")) {
+            if (number(goods.get("ShopID")) == shopId && (category == 0 || number(goods.get("CategoryID")) == category)
+                    && String.valueOf(goods.get("Title")).toLowerCase(Locale.ROOT).contains(keywords)) {
+                found.add(item(goods));
+            }
+        }
+        int size = (int) Math.max(1, number(params.get("PageSize")));
+        int page = (int) Math.max(1, number(params.get("CurrentPage")));
+        int from = Math.min(found.size(), (page - 1) * size);
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("PageInfo", Map.of("CurrentPage", page, "PageSize", size,
+                "PageCount", (found.size() + size - 1) / size, "Total", found.size()));
+        answer.put("Items", found.subList(from, Math.min(found.size(), from + size)));
+        return answer;
+    }
+
+    /** The goods as a list shows it: title, pictures, price and the action that opens its detail. */
+    private Map<String, Object> item(Map<String, Object> goods) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("Title", goods.get("Title"));
+        item.put("Images", List.of("/images/icon64x64.png"));
+        item.put("Price", Map.of("Value", goods.get("Price"), "Currency", data.get("Currency")));
+        item.put("Action", Map.of("Name", goods.get("Title"), "ActionType", 271, "ActionParam", "ItemID=" + goods.get("ID")));
+        return item;
+    }
+
+    private Map<String, Object> goods(long id) {
+        for (Map<String, Object> goods : list("Goods")) {
+            if (number(goods.get("ID")) == id) {
+                return goods;
+            }
+        }
+        return null;
+    }
+
+    /** The account the request's login string names, or none. */
+    private Map<String, Object> account(Map<String, String> params) {
+        for (Map<String, Object> account : server.accounts.values()) {
+            if (account.get("LoginString").equals(params.get("loginstr"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** A goods' detail: the goods with its options, its pictures, its shop and whether that is a favourite. */
+    private Object itemDetails(Map<String, String> params) {
+        Map<String, Object> goods = goods(number(params.get("ItemID")));
+        if (goods == null) {
+            return StandInServer.status(false, "There is no goods " + params.get("ItemID"));
+        }
+        Map<String, Object> shop = shop(number(goods.get("ShopID")));
+        Map<String, Object> detail = new LinkedHashMap<>();
+        Map<String, Object> info = new LinkedHashMap<>(goods);
+        info.put("Currency", data.get("Currency"));
+        info.put("Description", goods.get("Title") + " from " + shop.get("Name"));
+        detail.put("Goods", info);
+        detail.put("Pictures", List.of("/images/icon64x64.png", "/images/splash.png"));
+        detail.put("Shop", Map.of("ID", shop.get("ID"), "Name", shop.get("Name")));
+        detail.put("Favorite", favoriteState(params, number(shop.get("ID"))));
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("Detail", detail);
+        return answer;
+    }
+
+    /** Whether the shop is the account's favourite, and the calls that make it one or not. */
+    private Map<String, Object> favoriteState(Map<String, String> params, long shopId) {
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("Favorited", favorites.getOrDefault(params.get("loginstr"), Set.of()).contains(shopId));
+        state.put("FavoriteAction", Map.of("Params", "ShopID=" + shopId + "&Act=add"));
+        state.put("UnfavoriteAction", Map.of("Params", "ShopID=" + shopId + "&Act=remove"));
+        return state;
+    }
+
+    /** Makes the shop the account's favourite (Act=add) or no longer one (Act=remove). */
+    private Object favorite(Map<String, String> params) {
+        if (account(params) == null) {
+            return StandInServer.status(false, "Please log in first");
+        }
+        long shopId = number(params.get("ShopID"));
+        if (shop(shopId) == null) {
+            return StandInServer.status(false, "There is no shop " + params.get("ShopID"));
+        }
+        Set<Long> mine = favorites.computeIfAbsent(params.get("loginstr"), k -> new HashSet<>());
+        if ("remove".equals(params.get("Act"))) {
+            mine.remove(shopId);
+        } else {
+            mine.add(shopId);
+        }
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.putAll(favoriteState(params, shopId));
+        return answer;
+    }
+
+    /**
+     * Adds Num of the goods (ItemID) in the option SkuId to the account's cart, within the stock of
+     * that option (of the goods where it has no options); answers how many goods the cart holds.
+     */
+    @SuppressWarnings("unchecked")
+    private Object addToCart(Map<String, String> params) {
+        if (account(params) == null) {
+            return StandInServer.status(false, "Please log in first");
+        }
+        Map<String, Object> goods = goods(number(params.get("ItemID")));
+        if (goods == null) {
+            return StandInServer.status(false, "There is no goods " + params.get("ItemID"));
+        }
+        long skuId = number(params.get("SkuId"));
+        long stock = number(goods.get("Stock"));
+        if (goods.get("Skus") != null) {
+            Map<String, Object> sku = null;
+            for (Map<String, Object> s : (List<Map<String, Object>>) goods.get("Skus")) {
+                if (number(s.get("ID")) == skuId) {
+                    sku = s;
+                }
+            }
+            if (sku == null) {
+                return StandInServer.status(false, "Please choose the options");
+            }
+            stock = number(sku.get("Stock"));
+        }
+        long num = number(params.get("Num"));
+        List<Map<String, Object>> cart = server.carts.computeIfAbsent(params.get("loginstr"), k -> new ArrayList<>());
+        Map<String, Object> line = null;
+        for (Map<String, Object> l : cart) {
+            if (number(l.get("ItemID")) == number(goods.get("ID")) && number(l.get("SkuID")) == skuId) {
+                line = l;
+            }
+        }
+        long inCart = line == null ? 0 : number(line.get("Num"));
+        if (stock <= 0) {
+            return StandInServer.status(false, "Out of stock");
+        }
+        if (num < 1) {
+            return StandInServer.status(false, "Please choose a quantity");
+        }
+        if (inCart + num > stock) {
+            return StandInServer.status(false, "Only " + (stock - inCart) + " more in stock");
+        }
+        if (line == null) {
+            line = new LinkedHashMap<>();
+            line.put("ItemID", goods.get("ID"));
+            line.put("SkuID", skuId);
+            line.put("ShopID", goods.get("ShopID"));
+            line.put("Title", goods.get("Title"));
+            line.put("Num", 0L);
+            cart.add(line);
+        }
+        line.put("Num", inCart + num);
+        long count = 0;
+        for (Map<String, Object> l : cart) {
+            count += number(l.get("Num"));
+        }
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("CartCount", count);
+        return answer;
+    }
+
+    static long number(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
