@@ -172,4 +172,49 @@ public class ApiClient {
                 + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
                 + UrlBuilder.getCommonParams(context), 0, false, false));
     }
+
+    /**
+     * A page of a goods item's comments (the parameters name the goods).
+     */
+    public static Object getItemComments(BaseActivity activity, Object params, int page, int pageSize) throws Exception {
+        return loadComments(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/item/WsItemComments."
+                + UrlBuilder.extension + "?" + params, page, pageSize);
+    }
+
+    /**
+     * A page of a shop's comments (the parameters name the shop).
+     */
+    public static CommentPage getShopComments(BaseActivity activity, Object params, int page, int pageSize) throws Exception {
+        return loadComments(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/shop/WsShopComments."
+                + UrlBuilder.extension + "?" + params, page, pageSize);
+    }
+
+    /**
+     * A page of the comments the address asks for.
+     */
+    public static CommentPage loadComments(Context context, String url, int page, int pageSize) throws Exception {
+        return new CommentPage(HttpClient.get(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * The shop answers a comment: the server takes it as dealt with.
+     */
+    public static ActionResult approveComment(Object activity, Object commentId) throws Exception {
+        Context context = (Context) activity;
+        return new ActionResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/item/WsCommentCheck."
+                + UrlBuilder.extension + "?commentId=" + commentId + UrlBuilder.getCommonParams(context), 0, false, false)
+                .getJSONObject("StatusInfo"));
+    }
+
+    /**
+     * Sends a comment on a shop for an order, or a reply to a comment (its id and its writer's).
+     */
+    public static OrderSubmitResponse submitComment(Context context, long shopId, String content, Object replyCommentId,
+            Object replyUserId, long orderId, String pictures, String extra) throws Exception {
+        return new OrderSubmitResponse(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
+                + "/weshop/shop/WsShopCommentAdd." + UrlBuilder.extension + "?ShopID=" + shopId + "&OrderID=" + orderId
+                + "&Content=" + UrlBuilder.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID="
+                + replyUserId + "&Pictures=" + UrlBuilder.encode(pictures) + UrlBuilder.getCommonParams(context), 0, false, true));
+    }
 }

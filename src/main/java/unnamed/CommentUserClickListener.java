@@ -20,7 +20,7 @@ final class CommentUserClickListener implements View.OnClickListener {
         if (this.comment.userId > 0 && WeShopCommentListView.getRequestParams(this.adapter.view).type != 222) {
             ActionItem ai = new ActionItem();
             ai.type = 200009;
-            ai.params = "&hpUid=" + this.comment.userId;
+            ai.actionParam = "&hpUid=" + this.comment.userId;
             ActionLauncher.launch(this.adapter.activity, ai, null);
         }
     }

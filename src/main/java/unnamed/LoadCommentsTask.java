@@ -44,9 +44,9 @@ public final class LoadCommentsTask implements Runnable {
 				// When the current page equals the page count, for example 1 of 1, the footer
 				// stops offering more.
 				if (WeShopCommentListView.getCurrentPage(this.owner) == WeShopCommentListView.getPageCount(this.owner)) {
-					WeShopCommentListView.getLoadMoreFooter(this.owner).noMore = true;
+					WeShopCommentListView.getLoadMoreFooter(this.owner).enabled = true;
 				} else {
-					WeShopCommentListView.getLoadMoreFooter(this.owner).noMore = false;
+					WeShopCommentListView.getLoadMoreFooter(this.owner).enabled = false;
 				}
 				// An empty result keeps the old rows and resets the URL to the base, so paging
 				// falls back to all comments.

@@ -72,4 +72,8 @@ public class UrlBuilder {
     public static String commonParams(Context context) {
         return getCommonParams(context);
     }
+
+    public static String getHost(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
 }

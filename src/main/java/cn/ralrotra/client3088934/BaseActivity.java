@@ -13,6 +13,7 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
@@ -84,6 +85,12 @@ public class BaseActivity extends Activity implements MenuListener {
             return detailView;
         }
         switch (actionItem.type) {
+            case 222:
+            case 223:
+                // a shop's or a goods item's comments
+                WeShopCommentListView commentView = new WeShopCommentListView(this);
+                commentView.bind(this, actionItem);
+                return commentView;
             case 200010:
                 // a shop's link: its home page loads into the content area
                 new ShopHomeLoadTask(this, actionItem, -1, innerItem, contentLayout, new RelativeLayout.LayoutParams(
@@ -163,4 +170,7 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** Shown in a list's picture until its own is in (a Bitmap), or none. */
     public Object placeholder;
+
+    /** Shown in a picture until its own is in (a Bitmap), or none. */
+    public Object defaultImage;
 }

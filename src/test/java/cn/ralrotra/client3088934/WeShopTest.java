@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
@@ -33,6 +34,7 @@ import standin.StandInServer;
 import java.io.File;
 import java.time.Duration;
 
+import unnamed.Comment;
 import unnamed.HttpClient;
 import unnamed.ShopItem2;
 import unnamed.UrlBuilder;
@@ -146,6 +148,26 @@ public class WeShopTest {
         BaseActivity shop = next(WeShopDetailPageView.getActivity(view));
         AppRunner.waitFor(() -> shop.contentLayout.getChildCount() > 0);
         assertEquals("Green Grocer", text(shop.contentLayout.getChildAt(0), R.id.weshop_shop_home_name));
+    }
+
+    @Test
+    public void theGoodsCommentsShowPageByPage() throws Exception {
+        WeShopDetailPageView detail = apple();
+        detail.findViewById(R.id.weshop_detail_comments).performClick();
+        BaseActivity screen = next(WeShopDetailPageView.getActivity(detail));
+        WeShopCommentListView view = (WeShopCommentListView) screen.contentLayout.getChildAt(0);
+        AdapterView list = WeShopCommentListView.getListView(view);
+        AppRunner.waitFor(() -> rows(list) >= 20);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Fresh as promised (2)", text(row, R.id.content_text));
+        assertEquals("buyer2", text(row, R.id.name_text));
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRunner.waitFor(() -> rows(list) == 25);
+        assertEquals("Tasty (8)", ((Comment) list.getAdapter().getItem(7)).content);
+        assertEquals("As described (20)", ((Comment) list.getAdapter().getItem(19)).content);
+        assertEquals("Arrived quickly (24)", ((Comment) list.getAdapter().getItem(23)).content);
+        assertEquals(2, WeShopCommentListView.getPage(view));
     }
 
     /** Whether the server has the goods detail's shop among the account's favourites. */

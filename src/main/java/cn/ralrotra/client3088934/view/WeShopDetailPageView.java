@@ -19,6 +19,7 @@ import unnamed.ApiClient;
 import unnamed.DetailPageConfig;
 import unnamed.ExpandToggleClickListener;
 import unnamed.FavoriteClickListener;
+import unnamed.GoodsCommentsClickListener;
 import unnamed.GoodsInfo;
 import unnamed.ItemDetail;
 import unnamed.LoadingDialog;
@@ -90,6 +91,7 @@ public class WeShopDetailPageView extends LinearLayout {
         TextView shopText = (TextView) layout.findViewById(R.id.weshop_detail_shop);
         shopText.setText(detail.profile.name);
         shopText.setOnClickListener(new ShopLinkClickListener(this));
+        layout.findViewById(R.id.weshop_detail_comments).setOnClickListener(new GoodsCommentsClickListener(this));
         favoriteText = (TextView) layout.findViewById(R.id.weshop_detail_favorite);
         favoriteText.setText(detail.shop.favorited ? R.string.status_done : R.string.favorite_add);
         favoriteText.setOnClickListener(new FavoriteClickListener(this));
