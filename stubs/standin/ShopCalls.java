@@ -13,7 +13,8 @@ import java.util.Set;
  * Part of the stand-in server: the micro-shop's browsing calls (shop.json): a shop's home page
  * and its goods by category and keyword, page by page; a goods' detail with its options; adding to
  * the account's cart (kept in StandInServer.carts); favourite shops; comments on goods and shops,
- * page by page, sent, and answered by the shop.
+ * page by page, sent, and answered by the shop; the shops nearest to the app's location;
+ * the friends' activity and the user's messages.
  */
 final class ShopCalls {
 
@@ -35,6 +36,10 @@ final class ShopCalls {
         s.on("weshop/item/wsitemdetails", calls::itemDetails);
         s.on("weshop/order/wsshopcartadd", calls::addToCart);
         s.on("weshop/shop/wsshopfavorite", calls::favorite);
+        s.on("weshop/shoploc/wsloclist", calls::nearbyShops);
+        s.on("weshop/shoploc/wslocdetails", calls::nearbyShop);
+        s.on("weshop/friend/wsfrienddynamics", calls::friendDynamics);
+        s.on("weshop/message/wsmessagehistory", calls::messages);
         s.on("weshop/item/wsitemcomments", params -> calls.comments(params, "ItemID"));
         s.on("weshop/shop/wsshopcomments", params -> calls.comments(params, "ShopID"));
         s.on("weshop/item/wscommentcheck", calls::checkComment);
@@ -321,6 +326,91 @@ final class ShopCalls {
         list("Comments").add(0, comment);
         Map<String, Object> answer = StandInServer.status(true, "");
         answer.put("Comment", comment);
+        return answer;
+    }
+
+    /**
+     * A page of the shops in the district (DistrictID, 0 for all) whose name holds the keywords,
+     * nearest to the request's location ("latitude,longitude") first, with the distance in metres.
+     */
+    private Object nearbyShops(Map<String, String> params) {
+        long district = number(params.get("DistrictID"));
+        String keywords = params.getOrDefault("keywords", "").trim().toLowerCase(Locale.ROOT);
+        String[] location = params.getOrDefault("location", "").split(",");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> shop : list("Shops")) {
+            if ((district == 0 || number(shop.get("DistrictID")) == district)
+                    && String.valueOf(shop.get("Name")).toLowerCase(Locale.ROOT).contains(keywords)) {
+                Map<String, Object> near = new LinkedHashMap<>(shop);
+                if (location.length == 2) {
+                    near.put("Distance", Math.round(distance(Double.parseDouble(location[0]), Double.parseDouble(location[1]),
+                            ((Number) shop.get("Lat")).doubleValue(), ((Number) shop.get("Lng")).doubleValue())));
+                }
+                found.add(near);
+            }
+        }
+        if (location.length == 2) {
+            found.sort((a, b) -> Long.compare(number(a.get("Distance")), number(b.get("Distance"))));
+        }
+        int size = (int) Math.max(1, number(params.get("PageSize")));
+        int page = (int) Math.max(1, number(params.get("CurrentPage")));
+        int from = Math.min(found.size(), (page - 1) * size);
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("PageInfo", Map.of("CurrentPage", page, "PageSize", size,
+                "PageCount", (found.size() + size - 1) / size, "Total", found.size()));
+        answer.put("Shops", found.subList(from, Math.min(found.size(), from + size)));
+        answer.put("Districts", data.get("Districts"));
+        answer.put("Navigation", "Shops nearby");
+        return answer;
+    }
+
+    /** Metres between two points on the earth. */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A nearby shop's page (locId), its web page's address made whole. */
+    private Object nearbyShop(Map<String, String> params) {
+        Map<String, Object> shop = shop(number(params.get("locId")));
+        if (shop == null) {
+            return StandInServer.status(false, "There is no shop " + params.get("locId"));
+        }
+        Map<String, Object> info = new LinkedHashMap<>(shop);
+        if (String.valueOf(info.get("Url")).startsWith("/")) {
+            info.put("Url", server.url() + info.get("Url"));
+        }
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("Shop", info);
+        return answer;
+    }
+
+    /** A page of the friends' activity, for a logged-in account. */
+    private Object friendDynamics(Map<String, String> params) {
+        if (account(params) == null) {
+            return StandInServer.status(false, "Please log in first");
+        }
+        List<Map<String, Object>> all = list("FriendDynamics");
+        int size = (int) Math.max(1, number(params.get("PageSize")));
+        int page = (int) Math.max(1, number(params.get("CurrentPage")));
+        int from = Math.min(all.size(), (page - 1) * size);
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("PageInfo", Map.of("CurrentPage", page, "PageSize", size,
+                "PageCount", (all.size() + size - 1) / size, "Total", all.size()));
+        answer.put("Dynamics", all.subList(from, Math.min(all.size(), from + size)));
+        return answer;
+    }
+
+    /** The messages of a logged-in account. */
+    private Object messages(Map<String, String> params) {
+        if (account(params) == null) {
+            return StandInServer.status(false, "Please log in first");
+        }
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("Messages", list("Messages"));
         return answer;
     }
 

@@ -37,8 +37,12 @@ public class ActionItem implements Serializable {
         zid = json.optInt("ZID");
         menuType = json.optInt("MenuType");
         keepHistory = json.optBoolean("KeepHistory", true);
+        url = json.optString("Url");
     }
 
     /** Whether the screen it opens stays in the back stack (a configured action's does unless it says not). */
     public boolean keepHistory;
+
+    /** The address its screen loads from, where it names one. */
+    public String url = "";
 }

@@ -26,6 +26,12 @@ public class ActionLauncher {
             case 271:
                 new ItemDetailTask((Context) context, action, 0, innerItem, null, null).execute();
                 break;
+            case 272:
+                new ShopListLoadTask((Context) context, action, 0, new java.util.ArrayList(), 1, innerItem, null, null).execute();
+                break;
+            case 273:
+                new FriendDynamicLoadTask((Context) context, action, 0, innerItem, null, null).execute();
+                break;
             case 270:
                 new ShopHomeLoadTask((Context) context, action, 0, innerItem, null, null).execute();
                 break;

@@ -217,4 +217,38 @@ public class ApiClient {
                 + "&Content=" + UrlBuilder.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID="
                 + replyUserId + "&Pictures=" + UrlBuilder.encode(pictures) + UrlBuilder.getCommonParams(context), 0, false, true));
     }
+
+    /**
+     * A page of the shops nearest to the app's location, in the district (0: all) and matching the
+     * keyword.
+     */
+    public static ShopListResult fetchShopList(Context context, int districtId, String keyword, int page, int pageSize)
+            throws Exception {
+        return new ShopListResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/shoploc/WsLocList."
+                + UrlBuilder.extension + "?DistrictID=" + districtId + "&keywords=" + UrlBuilder.encode(keyword)
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    public static ShopListResult loadAroundShops(BaseActivity activity, int districtId, String keyword, int page, int pageSize)
+            throws Exception {
+        return fetchShopList(activity, districtId, keyword, page, pageSize);
+    }
+
+    /**
+     * A page of what the user's friends did lately.
+     */
+    public static FriendDynamicResult getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new FriendDynamicResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
+                + "/weshop/friend/WsFriendDynamics." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize="
+                + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * The messages the user got.
+     */
+    public static MessageHistoryResult loadMessageHistory(Context context) throws Exception {
+        return new MessageHistoryResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
+                + "/weshop/message/WsMessageHistory." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context),
+                0, false, false));
+    }
 }

@@ -74,13 +74,13 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 				}
 			}
 			result = false;
-		} else if (urlParseResult.openInWebView) { //在WebView中加载
+		} else if (urlParseResult.loadInWebView) { //在WebView中加载
 			// Returning false lets the WebView load the URL itself.
 			super.shouldOverrideUrlLoading(view, url);
 			result = false;
 		} else if (urlParseResult.action == UrlAction.ACTIONGROUP){
 			// Throws NumberFormatException if the param is not an integer.
-			int actionID = Integer.parseInt(urlParseResult.param);
+			int actionID = Integer.parseInt(urlParseResult.value);
 			ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(detailView), "actionitems:" + actionID);
 		}
 		

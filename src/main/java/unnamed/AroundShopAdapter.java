@@ -32,7 +32,7 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	protected final View createView(int position, View convertView, ViewGroup parent) {
+	protected final View createItemView(int position, View convertView, ViewGroup parent) {
 		AroundShopViewHolder holder;
 		// A row is reinflated if it has no tag or a tag of another holder type, because recycled
 		// rows may come from another layout.

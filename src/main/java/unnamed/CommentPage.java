@@ -13,12 +13,12 @@ public class CommentPage {
 
     public ActionResult status;
     public ArrayList comments = new ArrayList();
-    public CommentPaging paging;
-    public CommentPaging pageInfo;
+    public PagingInfo paging;
+    public PagingInfo pageInfo;
 
     public CommentPage(JSONObject json) throws Exception {
         status = new ActionResult(json.getJSONObject("StatusInfo"));
-        paging = new CommentPaging(json.optJSONObject("PageInfo") == null ? new JSONObject() : json.getJSONObject("PageInfo"));
+        paging = new PagingInfo(json.optJSONObject("PageInfo") == null ? new JSONObject() : json.getJSONObject("PageInfo"));
         pageInfo = paging;
         JSONArray list = json.optJSONArray("Comments");
         for (int i = 0; list != null && i < list.length(); i++) {

@@ -51,7 +51,7 @@ public final class ShopDetailTask extends AsyncTask {
 			intent.putExtra("ZID", actionItem.zid);
 			intent.putExtra("ActionID", actionItem.actionId);
 			intent.putExtra("SourceID", actionItem.sourceId);
-			intent.putExtra("ActionParam", actionItem.param);
+			intent.putExtra("ActionParam", actionItem.actionParam);
 			intent.putExtra("InnerItem", innerItem);
 			if (!actionItem.keepHistory)
 				intent.setFlags(0x40000000);
@@ -92,7 +92,7 @@ public final class ShopDetailTask extends AsyncTask {
 		try {
 			if (BitmapUtil.isNetworkAvailable(this.context)) {
 				Context context = this.context;
-				String param = actionItem.param;
+				String param = actionItem.actionParam;
 				int locId = this.locId;
 				String url = UrlBuilder.getBaseUrl(context, "")
 						+ "/weshop/shoploc/wslocdetails." + UrlBuilder.pageExtension

@@ -13,8 +13,12 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
+import cn.ralrotra.client3088934.view.WeShopAroundView;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3088934.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 import unnamed.ActionItem;
@@ -22,8 +26,10 @@ import unnamed.ActivityResultCallback;
 import unnamed.AsyncImageLoader;
 import unnamed.InnerItem;
 import unnamed.DetailPageConfig;
+import unnamed.FriendDynamicResult;
 import unnamed.MenuListener;
 import unnamed.ShopHomeIndex;
+import unnamed.ShopListResult;
 import unnamed.ShopHomeLoadTask;
 
 import java.util.ArrayList;
@@ -84,7 +90,28 @@ public class BaseActivity extends Activity implements MenuListener {
             detailView.bind(this, actionItem, (DetailPageConfig) getIntent().getSerializableExtra("WeShopItemInfo"));
             return detailView;
         }
+        if (getIntent().hasExtra("ShopList")) {
+            WeShopAroundView aroundView = new WeShopAroundView(this);
+            aroundView.bind(this, (ArrayList) getIntent().getSerializableExtra("DistrictList"), actionItem,
+                    (ShopListResult) getIntent().getSerializableExtra("ShopList"));
+            return aroundView;
+        }
+        if (getIntent().hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView aroundDetailView = new WeShopAroundDetailView(this);
+            aroundDetailView.setData(this, getIntent().getStringExtra("AroundShopDetail"));
+            return aroundDetailView;
+        }
+        if (getIntent().hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this);
+            dynamicView.a(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+            return dynamicView;
+        }
         switch (actionItem.type) {
+            case 250:
+                // the menu's messages
+                WeShopMessageHistroyListView messageView = new WeShopMessageHistroyListView(this);
+                messageView.bind(this, actionItem);
+                return messageView;
             case 222:
             case 223:
                 // a shop's or a goods item's comments
@@ -173,4 +200,15 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** Shown in a picture until its own is in (a Bitmap), or none. */
     public Object defaultImage;
+
+    public void setTitleText(String title) {
+        setTitleBar(title, null);
+    }
+
+    /** The title a list's server answer gives its screen, where it gives one. */
+    public void setNavigation(Object navigation) {
+        if (navigation != null && String.valueOf(navigation).length() > 0) {
+            setTitleBar(String.valueOf(navigation), null);
+        }
+    }
 }

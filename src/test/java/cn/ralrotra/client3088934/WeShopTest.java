@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -21,12 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
+import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
+import cn.ralrotra.client3088934.view.WeShopAroundView;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3088934.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 import standin.StandInServer;
@@ -56,6 +66,8 @@ public class WeShopTest {
     @After
     public void stopServer() {
         server.stop();
+        UrlBuilder.location = "";
+        MyApplication.cartCount = 0;
     }
 
     @Test
@@ -168,6 +180,62 @@ public class WeShopTest {
         assertEquals("As described (20)", ((Comment) list.getAdapter().getItem(19)).content);
         assertEquals("Arrived quickly (24)", ((Comment) list.getAdapter().getItem(23)).content);
         assertEquals(2, WeShopCommentListView.getPage(view));
+    }
+
+    @Test
+    public void nearbyShopsListNearestFirstByPageAndOpenTheShopsPage() throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Activity home = start();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(31.3);
+        here.setLongitude(121.5);
+        shadowOf(locations).simulateLocation(here);
+        AppRunner.waitFor(() -> UrlBuilder.location.startsWith("31.3,"));
+        BaseActivity screen = next(tap(home, "Nearby"));
+        WeShopAroundView view = (WeShopAroundView) screen.contentLayout.getChildAt(0);
+        ListView list = WeShopAroundView.getShopListView(view);
+        AppRunner.waitFor(() -> rows(list) == 10);
+        assertEquals("Tea House", text(list.getAdapter().getView(0, null, list), R.id.shop_name));
+        assertEquals("Shops nearby", screen.titleText.getText().toString());
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRunner.waitFor(() -> rows(list) == 12);
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        BaseActivity shop = next(screen);
+        WeShopAroundDetailView detail = (WeShopAroundDetailView) shop.contentLayout.getChildAt(0);
+        AppRunner.waitFor(() -> "Tea House".equals(WeShopAroundDetailView.getNameText(detail).getText().toString()));
+        assertEquals("555-0103", WeShopAroundDetailView.getPhoneText(detail).getText().toString());
+        assertEquals("8 River Road", WeShopAroundDetailView.getAddressText(detail).getText().toString());
+    }
+
+    @Test
+    public void friendDynamicsListTheServersEntries() throws Exception {
+        BaseActivity screen = next(tap(start(), "Friends"));
+        ListView list = WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) screen.contentLayout.getChildAt(0));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Anna", text(list.getAdapter().getView(0, null, list), R.id.friend_dynamic_name));
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("Tea House on River Road.", text(second, R.id.friend_dynamic_content));
+        assertEquals("7", text(second, R.id.friend_dynamic_count));
+    }
+
+    @Test
+    public void theMenusMessagesEntryListsTheServersMessages() throws Exception {
+        BaseActivity shop = next(tap(start(), "WeShop"));
+        shop.findViewById(R.id.menu_button).performClick();
+        ViewGroup column = (ViewGroup) shop.contentLayout.getParent();
+        GridView entries = (GridView) ((ViewGroup) column.getChildAt(column.getChildCount() - 1)).getChildAt(0);
+        // home, messages, more, quit
+        entries.getAdapter().getView(1, null, entries).performClick();
+        BaseActivity screen = next(shop);
+        ListView list = WeShopMessageHistroyListView.getListView((WeShopMessageHistroyListView) screen.contentLayout.getChildAt(0));
+        AppRunner.waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Green Grocer: Your order has been sent.", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
+        assertEquals("2026-11-28 10:00", text(list.getAdapter().getView(2, null, list), android.R.id.text2));
     }
 
     /** Whether the server has the goods detail's shop among the account's favourites. */

@@ -3,15 +3,15 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Where a page of comments stands: its number, the number of pages and of comments in all.
+ * Where a page of a list stands: its number, the number of pages and of items in all.
  */
-public class CommentPaging {
+public class PagingInfo implements java.io.Serializable {
 
     public int currentPage;
     public int pageCount;
     public int totalPages;
 
-    public CommentPaging(JSONObject json) {
+    public PagingInfo(JSONObject json) {
         currentPage = json.optInt("CurrentPage");
         pageCount = json.optInt("PageCount");
         totalPages = json.optInt("Total");
