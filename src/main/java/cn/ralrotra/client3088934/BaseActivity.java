@@ -13,6 +13,7 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 import cn.ralrotra.client3088934.view.MListView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.WeShopAlbumView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
@@ -107,6 +108,11 @@ public class BaseActivity extends Activity implements MenuListener {
             return dynamicView;
         }
         switch (actionItem.type) {
+            case 200002:
+                // a goods item's pictures
+                WeShopAlbumView albumView = new WeShopAlbumView(this);
+                albumView.bind(this, (java.util.List) getIntent().getSerializableExtra("Pictures"));
+                return albumView;
             case 250:
                 // the menu's messages
                 WeShopMessageHistroyListView messageView = new WeShopMessageHistroyListView(this);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
+import cn.ralrotra.client3088934.view.WeShopAlbumView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
@@ -236,6 +237,15 @@ public class WeShopTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Green Grocer: Your order has been sent.", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
         assertEquals("2026-11-28 10:00", text(list.getAdapter().getView(2, null, list), android.R.id.text2));
+    }
+
+    @Test
+    public void theGoodsPicturesOpenInTheAlbum() throws Exception {
+        WeShopDetailPageView detail = apple();
+        detail.findViewById(R.id.weshop_detail_pictures).performClick();
+        BaseActivity screen = next(WeShopDetailPageView.getActivity(detail));
+        WeShopAlbumView album = (WeShopAlbumView) screen.contentLayout.getChildAt(0);
+        assertEquals(2, WeShopAlbumView.getPictureList(album).getChildCount());
     }
 
     /** Whether the server has the goods detail's shop among the account's favourites. */
