@@ -39,6 +39,18 @@ public class ActionLauncher {
                 media.putExtra("ActionItem", action);
                 ((Context) context).startActivity(media);
                 break;
+            case 271:
+                new ItemDetailTask((Context) context, action, 0, innerItem, null, null).execute();
+                break;
+            case 272:
+                new ShopListLoadTask((Context) context, action, 0, new java.util.ArrayList(), 1, innerItem, null, null).execute();
+                break;
+            case 273:
+                new FriendDynamicLoadTask((Context) context, action, 0, innerItem, null, null).execute();
+                break;
+            case 270:
+                new ShopHomeLoadTask((Context) context, action, 0, innerItem, null, null).execute();
+                break;
             default:
                 Intent intent = new Intent((Context) context, BaseActivity.class);
                 intent.putExtra("ActionItem", action);
@@ -77,5 +89,9 @@ public class ActionLauncher {
     public static void showMessage(Activity activity, Object message, Object status) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error_alert_title)
                 .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showAlert(Activity activity, Object message, Object status) {
+        showError(activity, message, status);
     }
 }

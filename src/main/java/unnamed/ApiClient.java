@@ -437,4 +437,64 @@ public class ApiClient {
             int height) {
         return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
     }
+
+    /**
+     * A picture's URL asking for it at the given width.
+     */
+    public static String getImageUrl(BaseActivity activity, Object url, int width) {
+        String image = resolveImageUrl(activity, (String) url, width, 0);
+        return image + (image.indexOf('?') < 0 ? "?" : "&") + "width=" + width;
+    }
+
+    /**
+     * A favourite call with the parameters the server handed out for it (makes a shop a favourite).
+     */
+    public static PersonalInfoResult requestFavorite(BaseActivity activity, Object params) throws Exception {
+        return new PersonalInfoResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "")
+                + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /**
+     * The favourite call that makes a shop no favourite any more (its parameters say so).
+     */
+    public static PersonalInfoResult getPersonalInfo(Context context, Object params) throws Exception {
+        return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
+                + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * A page of the shops nearest to the app's location, in the district (0: all) and matching the
+     * keyword.
+     */
+    public static ShopListResult fetchShopList(Context context, int districtId, String keyword, int page, int pageSize)
+            throws Exception {
+        return new ShopListResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/shoploc/WsLocList."
+                + UrlBuilder.extension + "?DistrictID=" + districtId + "&keywords=" + UrlBuilder.encode(keyword)
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    public static ShopListResult loadAroundShops(BaseActivity activity, int districtId, String keyword, int page, int pageSize)
+            throws Exception {
+        return fetchShopList(activity, districtId, keyword, page, pageSize);
+    }
+
+    /**
+     * A page of what the user's friends did lately.
+     */
+    public static FriendDynamicResult getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new FriendDynamicResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
+                + "/weshop/friend/WsFriendDynamics." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize="
+                + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * The messages the user got.
+     */
+    public static MessageHistoryResult loadMessageHistory(Context context) throws Exception {
+        return new MessageHistoryResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
+                + "/weshop/message/WsMessageHistory." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context),
+                0, false, false));
+    }
 }

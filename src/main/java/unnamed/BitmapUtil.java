@@ -99,4 +99,9 @@ public class BitmapUtil {
         }
         return (Bitmap) image;
     }
+
+    /** Density-independent pixels in pixels of the screen. */
+    public static int dipToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

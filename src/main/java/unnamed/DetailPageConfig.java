@@ -12,6 +12,7 @@ import java.io.Serializable;
 public class DetailPageConfig implements Serializable {
 
     public ActionResult status;
+    public ItemDetail detail;
     public Options options = new Options();
     public Object requestParam;
     public String data;
@@ -25,5 +26,8 @@ public class DetailPageConfig implements Serializable {
         options.detailEnabled = json.optJSONObject("Options") != null && json.getJSONObject("Options").optBoolean("DetailEnabled");
         requestParam = json.optString("RequestParam");
         data = json.toString();
+        if (json.optJSONObject("Detail") != null) {
+            detail = new ItemDetail(json.getJSONObject("Detail"));
+        }
     }
 }

@@ -16,7 +16,7 @@ public final class TouchableToggleListener implements TouchHandler {
     }
 
     @Override
-    public final void onTouch(MotionEvent event) {
+    public final void handleTouch(MotionEvent event) {
         WeShopDetailPageView.getActivity(this.view).onContentTouch();
         if (WeShopDetailPageView.isSpinnerVisible(this.view) && WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0) {
             WeShopDetailPageView.getActivity(this.view).popupWindow.setTouchable(false);

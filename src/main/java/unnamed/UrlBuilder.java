@@ -74,4 +74,23 @@ public class UrlBuilder {
     public static String getHost(Context context, Object urlType) {
         return getServerUrl(context, urlType);
     }
+    public static String pageSuffix = extension;
+    public static String suffix = extension;
+
+    public static String serverUrl(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String baseUrl(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    /** The common parameters under their other name (as getCommonParams). */
+    public static String commonParams(Context context) {
+        return getCommonParams(context);
+    }
+
+    public static String getHost(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
 }

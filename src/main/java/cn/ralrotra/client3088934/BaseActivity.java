@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.LayoutRelative;
@@ -28,7 +29,14 @@ import cn.ralrotra.client3088934.view.CListGMapView;
 import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
+import cn.ralrotra.client3088934.view.WeShopAlbumView;
+import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
+import cn.ralrotra.client3088934.view.WeShopAroundView;
+import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
+import cn.ralrotra.client3088934.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
@@ -46,7 +54,12 @@ import unnamed.ListPageResult;
 import unnamed.Loadable;
 import unnamed.MapViewPauseHelper;
 import unnamed.MapViewStateRestorer;
+import unnamed.DetailPageConfig;
+import unnamed.FriendDynamicResult;
 import unnamed.MenuListener;
+import unnamed.ShopHomeIndex;
+import unnamed.ShopHomeLoadTask;
+import unnamed.ShopListResult;
 import unnamed.ModulePage;
 import unnamed.PersonDetailResult;
 import unnamed.SaveStateCallback;
@@ -123,6 +136,32 @@ public class BaseActivity extends Activity implements MenuListener {
             actionView.bind(this, actionItem, (FormShowList) getIntent().getSerializableExtra("ApiFormShowList"), 0);
             return actionView;
         }
+        if (getIntent().hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this);
+            shopHomeView.bind(this, actionItem, (ShopHomeIndex) getIntent().getSerializableExtra("ShopHomeIndex"));
+            return shopHomeView;
+        }
+        if (getIntent().hasExtra("WeShopItemInfo")) {
+            WeShopDetailPageView detailView = new WeShopDetailPageView(this);
+            detailView.bind(this, actionItem, (DetailPageConfig) getIntent().getSerializableExtra("WeShopItemInfo"));
+            return detailView;
+        }
+        if (getIntent().hasExtra("ShopList")) {
+            WeShopAroundView aroundView = new WeShopAroundView(this);
+            aroundView.bind(this, (ArrayList) getIntent().getSerializableExtra("DistrictList"), actionItem,
+                    (ShopListResult) getIntent().getSerializableExtra("ShopList"));
+            return aroundView;
+        }
+        if (getIntent().hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView aroundDetailView = new WeShopAroundDetailView(this);
+            aroundDetailView.setData(this, getIntent().getStringExtra("AroundShopDetail"));
+            return aroundDetailView;
+        }
+        if (getIntent().hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this);
+            dynamicView.a(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+            return dynamicView;
+        }
         if (getIntent().hasExtra("HtmlPageInfo")) {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
         }
@@ -136,6 +175,21 @@ public class BaseActivity extends Activity implements MenuListener {
                 PersonDetailPageView person = new PersonDetailPageView(this);
                 person.a(this, actionItem, null);
                 return person;
+            case 200002:
+                // a goods item's pictures
+                WeShopAlbumView albumView = new WeShopAlbumView(this);
+                albumView.bind(this, (java.util.List) getIntent().getSerializableExtra("Pictures"));
+                return albumView;
+            case 250:
+                // the menu's messages
+                WeShopMessageHistroyListView messageView = new WeShopMessageHistroyListView(this);
+                messageView.bind(this, actionItem);
+                return messageView;
+            case 200010:
+                // a shop's link: its home page loads into the content area
+                new ShopHomeLoadTask(this, actionItem, -1, innerItem, contentLayout, new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+                return null;
             case 1:
                 CListView listView = new CListView(this);
                 listView.bind(this, actionItem);
@@ -402,6 +456,17 @@ public class BaseActivity extends Activity implements MenuListener {
     public void applyPageData(GalleryData page) {
         if (page != null && page.title.length() > 0) {
             setTitleBar(page.title, null);
+        }
+    }
+
+    public void setTitleText(String title) {
+        setTitleBar(title, null);
+    }
+
+    /** The title a list's server answer gives its screen, where it gives one. */
+    public void setNavigation(Object navigation) {
+        if (navigation != null && String.valueOf(navigation).length() > 0) {
+            setTitleBar(String.valueOf(navigation), null);
         }
     }
 }

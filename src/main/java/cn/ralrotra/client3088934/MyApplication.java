@@ -49,4 +49,7 @@ public class MyApplication extends Application {
     /** The sources of the shop login's two profile links, where the app has them. */
     public static String firstLinkSourceId;
     public static String secondLinkSourceId;
+
+    /** How many goods the user's cart holds, as the server last said. */
+    public static int cartCount;
 }

@@ -49,8 +49,13 @@ public class MyRange extends LinearLayout {
         editText.setText(String.valueOf(count));
     }
 
-    public String getValue() {
-        return editText.getText().toString();
+    /** The number chosen (0 where the field is empty). */
+    public int getValue() {
+        try {
+            return Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void setOnChange(OnRangeChangeListener listener) {

@@ -232,7 +232,7 @@ public class ActionView extends LinearLayout {
         if (widget.view instanceof EditText) {
             return ((EditText) widget.view).getText().toString();
         } else if (widget.view instanceof MyRange) {
-            return ((MyRange) widget.view).getValue();
+            return String.valueOf(((MyRange) widget.view).getValue());
         } else if (widget.view instanceof Spinner) {
             int position = ((Spinner) widget.view).getSelectedItemPosition();
             return position < 0 || position >= widget.options.size() ? ""
