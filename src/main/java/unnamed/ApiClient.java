@@ -437,4 +437,55 @@ public class ApiClient {
             int height) {
         return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
     }
+
+    /**
+     * The user's receiver addresses.
+     */
+    public static AddressInfo loadReceiverAddresses(Context context) throws Exception {
+        return new AddressInfo(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+                + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** The user's receiver addresses, for choosing one for an order. */
+    public static AddressInfo getReceiverList(Context context) throws Exception {
+        return loadReceiverAddresses(context);
+    }
+
+    /** The user's receiver addresses, for choosing one for the cart. */
+    public static AddressInfo loadReceiver(Context context) throws Exception {
+        return loadReceiverAddresses(context);
+    }
+
+    /**
+     * Sends a changed address (or one marked deleted); on success the address takes the server's
+     * copy.
+     */
+    public static ActionResult updateReceiver(Activity activity, ReceiverInfo receiver) throws Exception {
+        JSONObject json = HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/user/WsReceiverUpdate."
+                + UrlBuilder.extension + "?ID=" + receiver.id + "&Province=" + receiver.provinceId + "&City="
+                + receiver.cityId + "&District=" + receiver.districtId + "&postCode=" + UrlBuilder.encode(receiver.postCode)
+                + "&address=" + UrlBuilder.encode(receiver.address) + "&receiverName=" + UrlBuilder.encode(receiver.receiverName)
+                + "&mobileNumber=" + UrlBuilder.encode(receiver.mobileNumber) + "&areaCode=" + UrlBuilder.encode(receiver.areaCode)
+                + "&phoneNumber=" + UrlBuilder.encode(receiver.phoneNumber) + "&phoneExt=" + UrlBuilder.encode(receiver.phoneExt)
+                + "&IsDefault=" + receiver.isDefault + "&IsDelete=" + receiver.isDeleted + UrlBuilder.getCommonParams(activity),
+                0, false, false);
+        ActionResult result = new ActionResult(json.optJSONObject("StatusInfo") != null ? json.getJSONObject("StatusInfo") : new JSONObject());
+        if (result.success && json.optJSONObject("Receiver") != null) {
+            receiver.read(json.getJSONObject("Receiver"));
+        }
+        return result;
+    }
+
+    /**
+     * The areas under an area: the picker's first level under the country (1), then a province's
+     * cities, a city's districts.
+     */
+    public static CityListInfo loadCityList(BaseActivity activity, int parentId) throws Exception {
+        return fetchCityList(activity, parentId);
+    }
+
+    public static CityListInfo fetchCityList(Activity activity, int parentId) throws Exception {
+        return new CityListInfo(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/user/WsCityList."
+                + UrlBuilder.extension + "?ParentID=" + parentId + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
 
 /**
- * Sends the receiver through updateReceiver with isDefault set to true. On success it finishes
- * with result 10003.
+ * Sends the receiver through updateReceiver marked deleted. On success it finishes with result
+ * 10003.
  */
 final class ReceiverAddressDetailDeleteTask implements Runnable {
 	final ReceiverAddressDetailDeleteClickListener parent;
@@ -19,7 +19,7 @@ final class ReceiverAddressDetailDeleteTask implements Runnable {
 	public final void run() {
 		// The flag is set on the shared receiver object before the request, so it stays set even
 		// if the call fails.
-		WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.detailView).isDefault = true;
+		WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.detailView).isDeleted = true;
 		try {
 			ActionResult r = ApiClient
 					.updateReceiver(WeShopReceiverAddressDetailView

@@ -19,7 +19,7 @@ final class ReceiverDetailErrorDialog implements Runnable {
     }
 
     public final void run() {
-      new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivityOf(this.deleteTask.parent.view)).setIcon(2130837672).setTitle(2131165224).
+      new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivityOf(this.deleteTask.parent.detailView)).setIcon(2130837672).setTitle(2131165224).
         setMessage(this.result.message).setNeutralButton(2131165225, new ReceiverDetailDialogListener(this)).show();
     }
 }

@@ -29,6 +29,10 @@ import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3088934.view.WeShopSelectCityView;
 
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
@@ -126,7 +130,30 @@ public class BaseActivity extends Activity implements MenuListener {
         if (getIntent().hasExtra("HtmlPageInfo")) {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
         }
+        switch (actionItem.actionType) {
+            case 210:
+                WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+                addresses.bind(this, actionItem);
+                return addresses;
+            case 211:
+                WeShopReceiverAddressAddView firstAddress = new WeShopReceiverAddressAddView(this);
+                firstAddress.bind(this, actionItem);
+                return firstAddress;
+        }
         switch (actionItem.type) {
+            case 211:
+            case 213:
+                WeShopReceiverAddressAddView addressForm = new WeShopReceiverAddressAddView(this);
+                addressForm.bind(this, actionItem);
+                return addressForm;
+            case 200004:
+                WeShopReceiverAddressDetailView address = new WeShopReceiverAddressDetailView(this);
+                address.bind(this, actionItem);
+                return address;
+            case 200005:
+                WeShopSelectCityView cities = new WeShopSelectCityView(this);
+                cities.bind(this, actionItem);
+                return cities;
             case 221:
             case 222:
                 WeShopCommentListView comments = new WeShopCommentListView(this);
