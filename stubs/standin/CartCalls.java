@@ -9,13 +9,23 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Part of the stand-in server: buying (cart.json). Per login string it keeps the receiver
- * addresses. The city picker's areas come from the data file's tree (country 1, provinces,
- * cities, districts).
+ * addresses and the cart (goods lines by shop, the receiver chosen for it); sending the cart makes
+ * an order per shop (ORDERS), with its total worked out from the goods' prices and quantities, the
+ * coupon chosen and the freight to the receiver's province. The city picker's areas come from the
+ * data file's tree (country 1, provinces, cities, districts).
  */
 public final class CartCalls {
 
     /** Receiver addresses by login string, the default first. */
     public static final Map<String, List<Map<String, Object>>> RECEIVERS = new ConcurrentHashMap<>();
+    /** Carts by login string: CartID, Lines (LineID, ItemID, ShopID, SkuID, Num), ReceiverID. */
+    public static final Map<String, Map<String, Object>> CARTS = new ConcurrentHashMap<>();
+    /** Orders by login string, the newest last: TID, ShopID, Lines, GoodsTotal, Discount, Freight, Total, Paid, ... */
+    public static final Map<String, List<Map<String, Object>>> ORDERS = new ConcurrentHashMap<>();
+    /** Coupons by login string: LogID, CouponID, Status (0 offered, 1 held, 2 used). */
+    public static final Map<String, List<Map<String, Object>>> USER_COUPONS = new ConcurrentHashMap<>();
+    /** Payments by their number with the billing service: TIDs, Amount, Sign, Paid. */
+    public static final Map<String, Map<String, Object>> PAYMENTS = new ConcurrentHashMap<>();
     private static final AtomicLong ids = new AtomicLong(1000);
 
     private CartCalls() {
@@ -27,6 +37,9 @@ public final class CartCalls {
         Map<String, String> text = (Map<String, String>) data.get("Messages");
         List<Object> cities = (List<Object>) data.get("Cities");
 
+        registerCart(s, data, text);
+        registerPay(s, text);
+        registerCoupons(s, data, text);
         s.on("weshop/user/wscitylist", params -> {
             List<Object> children = "1".equals(params.get("ParentID")) ? cities : children(cities, number(params.get("ParentID")));
             if (children == null) {
@@ -89,6 +102,487 @@ public final class CartCalls {
             answer.put("Receiver", receiver);
             return answer;
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void registerCart(StandInServer s, Map<String, Object> data, Map<String, String> text) {
+        s.on("weshop/order/wsshopcartadd", params -> {
+            Map<String, Object> goods = goods(data, number(params.get("ItemID")));
+            int num = (int) number(params.get("Num"));
+            if (goods == null) {
+                return StandInServer.status(false, text.get("NoGoods"));
+            }
+            if (num < 1 || num > ((Number) goods.get("MaxCount")).intValue()) {
+                return StandInServer.status(false, text.get("BadCount"));
+            }
+            long sku = sku(goods, number(params.get("SkuId"))) == null ? -1 : number(params.get("SkuId"));
+            List<Map<String, Object>> lines = lines(cart(params));
+            Map<String, Object> line = null;
+            for (Map<String, Object> l : lines) {
+                if (l.get("ItemID").equals(goods.get("ItemID")) && ((Number) l.get("SkuID")).longValue() == sku) {
+                    line = l;
+                }
+            }
+            if (line == null) {
+                line = new LinkedHashMap<>();
+                line.put("LineID", ids.incrementAndGet());
+                line.put("ItemID", goods.get("ItemID"));
+                line.put("ShopID", goods.get("ShopID"));
+                line.put("SkuID", sku);
+                line.put("Num", 0);
+                lines.add(line);
+            }
+            line.put("Num", Math.min(((Number) goods.get("MaxCount")).intValue(), ((Number) line.get("Num")).intValue() + num));
+            Map<String, Object> answer = StandInServer.status(true, text.get("Added"));
+            answer.put("CartCount", count(lines));
+            return answer;
+        });
+        s.on("weshop/order/wsshopcartupdate", params -> {
+            List<Map<String, Object>> lines = lines(cart(params));
+            for (Map<String, Object> line : lines) {
+                if (String.valueOf(line.get("LineID")).equals(params.get("LineID"))) {
+                    int num = (int) number(params.get("Num"));
+                    if (num < 0 || num > ((Number) goods(data, ((Number) line.get("ItemID")).longValue()).get("MaxCount")).intValue()) {
+                        return StandInServer.status(false, text.get("BadCount"));
+                    }
+                    if (num == 0) {
+                        lines.remove(line);
+                    } else {
+                        line.put("Num", num);
+                    }
+                    Map<String, Object> answer = StandInServer.status(true, "");
+                    answer.put("CartCount", count(lines));
+                    return answer;
+                }
+            }
+            return StandInServer.status(false, text.get("NoLine"));
+        });
+        s.on("weshop/order/wsordercart", params -> {
+            Map<String, Object> cart = cart(params);
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("CartID", cart.get("CartID"));
+            answer.put("OrderIdentity", "O" + ids.incrementAndGet());
+            answer.put("Link", "action:Name=My coupons&ActionType=235");
+            answer.put("Currency", "¥");
+            Map<String, Object> receiver = cartReceiver(params, cart);
+            answer.put("HasDefaultReceiver", !receivers(params).isEmpty());
+            if (receiver != null) {
+                answer.put("Receiver", receiver);
+            }
+            List<Object> groups = new ArrayList<>();
+            for (Map.Entry<Long, List<Map<String, Object>>> shop : byShop(lines(cart)).entrySet()) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("ShopID", shop.getKey());
+                group.put("ShopName", shop(data, shop.getKey()).get("Name"));
+                List<Object> shown = new ArrayList<>();
+                for (Map<String, Object> line : shop.getValue()) {
+                    Map<String, Object> goods = goods(data, ((Number) line.get("ItemID")).longValue());
+                    Map<String, Object> sku = sku(goods, ((Number) line.get("SkuID")).longValue());
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("LineID", line.get("LineID"));
+                    row.put("ItemID", line.get("ItemID"));
+                    row.put("Name", goods.get("Name") + (sku == null ? "" : " (" + sku.get("Name") + ")"));
+                    row.put("Price", money(price(goods, sku)));
+                    row.put("Num", line.get("Num"));
+                    shown.add(row);
+                }
+                group.put("Lines", shown);
+                group.put("Coupons", usableCoupons(data, params, shop.getKey()));
+                groups.add(group);
+            }
+            answer.put("Groups", groups);
+            return answer;
+        });
+        s.on("weshop/order/wsordercartyunfeicalculator", params -> {
+            Map<String, Object> cart = cart(params);
+            Map<String, Object> receiver = receiver(params, params.getOrDefault("receiverId", ""));
+            if (receiver == null) {
+                return StandInServer.status(false, text.get("NoOrderReceiver"));
+            }
+            cart.put("ReceiverID", receiver.get("ID"));
+            List<Object> items = new ArrayList<>();
+            double all = 0;
+            for (Map.Entry<Long, List<Map<String, Object>>> shop : byShop(lines(cart)).entrySet()) {
+                double fee = freight(shop(data, shop.getKey()), receiver, count(shop.getValue()));
+                all += fee;
+                items.add(quote(shop.getKey(), text.get("Express"), fee));
+            }
+            items.add(quote(0, text.get("AllFreight"), all));
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("Items", items);
+            return answer;
+        });
+        s.on("weshop/order/wsordercartsubmit", params -> {
+            Map<String, Object> cart = cart(params);
+            List<Map<String, Object>> lines = lines(cart);
+            Map<String, Object> receiver = receiver(params, params.getOrDefault("ReceiverId", ""));
+            if (lines.isEmpty()) {
+                return StandInServer.status(false, text.get("EmptyCart"));
+            }
+            if (receiver == null) {
+                return StandInServer.status(false, text.get("NoOrderReceiver"));
+            }
+            List<String> tids = new ArrayList<>();
+            boolean needPay = false;
+            for (Map.Entry<Long, List<Map<String, Object>>> shop : byShop(lines).entrySet()) {
+                Map<String, Object> order = order(data, params, shop.getKey(), shop.getValue(), receiver,
+                        params.getOrDefault("counponId_" + shop.getKey(), ""), params.getOrDefault("sellerComment_" + shop.getKey(), ""));
+                tids.add(String.valueOf(order.get("TID")));
+                needPay |= ((Number) order.get("Total")).doubleValue() > 0;
+            }
+            lines.clear();
+            Map<String, Object> answer = StandInServer.status(true, text.get("OrdersMade"));
+            answer.put("NeedPay", needPay);
+            answer.put("TIDs", String.join(",", tids));
+            answer.put("PayTypeList", data.get("PayTypeList"));
+            return answer;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void registerCoupons(StandInServer s, Map<String, Object> data, Map<String, String> text) {
+        s.on("weshop/coupon/wsusercouponlist", params -> {
+            int filter = (int) number(params.getOrDefault("ft", "-2"));
+            List<Object> list = new ArrayList<>();
+            List<Map<String, Object>> held = userCoupons(data, params);
+            for (int i = held.size() - 1; i >= 0; i--) {
+                if (filter == -2 || ((Number) held.get(i).get("Status")).intValue() == filter) {
+                    list.add(shown(data, held.get(i)));
+                }
+            }
+            int size = params.containsKey("PageSize") ? Math.max(1, (int) number(params.get("PageSize"))) : Math.max(1, list.size());
+            int pages = Math.max(1, (list.size() + size - 1) / size);
+            int page = Math.max(1, Math.min(pages, params.containsKey("CurrentPage") ? (int) number(params.get("CurrentPage")) : 1));
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("Coupons", new ArrayList<>(list.subList((page - 1) * size, Math.min(list.size(), page * size))));
+            List<Object> featured = new ArrayList<>();
+            for (Object c : (List<Object>) data.get("Coupons")) {
+                if (page == 1 && Boolean.TRUE.equals(((Map<String, Object>) c).get("Featured")) && drawable(data, params, c)) {
+                    featured.add(shown(data, Map.of("LogID", 0, "CouponID", ((Map<String, Object>) c).get("CouponID"), "Status", -1)));
+                }
+            }
+            answer.put("FeaturedCoupons", featured);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("PageIndex", page);
+            info.put("PageSize", size);
+            info.put("TotalPages", pages);
+            info.put("Total", list.size());
+            answer.put("PageInfo", info);
+            return answer;
+        });
+        s.on("weshop/coupon/wsdrawcoupon", params -> {
+            Object coupon = null;
+            for (Object c : (List<Object>) data.get("Coupons")) {
+                if (((Map<String, Object>) c).get("Key").equals(params.getOrDefault("key", "").trim().toUpperCase())) {
+                    coupon = c;
+                }
+            }
+            if (coupon == null) {
+                return StandInServer.status(false, text.get("NoCoupon"));
+            }
+            if (!drawable(data, params, coupon)) {
+                return StandInServer.status(false, text.get("CouponHeld"));
+            }
+            Map<String, Object> held = userCoupon(coupon, 1);
+            userCoupons(data, params).add(held);
+            Map<String, Object> answer = StandInServer.status(true, text.get("CouponDrawn"));
+            answer.put("Coupon", shown(data, held));
+            return answer;
+        });
+        s.on("weshop/coupon/wsacceptcoupon", params -> offered(data, params, text, 1));
+        s.on("weshop/coupon/wsrejectcoupon", params -> offered(data, params, text, -1));
+    }
+
+    /** Accepts (1) or rejects (-1) a coupon offered to the user. */
+    private static Object offered(Map<String, Object> data, Map<String, String> params, Map<String, String> text, int status) {
+        List<Map<String, Object>> list = userCoupons(data, params);
+        for (Map<String, Object> held : list) {
+            if (String.valueOf(held.get("LogID")).equals(params.get("logId")) && ((Number) held.get("Status")).intValue() == 0) {
+                if (status < 0) {
+                    list.remove(held);
+                } else {
+                    held.put("Status", status);
+                }
+                return StandInServer.status(true, "");
+            }
+        }
+        return StandInServer.status(false, text.get("NoOffer"));
+    }
+
+    /** Whether the user may still draw the coupon (each as often as its PerUser, once by default). */
+    @SuppressWarnings("unchecked")
+    private static boolean drawable(Map<String, Object> data, Map<String, String> params, Object coupon) {
+        int drawn = 0;
+        for (Map<String, Object> held : userCoupons(data, params)) {
+            if (held.get("CouponID").equals(((Map<String, Object>) coupon).get("CouponID"))) {
+                drawn++;
+            }
+        }
+        return drawn < ((Number) ((Map<String, Object>) coupon).getOrDefault("PerUser", 1)).intValue();
+    }
+
+    /** A user's coupon as the coupon list shows it. */
+    private static Map<String, Object> shown(Map<String, Object> data, Map<String, Object> held) {
+        Map<String, Object> coupon = coupon(data, held.get("CouponID"));
+        Map<String, Object> shown = new LinkedHashMap<>(coupon);
+        shown.put("LogID", held.get("LogID"));
+        shown.put("Status", held.get("Status"));
+        shown.put("ShopName", shop(data, ((Number) coupon.get("ShopID")).longValue()).get("Name"));
+        if (!Boolean.TRUE.equals(coupon.get("Featured"))) {
+            shown.remove("Key");
+        }
+        return shown;
+    }
+
+    /**
+     * The billing service: only this call (a test's own) makes a payment paid, with its orders.
+     */
+    @SuppressWarnings("unchecked")
+    public static void setPaid(String orderNo) {
+        Map<String, Object> payment = PAYMENTS.get(orderNo);
+        payment.put("Paid", true);
+        for (Map<String, Object> order : (List<Map<String, Object>>) payment.get("Orders")) {
+            order.put("Paid", true);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void registerPay(StandInServer s, Map<String, String> text) {
+        s.on("pay/payget", params -> {
+            List<Map<String, Object>> orders = new ArrayList<>();
+            double amount = 0;
+            for (String tid : params.getOrDefault("SourceID", "").split(",")) {
+                for (Map<String, Object> order : ORDERS.getOrDefault(params.getOrDefault("loginstr", ""), new ArrayList<>())) {
+                    if (order.get("TID").equals(tid) && !Boolean.TRUE.equals(order.get("Paid"))) {
+                        orders.add(order);
+                        amount += ((Number) order.get("Total")).doubleValue();
+                    }
+                }
+            }
+            if (orders.isEmpty()) {
+                return StandInServer.status(false, text.get("NothingToPay"));
+            }
+            Map<String, Object> payment = new LinkedHashMap<>();
+            String orderNo = "P" + ids.incrementAndGet();
+            payment.put("Orders", orders);
+            payment.put("Amount", money(amount));
+            payment.put("PayType", params.get("PayType"));
+            payment.put("Sign", Integer.toHexString(java.util.Objects.hash(orderNo, money(amount), params.get("loginstr"))));
+            payment.put("Paid", false);
+            PAYMENTS.put(orderNo, payment);
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("OrderNo", orderNo);
+            answer.put("Amount", payment.get("Amount"));
+            answer.put("Sign", payment.get("Sign"));
+            return answer;
+        });
+        s.on("pay/paysubmit", params -> {
+            Map<String, Object> payment = PAYMENTS.get(params.getOrDefault("OrderNo", ""));
+            Map<String, Object> answer = StandInServer.status(true, "");
+            if (payment == null) {
+                answer.put("Result", "resultStatus={4000};memo={" + text.get("NothingToPay") + "};result={}");
+            } else if (Boolean.TRUE.equals(payment.get("Paid"))) {
+                answer.put("Result", "resultStatus={9000};memo={};result={out_trade_no=\"" + params.get("OrderNo")
+                        + "\"&total_fee=\"" + payment.get("Amount") + "\"&success=\"true\"&sign=\"" + payment.get("Sign") + "\"}");
+            } else {
+                answer.put("Result", "resultStatus={6001};memo={" + text.get("Unpaid") + "};result={}");
+            }
+            return answer;
+        });
+    }
+
+    /**
+     * Makes an order of a shop's goods lines to the receiver: the goods' total, the coupon's
+     * discount (where the user holds it and the goods reach its condition), the freight.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> order(Map<String, Object> data, Map<String, String> params, long shopId,
+            List<Map<String, Object>> lines, Map<String, Object> receiver, String couponLogId, String note) {
+        double goodsTotal = 0;
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> line : lines) {
+            Map<String, Object> goods = goods(data, ((Number) line.get("ItemID")).longValue());
+            Map<String, Object> sku = sku(goods, ((Number) line.get("SkuID")).longValue());
+            Map<String, Object> item = new LinkedHashMap<>(line);
+            item.put("Name", goods.get("Name"));
+            item.put("Price", price(goods, sku));
+            goodsTotal += price(goods, sku) * ((Number) line.get("Num")).intValue();
+            items.add(item);
+        }
+        double discount = useCoupon(data, params, shopId, couponLogId, goodsTotal);
+        double freight = freight(shop(data, shopId), receiver, count(lines));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("TID", "T" + ids.incrementAndGet());
+        order.put("ShopID", shopId);
+        order.put("SellerID", shop(data, shopId).get("SellerID"));
+        order.put("Lines", items);
+        order.put("GoodsTotal", goodsTotal);
+        order.put("Discount", discount);
+        order.put("Freight", freight);
+        order.put("Total", Math.max(0, goodsTotal - discount) + freight);
+        order.put("Receiver", new LinkedHashMap<>(receiver));
+        order.put("Note", note);
+        order.put("Paid", false);
+        order.put("Time", System.currentTimeMillis());
+        ORDERS.computeIfAbsent(params.getOrDefault("loginstr", ""), k -> new ArrayList<>()).add(order);
+        return order;
+    }
+
+    /** The freight of a number of goods from the shop to the receiver: its province's rate, more per extra item. */
+    @SuppressWarnings("unchecked")
+    static double freight(Map<String, Object> shop, Map<String, Object> receiver, int count) {
+        Map<String, Object> rates = (Map<String, Object>) shop.get("Freight");
+        double base = ((Number) (shop.get("ProvinceID").equals(receiver.get("ProvinceID")) ? rates.get("Local") : rates.get("Remote"))).doubleValue();
+        return base + ((Number) rates.get("PerExtraItem")).doubleValue() * Math.max(0, count - 1);
+    }
+
+    private static Map<String, Object> quote(long kind, String message, double fee) {
+        Map<String, Object> price = new LinkedHashMap<>();
+        price.put("Value", money(fee));
+        price.put("Currency", "¥");
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("Kind", kind);
+        item.put("Status", 1);
+        item.put("Message", message);
+        item.put("Price", price);
+        return item;
+    }
+
+    /** The user's cart (the login string names the user). */
+    static Map<String, Object> cart(Map<String, String> params) {
+        return CARTS.computeIfAbsent(params.getOrDefault("loginstr", ""), k -> {
+            Map<String, Object> cart = new LinkedHashMap<>();
+            cart.put("CartID", "C" + ids.incrementAndGet());
+            cart.put("Lines", new ArrayList<Map<String, Object>>());
+            return cart;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> lines(Map<String, Object> cart) {
+        return (List<Map<String, Object>>) cart.get("Lines");
+    }
+
+    /** The receiver chosen for the cart, or else the user's default one, or null. */
+    private static Map<String, Object> cartReceiver(Map<String, String> params, Map<String, Object> cart) {
+        Map<String, Object> chosen = receiver(params, String.valueOf(cart.get("ReceiverID")));
+        return chosen != null ? chosen : receivers(params).isEmpty() ? null : receivers(params).get(0);
+    }
+
+    /** The lines by shop, in the order the shops were first added. */
+    private static Map<Long, List<Map<String, Object>>> byShop(List<Map<String, Object>> lines) {
+        Map<Long, List<Map<String, Object>>> shops = new LinkedHashMap<>();
+        for (Map<String, Object> line : lines) {
+            shops.computeIfAbsent(((Number) line.get("ShopID")).longValue(), k -> new ArrayList<>()).add(line);
+        }
+        return shops;
+    }
+
+    static int count(List<Map<String, Object>> lines) {
+        int count = 0;
+        for (Map<String, Object> line : lines) {
+            count += ((Number) line.get("Num")).intValue();
+        }
+        return count;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> goods(Map<String, Object> data, long itemId) {
+        return find((List<Object>) data.get("Goods"), "ItemID", itemId);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> shop(Map<String, Object> data, long shopId) {
+        return find((List<Object>) data.get("Shops"), "ShopID", shopId);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> sku(Map<String, Object> goods, long skuId) {
+        return goods == null ? null : find((List<Object>) goods.get("Skus"), "SkuID", skuId);
+    }
+
+    static double price(Map<String, Object> goods, Map<String, Object> sku) {
+        return ((Number) (sku != null ? sku : goods).get("Price")).doubleValue();
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> find(List<Object> list, String key, long id) {
+        for (Object o : list == null ? new ArrayList<>() : list) {
+            if (((Number) ((Map<String, Object>) o).get(key)).longValue() == id) {
+                return (Map<String, Object>) o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's coupons (LogID, CouponID, Status: 0 offered, 1 held, 2 used); a new user is
+     * offered the welcome coupons.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> userCoupons(Map<String, Object> data, Map<String, String> params) {
+        return USER_COUPONS.computeIfAbsent(params.getOrDefault("loginstr", ""), k -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object c : (List<Object>) data.get("Coupons")) {
+                if (Boolean.TRUE.equals(((Map<String, Object>) c).get("Welcome"))) {
+                    list.add(userCoupon(c, 0));
+                }
+            }
+            return list;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> userCoupon(Object coupon, int status) {
+        Map<String, Object> held = new LinkedHashMap<>();
+        held.put("LogID", ids.incrementAndGet());
+        held.put("CouponID", ((Map<String, Object>) coupon).get("CouponID"));
+        held.put("Status", status);
+        return held;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> coupon(Map<String, Object> data, Object couponId) {
+        return find((List<Object>) data.get("Coupons"), "CouponID", ((Number) couponId).longValue());
+    }
+
+    /** The coupons the user holds for the shop, as an order offers them. */
+    private static List<Object> usableCoupons(Map<String, Object> data, Map<String, String> params, long shopId) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> held : userCoupons(data, params)) {
+            Map<String, Object> coupon = coupon(data, held.get("CouponID"));
+            if (((Number) held.get("Status")).intValue() == 1 && ((Number) coupon.get("ShopID")).longValue() == shopId) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("ID", held.get("LogID"));
+                line.put("Type", coupon.get("Type"));
+                line.put("Condition", money(((Number) coupon.getOrDefault("Condition", 0)).doubleValue()));
+                line.put("Benefit", money(((Number) coupon.get("Benefit")).doubleValue()));
+                list.add(line);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Uses the user's coupon (by its LogID) on a shop's goods: the amount it takes off, 0 where
+     * the user does not hold it, it is another shop's or the goods do not reach its condition.
+     */
+    private static double useCoupon(Map<String, Object> data, Map<String, String> params, long shopId, String logId,
+            double goodsTotal) {
+        for (Map<String, Object> held : userCoupons(data, params)) {
+            Map<String, Object> coupon = coupon(data, held.get("CouponID"));
+            if (String.valueOf(held.get("LogID")).equals(logId) && ((Number) held.get("Status")).intValue() == 1
+                    && ((Number) coupon.get("ShopID")).longValue() == shopId
+                    && goodsTotal >= ((Number) coupon.getOrDefault("Condition", 0)).doubleValue()) {
+                held.put("Status", 2);
+                return Math.min(goodsTotal, ((Number) coupon.get("Benefit")).doubleValue());
+            }
+        }
+        return 0;
     }
 
     /** The user's addresses (the login string names the user). */

@@ -76,4 +76,13 @@ public class ActionItem implements Serializable {
     public Object urlType = "";
     /** Seconds the action's answers may be kept; negative for none. */
     public int cacheTime;
+
+    /**
+     * For a payment: the server its calls go to, the ZID's suffix, how long answers may be kept
+     * (-1: not kept), and the screen's result code once paid.
+     */
+    public Object baseUrlPath = "";
+    public String zidSuffix = "";
+    public int cacheMode = -1;
+    public int uiControl;
 }

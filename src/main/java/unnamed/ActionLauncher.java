@@ -78,4 +78,13 @@ public class ActionLauncher {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error_alert_title)
                 .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    /**
+     * Opens a link the server gives with a screen's data ("action:..." opens that action).
+     */
+    public static void launchLink(Context context, String link, InnerItem innerItem) {
+        if (link != null && link.length() > 0) {
+            ApiClient.handleUrl(context, link);
+        }
+    }
 }

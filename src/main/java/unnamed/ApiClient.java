@@ -488,4 +488,40 @@ public class ApiClient {
         return new CityListInfo(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/user/WsCityList."
                 + UrlBuilder.extension + "?ParentID=" + parentId + UrlBuilder.getCommonParams(activity), 0, false, false));
     }
+
+    /**
+     * The user's cart.
+     */
+    public static CartInfo loadCart(Context context) throws Exception {
+        return new CartInfo(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsOrderCart."
+                + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * Changes the quantity of a line of the cart (0 removes it).
+     */
+    public static ActionResult updateCartLine(Context context, String cartId, long lineId, int count) throws Exception {
+        return new ActionResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsShopCartUpdate."
+                + UrlBuilder.extension + "?CartID=" + cartId + "&LineID=" + lineId + "&Num=" + count
+                + UrlBuilder.getCommonParams(context), 0, false, false).optJSONObject("StatusInfo"));
+    }
+
+    /**
+     * A spinner with a message over the payment screen (the dialog).
+     */
+    public static Object showProgress(cn.ralrotra.client3088934.PaylistActivity activity, Object title, String message,
+            boolean cancelable) {
+        return android.app.ProgressDialog.show(activity, title == null ? null : String.valueOf(title), message, true, cancelable);
+    }
+
+    /**
+     * The payment's outcome in a dialog; the success message's OK closes the payment with its
+     * result.
+     */
+    public static void showMessage(cn.ralrotra.client3088934.PaylistActivity activity, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.ralrotra.client3088934.R.string.dialog_ok,
+                        message.equals(activity.getString(cn.ralrotra.client3088934.R.string.alipay_py_success))
+                                ? new PayResultDismissListener(activity) : null).show();
+    }
 }

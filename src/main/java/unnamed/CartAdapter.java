@@ -128,6 +128,7 @@ public final class CartAdapter extends BaseAdapter
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {
                 Double.valueOf(cartgroup.price)
             }));
+            holder.quantityInput.setText(cartgroup.count);
             // New touch and text listeners are attached on every bind; the touch listener is given
             // this position.
             holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, i));

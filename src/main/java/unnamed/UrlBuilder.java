@@ -74,4 +74,16 @@ public class UrlBuilder {
     public static String getHost(Context context, Object urlType) {
         return getServerUrl(context, urlType);
     }
+
+    /** The app's server address and the page extension under the names the order screens use. */
+    public static String serverUrl(Context context, String urlType) {
+        return getServerUrl(context, urlType);
+    }
+
+    public static String suffix = extension;
+    public static String pageSuffix = extension;
+
+    public static String commonParams(Context context) {
+        return getCommonParams(context);
+    }
 }

@@ -29,6 +29,7 @@ import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
@@ -146,6 +147,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopReceiverAddressAddView addressForm = new WeShopReceiverAddressAddView(this);
                 addressForm.bind(this, actionItem);
                 return addressForm;
+            case 220:
+                WeShopOrderCartView cart = new WeShopOrderCartView(this);
+                cart.bind(this, actionItem);
+                return cart;
             case 200004:
                 WeShopReceiverAddressDetailView address = new WeShopReceiverAddressDetailView(this);
                 address.bind(this, actionItem);

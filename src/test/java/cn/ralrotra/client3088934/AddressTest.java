@@ -44,28 +44,6 @@ public class AddressTest {
         ((TextView) form.findViewById(id)).setText(text);
     }
 
-    /** Picks the district through the three levels of the city picker, back to the form. */
-    private static void pickRegion(Activity form, String... names) throws Exception {
-        form.findViewById(R.id.receiver_add_region).performClick();
-        Activity[] levels = new Activity[3];
-        Activity asker = form;
-        for (int level = 0; level < 3; level++) {
-            levels[level] = BuyScreens.next(asker);
-            ListView list = (ListView) levels[level].findViewById(R.id.select_city_list);
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                if (i >= level && names[level].equals(((TextView) row.findViewById(R.id.weshop_area_text_id)).getText().toString())) {
-                    row.performClick();
-                }
-            }
-            asker = levels[level];
-        }
-        for (int level = 2; level > 0; level--) {
-            BuyScreens.giveBack(levels[level - 1], levels[level]);
-        }
-        BuyScreens.giveBack(form, levels[0]);
-    }
-
     private static View row(WeShopReceiverAddressMgtView view, int position) {
         ListView list = (ListView) WeShopReceiverAddressMgtView.getListView(view);
         return list.getAdapter().getView(position, null, list);
@@ -82,7 +60,7 @@ public class AddressTest {
         // a new address with no phone is refused with its message; with one it is saved
         WeShopReceiverAddressMgtView.getAddButton(mgt).performClick();
         Activity form = BuyScreens.next(mgtScreen);
-        pickRegion(form, "Zhejiang", "Hangzhou", "Xihu");
+        BuyScreens.pickRegion(form, "Zhejiang", "Hangzhou", "Xihu");
         assertEquals("Hangzhou", ((TextView) form.findViewById(R.id.receiver_add_city)).getText().toString());
         type(form, R.id.receiver_add_address, "12 Lake Road");
         type(form, R.id.receiver_add_name, "Ann Lee");

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,5 +45,42 @@ final class BuyScreens {
         AppRunner.waitFor(finished::isFinishing);
         ShadowActivity shadow = shadowOf(finished);
         shadowOf(asker).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** Picks the district through the three levels of the city picker, back to the form. */
+    static void pickRegion(Activity form, String... names) throws Exception {
+        form.findViewById(R.id.receiver_add_region).performClick();
+        Activity[] levels = new Activity[3];
+        Activity asker = form;
+        for (int level = 0; level < 3; level++) {
+            levels[level] = next(asker);
+            ListView list = (ListView) levels[level].findViewById(R.id.select_city_list);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (i >= level && names[level].equals(((TextView) row.findViewById(R.id.weshop_area_text_id)).getText().toString())) {
+                    row.performClick();
+                }
+            }
+            asker = levels[level];
+        }
+        for (int level = 2; level > 0; level--) {
+            giveBack(levels[level - 1], levels[level]);
+        }
+        giveBack(form, levels[0]);
+    }
+
+    /** Fills the address form's street, name, mobile and postcode. */
+    static void fillAddress(Activity form, String name, String mobile) {
+        ((TextView) form.findViewById(R.id.receiver_add_address)).setText("12 Lake Road");
+        ((TextView) form.findViewById(R.id.receiver_add_name)).setText(name);
+        ((TextView) form.findViewById(R.id.receiver_add_phone)).setText(mobile);
+        ((TextView) form.findViewById(R.id.receiver_add_zip)).setText("310000");
+    }
+
+    /** A call to the server as the app makes it (with the user's login), e.g. the goods page's cart-add. */
+    static org.json.JSONObject call(String path, String query) throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        return unnamed.HttpClient.get(app, unnamed.UrlBuilder.getServerUrl(app, "") + path + "." + unnamed.UrlBuilder.extension
+                + "?" + query + unnamed.UrlBuilder.getCommonParams(app), 0, false, false);
     }
 }

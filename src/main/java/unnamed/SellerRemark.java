@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+
+/**
+ * A buyer's note to one seller of the cart (count: the seller's number). Remark defaults to an
+ * empty string rather than null, together with a count.
+ */
+public final class SellerRemark
+{
+
+    public SellerRemark(WeShopOrderCartView weshopordercartview)
+    {
+        remark = "";
+    }
+
+    String remark;
+    public int count;
+}
