@@ -39,6 +39,7 @@ public final class CartCalls {
 
         registerCart(s, data, text);
         registerPay(s, text);
+        registerBuyNow(s, data, text);
         registerCoupons(s, data, text);
         s.on("weshop/user/wscitylist", params -> {
             List<Object> children = "1".equals(params.get("ParentID")) ? cities : children(cities, number(params.get("ParentID")));
@@ -203,7 +204,7 @@ public final class CartCalls {
             List<Object> items = new ArrayList<>();
             double all = 0;
             for (Map.Entry<Long, List<Map<String, Object>>> shop : byShop(lines(cart)).entrySet()) {
-                double fee = freight(shop(data, shop.getKey()), receiver, count(shop.getValue()));
+                double fee = freight(shop(data, shop.getKey()), receiver, shipped(data, shop.getValue()));
                 all += fee;
                 items.add(quote(shop.getKey(), text.get("Express"), fee));
             }
@@ -221,6 +222,9 @@ public final class CartCalls {
             }
             if (receiver == null) {
                 return StandInServer.status(false, text.get("NoOrderReceiver"));
+            }
+            if (placed(params)) {
+                return StandInServer.status(false, text.get("Placed"));
             }
             List<String> tids = new ArrayList<>();
             boolean needPay = false;
@@ -349,6 +353,12 @@ public final class CartCalls {
     @SuppressWarnings("unchecked")
     private static void registerPay(StandInServer s, Map<String, String> text) {
         s.on("pay/payget", params -> {
+            for (Map.Entry<String, Map<String, Object>> made : PAYMENTS.entrySet()) {
+                // the payment asked for again: the same one, paid or not
+                if (made.getValue().get("SourceID").equals(params.get("SourceID")) && made.getValue().get("Login").equals(params.get("loginstr"))) {
+                    return payment(made.getKey(), made.getValue());
+                }
+            }
             List<Map<String, Object>> orders = new ArrayList<>();
             double amount = 0;
             for (String tid : params.getOrDefault("SourceID", "").split(",")) {
@@ -369,12 +379,10 @@ public final class CartCalls {
             payment.put("PayType", params.get("PayType"));
             payment.put("Sign", Integer.toHexString(java.util.Objects.hash(orderNo, money(amount), params.get("loginstr"))));
             payment.put("Paid", false);
+            payment.put("SourceID", params.get("SourceID"));
+            payment.put("Login", params.get("loginstr"));
             PAYMENTS.put(orderNo, payment);
-            Map<String, Object> answer = StandInServer.status(true, "");
-            answer.put("OrderNo", orderNo);
-            answer.put("Amount", payment.get("Amount"));
-            answer.put("Sign", payment.get("Sign"));
-            return answer;
+            return payment(orderNo, payment);
         });
         s.on("pay/paysubmit", params -> {
             Map<String, Object> payment = PAYMENTS.get(params.getOrDefault("OrderNo", ""));
@@ -389,6 +397,125 @@ public final class CartCalls {
             }
             return answer;
         });
+    }
+
+    /** Whether an order with the request's OrderIdentity is placed already. */
+    private static boolean placed(Map<String, String> params) {
+        for (Map<String, Object> order : ORDERS.getOrDefault(params.getOrDefault("loginstr", ""), new ArrayList<>())) {
+            if (order.get("OrderIdentity").equals(params.getOrDefault("OrderIdentity", ""))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Buying one goods at once: the order's page (the goods, SKU and count chosen, the default
+     * receiver, the coupons), its price to a receiver, and the order.
+     */
+    @SuppressWarnings("unchecked")
+    private static void registerBuyNow(StandInServer s, Map<String, Object> data, Map<String, String> text) {
+        s.on("weshop/order/wsorderconfirm", params -> {
+            Map<String, Object> goods = goods(data, number(params.get("ItemID")));
+            if (goods == null) {
+                return StandInServer.status(false, text.get("NoGoods"));
+            }
+            Map<String, Object> sku = sku(goods, number(params.get("SkuID")));
+            if (sku == null) {
+                sku = (Map<String, Object>) ((List<Object>) goods.get("Skus")).get(0);
+            }
+            long shopId = ((Number) goods.get("ShopID")).longValue();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("ItemID", goods.get("ItemID"));
+            item.put("SkuID", sku.get("SkuID"));
+            item.put("ShopID", shopId);
+            item.put("Name", goods.get("Name") + " (" + sku.get("Name") + ")");
+            item.put("Price", money(price(goods, sku)));
+            item.put("BuyCount", Math.max(1, Math.min(((Number) goods.get("MaxCount")).intValue(), (int) number(params.get("BuyCount")))));
+            item.put("MaxCount", goods.get("MaxCount"));
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("OrderIdentity", "O" + ids.incrementAndGet());
+            answer.put("Currency", "¥");
+            answer.put("BuyItem", item);
+            answer.put("HasReceiver", !receivers(params).isEmpty());
+            if (!receivers(params).isEmpty()) {
+                answer.put("Receiver", receivers(params).get(0));
+            }
+            List<Object> coupons = new ArrayList<>();
+            coupons.add(Map.of("ID", -1, "Type", 0));
+            coupons.addAll(usableCoupons(data, params, shopId));
+            answer.put("Coupons", coupons);
+            Map<String, Object> seller = new LinkedHashMap<>();
+            seller.put("PayeeID", String.valueOf(shop(data, shopId).get("SellerID")));
+            seller.put("SellerID", String.valueOf(shop(data, shopId).get("SellerID")));
+            answer.put("Items", List.of(seller));
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("Name", shop(data, shopId).get("Name"));
+            action.put("Type", 222);
+            action.put("Params", "&ShopID=" + shopId + "&OrderID=0");
+            answer.put("ShopAction", action);
+            return answer;
+        });
+        s.on("weshop/order/wsorderprice", params -> {
+            Map<String, Object> receiver = receiver(params, params.getOrDefault("ReceiverId", ""));
+            Map<String, Object> shop = shop(data, number(params.get("ShopID")));
+            if (receiver == null || shop == null) {
+                return StandInServer.status(false, text.get(receiver == null ? "NoOrderReceiver" : "NoGoods"));
+            }
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("Discount", Map.of("Count", 0, "Amount", Map.of("Value", "")));
+            Map<String, Object> line = new LinkedHashMap<>();
+            for (Object goods : (List<Object>) data.get("Goods")) {
+                if (sku((Map<String, Object>) goods, number(params.get("SkuId"))) != null) {
+                    line.put("ItemID", ((Map<String, Object>) goods).get("ItemID"));
+                }
+            }
+            line.put("Num", number(params.get("BuyCount")));
+            if (!line.containsKey("ItemID")) {
+                return StandInServer.status(false, text.get("NoGoods"));
+            }
+            answer.put("Freight", Map.of("Fee", Map.of("Value", money(freight(shop, receiver, shipped(data, List.of(line)))))));
+            answer.put("CouponInfo", Map.of("Count", usableCoupons(data, params, number(params.get("ShopID"))).size()));
+            return answer;
+        });
+        s.on("weshop/order/wsordersubmit", params -> {
+            Map<String, Object> goods = goods(data, number(params.get("ItemId")));
+            Map<String, Object> receiver = receiver(params, params.getOrDefault("ReceiverId", ""));
+            int count = (int) number(params.get("BuyCount"));
+            if (goods == null || sku(goods, number(params.get("SkuId"))) == null) {
+                return StandInServer.status(false, text.get("NoGoods"));
+            }
+            if (count < 1 || count > ((Number) goods.get("MaxCount")).intValue()) {
+                return StandInServer.status(false, text.get("BadCount"));
+            }
+            if (receiver == null) {
+                return StandInServer.status(false, text.get("NoOrderReceiver"));
+            }
+            if (placed(params)) {
+                return StandInServer.status(false, text.get("Placed"));
+            }
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("ItemID", goods.get("ItemID"));
+            line.put("ShopID", goods.get("ShopID"));
+            line.put("SkuID", number(params.get("SkuId")));
+            line.put("Num", count);
+            Map<String, Object> order = order(data, params, ((Number) goods.get("ShopID")).longValue(), List.of(line), receiver,
+                    params.getOrDefault("couponId", ""), params.getOrDefault("BuyComment", ""));
+            order.put("Deliver", params.getOrDefault("deliver", ""));
+            Map<String, Object> answer = StandInServer.status(true, text.get("OrdersMade"));
+            answer.put("NeedPay", ((Number) order.get("Total")).doubleValue() > 0);
+            answer.put("TradeID", order.get("TID"));
+            answer.put("PayTypeList", data.get("PayTypeList"));
+            return answer;
+        });
+    }
+
+    private static Map<String, Object> payment(String orderNo, Map<String, Object> payment) {
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put("OrderNo", orderNo);
+        answer.put("Amount", payment.get("Amount"));
+        answer.put("Sign", payment.get("Sign"));
+        return answer;
     }
 
     /**
@@ -410,7 +537,7 @@ public final class CartCalls {
             items.add(item);
         }
         double discount = useCoupon(data, params, shopId, couponLogId, goodsTotal);
-        double freight = freight(shop(data, shopId), receiver, count(lines));
+        double freight = freight(shop(data, shopId), receiver, shipped(data, lines));
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("TID", "T" + ids.incrementAndGet());
         order.put("ShopID", shopId);
@@ -422,6 +549,7 @@ public final class CartCalls {
         order.put("Total", Math.max(0, goodsTotal - discount) + freight);
         order.put("Receiver", new LinkedHashMap<>(receiver));
         order.put("Note", note);
+        order.put("OrderIdentity", params.getOrDefault("OrderIdentity", ""));
         order.put("Paid", false);
         order.put("Time", System.currentTimeMillis());
         ORDERS.computeIfAbsent(params.getOrDefault("loginstr", ""), k -> new ArrayList<>()).add(order);
@@ -431,6 +559,9 @@ public final class CartCalls {
     /** The freight of a number of goods from the shop to the receiver: its province's rate, more per extra item. */
     @SuppressWarnings("unchecked")
     static double freight(Map<String, Object> shop, Map<String, Object> receiver, int count) {
+        if (count == 0) {
+            return 0;
+        }
         Map<String, Object> rates = (Map<String, Object>) shop.get("Freight");
         double base = ((Number) (shop.get("ProvinceID").equals(receiver.get("ProvinceID")) ? rates.get("Local") : rates.get("Remote"))).doubleValue();
         return base + ((Number) rates.get("PerExtraItem")).doubleValue() * Math.max(0, count - 1);
@@ -476,6 +607,17 @@ public final class CartCalls {
             shops.computeIfAbsent(((Number) line.get("ShopID")).longValue(), k -> new ArrayList<>()).add(line);
         }
         return shops;
+    }
+
+    /** How many of the lines' goods pay freight (not those shipped free). */
+    static int shipped(Map<String, Object> data, List<Map<String, Object>> lines) {
+        int count = 0;
+        for (Map<String, Object> line : lines) {
+            if (!Boolean.TRUE.equals(goods(data, ((Number) line.get("ItemID")).longValue()).get("FreeShipping"))) {
+                count += ((Number) line.get("Num")).intValue();
+            }
+        }
+        return count;
     }
 
     static int count(List<Map<String, Object>> lines) {

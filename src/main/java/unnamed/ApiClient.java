@@ -524,4 +524,22 @@ public class ApiClient {
                         message.equals(activity.getString(cn.ralrotra.client3088934.R.string.alipay_py_success))
                                 ? new PayResultDismissListener(activity) : null).show();
     }
+
+    /**
+     * The page of an order for goods bought at once (the action's parameters: item, SKU, count).
+     */
+    public static OrderInfo loadOrderConfirm(Context context, String params) throws Exception {
+        return new OrderInfo(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm."
+                + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * An order's price to the receiver for a count of the SKU.
+     */
+    public static SubmitTaskResult queryOrderPrice(BaseActivity activity, Object shopId, int count, long receiverId, long skuId)
+            throws Exception {
+        return new SubmitTaskResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/order/WsOrderPrice."
+                + UrlBuilder.extension + "?ShopID=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId="
+                + skuId + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
 }

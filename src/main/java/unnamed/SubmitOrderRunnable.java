@@ -74,6 +74,7 @@ final class SubmitOrderRunnable implements Runnable
             sb.append(OrderIdentity);
             sb.append("&deliver=");
             sb.append(deliver);
+            sb.append(WeShopOrderSubmitView.getCouponParam(listener.submitView));
             sb.append(UrlBuilder.getCommonParams(context));
             String sUrl = sb.toString();
             

@@ -29,7 +29,9 @@ import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
+import cn.ralrotra.client3088934.view.WeShopFinishView;
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
@@ -136,6 +138,14 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
                 addresses.bind(this, actionItem);
                 return addresses;
+            case 230:
+                WeShopOrderSubmitView buyNow = new WeShopOrderSubmitView(this);
+                buyNow.bind(this, actionItem);
+                return buyNow;
+            case 200003:
+                WeShopFinishView finish = new WeShopFinishView(this);
+                finish.bind(this, actionItem);
+                return finish;
             case 211:
                 WeShopReceiverAddressAddView firstAddress = new WeShopReceiverAddressAddView(this);
                 firstAddress.bind(this, actionItem);

@@ -1,7 +1,6 @@
 package cn.ralrotra.client3088934;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
@@ -102,5 +100,39 @@ public class CartTest {
         ListView coupons = (ListView) dialog.findViewById(R.id.cart_promotion_list);
         coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1);
         waitForTotal(cart, "Total: ¥212.50");
+    }
+
+    @Test
+    public void theCartSentBecomesOrdersOnTheServerThatArePaidOrFinished() throws Exception {
+        BuyScreens.call("/weshop/user/WsReceiverAdd", "Province=12&City=1201&District=120101&postCode=510000"
+                + "&address=8%20Garden%20Road&receiverName=Bo%20Chen&mobileNumber=13900000002&IsDefault=true");
+        BuyScreens.call("/weshop/order/WsShopCartAdd", "ItemID=502&SkuId=5021&Num=2");
+        Activity cart = openCart(2);
+        // Guangdong from Zhejiang, two items
+        waitForTotal(cart, "Total: ¥87.00");
+        Dialog dialog = sellerDialog(cart, 1);
+        ((TextView) dialog.findViewById(R.id.cart_promotion_note)).setText("Gift wrap, please");
+        dialog.findViewById(R.id.cart_promotion_ok).performClick();
+        cart.findViewById(R.id.cart_submit).performClick();
+        Activity pay = BuyScreens.next(cart);
+        assertEquals(WeShopPayActivity.class, pay.getClass());
+        Map<String, Object> order = CartCalls.ORDERS.get(UrlBuilder.loginString).get(0);
+        assertEquals(87.0, order.get("Total"));
+        assertEquals("Gift wrap, please", order.get("Note"));
+        assertEquals(order.get("TID"), pay.getIntent().getStringExtra("TIDs"));
+        assertEquals(0, ((List<?>) CartCalls.CARTS.get(UrlBuilder.loginString).get("Lines")).size());
+
+        // a cup shipped free with the coupon for it: nothing to pay, the order is finished
+        BuyScreens.call("/weshop/order/WsShopCartAdd", "ItemID=601&SkuId=6011&Num=1");
+        BuyScreens.call("/weshop/coupon/WsDrawCoupon", "key=GIFTCUP");
+        cart = openCart(2);
+        waitForTotal(cart, "Total: ¥25.00");
+        ListView coupons = (ListView) sellerDialog(cart, 1).findViewById(R.id.cart_promotion_list);
+        coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1);
+        waitForTotal(cart, "Total: ¥0.00");
+        cart.findViewById(R.id.cart_submit).performClick();
+        Activity finish = BuyScreens.next(cart);
+        assertEquals(cart.getString(R.string.finish_ordered), ((TextView) finish.findViewById(R.id.finish_message)).getText().toString());
+        assertEquals(0.0, CartCalls.ORDERS.get(UrlBuilder.loginString).get(1).get("Total"));
     }
 }

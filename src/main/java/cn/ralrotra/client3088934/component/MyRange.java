@@ -76,4 +76,23 @@ public class MyRange extends LinearLayout {
     public static Object getDecreaseListener(MyRange range) {
         return range.decreaseListener;
     }
+
+    /** As a layout file places it (the order's count dialog). */
+    public MyRange(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        Button decrease = new Button(context);
+        decrease.setText("-");
+        decrease.setOnClickListener(new NumberDecreaseClickListener(this));
+        editText = new EditText(context);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editText.setText("1");
+        editText.addTextChangedListener(new RangeTextWatcher(this));
+        Button increase = new Button(context);
+        increase.setText("+");
+        increase.setOnClickListener(new NumberIncreaseClickListener(this));
+        addView(decrease);
+        addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(increase);
+    }
 }
