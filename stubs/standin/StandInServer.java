@@ -53,6 +53,7 @@ public class StandInServer {
         FormCalls.register(this);
         MediaCalls.register(this);
         ShopCalls.register(this);
+        CartCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -60,6 +61,11 @@ public class StandInServer {
     /** Serves a call: its path without the extension, in lower case ("passport/userlogin"). */
     void on(String name, Function<Map<String, String>, Object> call) {
         calls.put(name, call);
+    }
+
+    /** The call served under that name, where there is one. */
+    Function<Map<String, String>, Object> call(String name) {
+        return calls.get(name);
     }
 
     /** A data file beside data.json. */

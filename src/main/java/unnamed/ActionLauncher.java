@@ -94,4 +94,13 @@ public class ActionLauncher {
     public static void showAlert(Activity activity, Object message, Object status) {
         showError(activity, message, status);
     }
+
+    /**
+     * Opens a link the server gives with a screen's data ("action:..." opens that action).
+     */
+    public static void launchLink(Context context, String link, InnerItem innerItem) {
+        if (link != null && link.length() > 0) {
+            ApiClient.handleUrl(context, link);
+        }
+    }
 }

@@ -497,4 +497,109 @@ public class ApiClient {
                 + "/weshop/message/WsMessageHistory." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context),
                 0, false, false));
     }
+
+    /**
+     * The user's receiver addresses.
+     */
+    public static AddressInfo loadReceiverAddresses(Context context) throws Exception {
+        return new AddressInfo(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+                + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** The user's receiver addresses, for choosing one for an order. */
+    public static AddressInfo getReceiverList(Context context) throws Exception {
+        return loadReceiverAddresses(context);
+    }
+
+    /** The user's receiver addresses, for choosing one for the cart. */
+    public static AddressInfo loadReceiver(Context context) throws Exception {
+        return loadReceiverAddresses(context);
+    }
+
+    /**
+     * Sends a changed address (or one marked deleted); on success the address takes the server's
+     * copy.
+     */
+    public static ActionResult updateReceiver(Activity activity, ReceiverInfo receiver) throws Exception {
+        JSONObject json = HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/user/WsReceiverUpdate."
+                + UrlBuilder.extension + "?ID=" + receiver.id + "&Province=" + receiver.provinceId + "&City="
+                + receiver.cityId + "&District=" + receiver.districtId + "&postCode=" + UrlBuilder.encode(receiver.postCode)
+                + "&address=" + UrlBuilder.encode(receiver.address) + "&receiverName=" + UrlBuilder.encode(receiver.receiverName)
+                + "&mobileNumber=" + UrlBuilder.encode(receiver.mobileNumber) + "&areaCode=" + UrlBuilder.encode(receiver.areaCode)
+                + "&phoneNumber=" + UrlBuilder.encode(receiver.phoneNumber) + "&phoneExt=" + UrlBuilder.encode(receiver.phoneExt)
+                + "&IsDefault=" + receiver.isDefault + "&IsDelete=" + receiver.isDeleted + UrlBuilder.getCommonParams(activity),
+                0, false, false);
+        ActionResult result = new ActionResult(json.optJSONObject("StatusInfo") != null ? json.getJSONObject("StatusInfo") : new JSONObject());
+        if (result.success && json.optJSONObject("Receiver") != null) {
+            receiver.read(json.getJSONObject("Receiver"));
+        }
+        return result;
+    }
+
+    /**
+     * The areas under an area: the picker's first level under the country (1), then a province's
+     * cities, a city's districts.
+     */
+    public static CityListInfo loadCityList(BaseActivity activity, int parentId) throws Exception {
+        return fetchCityList(activity, parentId);
+    }
+
+    public static CityListInfo fetchCityList(Activity activity, int parentId) throws Exception {
+        return new CityListInfo(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/user/WsCityList."
+                + UrlBuilder.extension + "?ParentID=" + parentId + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /**
+     * The user's cart.
+     */
+    public static CartInfo loadCart(Context context) throws Exception {
+        return new CartInfo(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsOrderCart."
+                + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * Changes the quantity of a line of the cart (0 removes it).
+     */
+    public static ActionResult updateCartLine(Context context, String cartId, long lineId, int count) throws Exception {
+        return new ActionResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsShopCartUpdate."
+                + UrlBuilder.extension + "?CartID=" + cartId + "&LineID=" + lineId + "&Num=" + count
+                + UrlBuilder.getCommonParams(context), 0, false, false).optJSONObject("StatusInfo"));
+    }
+
+    /**
+     * A spinner with a message over the payment screen (the dialog).
+     */
+    public static Object showProgress(cn.ralrotra.client3088934.PaylistActivity activity, Object title, String message,
+            boolean cancelable) {
+        return android.app.ProgressDialog.show(activity, title == null ? null : String.valueOf(title), message, true, cancelable);
+    }
+
+    /**
+     * The payment's outcome in a dialog; the success message's OK closes the payment with its
+     * result.
+     */
+    public static void showMessage(cn.ralrotra.client3088934.PaylistActivity activity, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.ralrotra.client3088934.R.string.dialog_ok,
+                        message.equals(activity.getString(cn.ralrotra.client3088934.R.string.alipay_py_success))
+                                ? new PayResultDismissListener(activity) : null).show();
+    }
+
+    /**
+     * The page of an order for goods bought at once (the action's parameters: item, SKU, count).
+     */
+    public static OrderInfo loadOrderConfirm(Context context, String params) throws Exception {
+        return new OrderInfo(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm."
+                + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * An order's price to the receiver for a count of the SKU.
+     */
+    public static SubmitTaskResult queryOrderPrice(BaseActivity activity, Object shopId, int count, long receiverId, long skuId)
+            throws Exception {
+        return new SubmitTaskResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/order/WsOrderPrice."
+                + UrlBuilder.extension + "?ShopID=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId="
+                + skuId + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
 }

@@ -33,7 +33,14 @@ import cn.ralrotra.client3088934.view.WeShopAlbumView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
+import cn.ralrotra.client3088934.view.WeShopFinishView;
 import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3088934.view.WeShopSelectCityView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
 import cn.ralrotra.client3088934.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
@@ -72,6 +79,13 @@ import cn.ralrotra.client3088934.view.ModulePageView;
 import unnamed.ApiClient;
 import unnamed.FormShowList;
 import unnamed.ModulePage;
+import cn.ralrotra.client3088934.view.WeShopFinishView;
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3088934.view.WeShopSelectCityView;
 
 /**
  * The screen an action opens: a title bar, the view that the action's type names in the content
@@ -165,7 +179,42 @@ public class BaseActivity extends Activity implements MenuListener {
         if (getIntent().hasExtra("HtmlPageInfo")) {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
         }
+        switch (actionItem.actionType) {
+            case 210:
+                WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+                addresses.bind(this, actionItem);
+                return addresses;
+            case 230:
+                WeShopOrderSubmitView buyNow = new WeShopOrderSubmitView(this);
+                buyNow.bind(this, actionItem);
+                return buyNow;
+            case 200003:
+                WeShopFinishView finish = new WeShopFinishView(this);
+                finish.bind(this, actionItem);
+                return finish;
+            case 211:
+                WeShopReceiverAddressAddView firstAddress = new WeShopReceiverAddressAddView(this);
+                firstAddress.bind(this, actionItem);
+                return firstAddress;
+        }
         switch (actionItem.type) {
+            case 211:
+            case 213:
+                WeShopReceiverAddressAddView addressForm = new WeShopReceiverAddressAddView(this);
+                addressForm.bind(this, actionItem);
+                return addressForm;
+            case 220:
+                WeShopOrderCartView cart = new WeShopOrderCartView(this);
+                cart.bind(this, actionItem);
+                return cart;
+            case 200004:
+                WeShopReceiverAddressDetailView address = new WeShopReceiverAddressDetailView(this);
+                address.bind(this, actionItem);
+                return address;
+            case 200005:
+                WeShopSelectCityView cities = new WeShopSelectCityView(this);
+                cities.bind(this, actionItem);
+                return cities;
             case 221:
             case 222:
                 WeShopCommentListView comments = new WeShopCommentListView(this);
