@@ -254,17 +254,23 @@ public final class CartCalls {
                     list.add(shown(data, held.get(i)));
                 }
             }
-            int size = params.containsKey("PageSize") ? Math.max(1, (int) number(params.get("PageSize"))) : Math.max(1, list.size());
+            int size = params.containsKey("PageSize") ? Math.max(1, (int) number(params.get("PageSize"))) : 20;
             int pages = Math.max(1, (list.size() + size - 1) / size);
-            int page = Math.max(1, Math.min(pages, params.containsKey("CurrentPage") ? (int) number(params.get("CurrentPage")) : 1));
+            int page = Math.max(1, params.containsKey("CurrentPage") ? (int) number(params.get("CurrentPage")) : 1);
             Map<String, Object> answer = StandInServer.status(true, "");
-            answer.put("Coupons", new ArrayList<>(list.subList((page - 1) * size, Math.min(list.size(), page * size))));
+            List<Object> shownPage = new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
             List<Object> featured = new ArrayList<>();
             for (Object c : (List<Object>) data.get("Coupons")) {
                 if (page == 1 && Boolean.TRUE.equals(((Map<String, Object>) c).get("Featured")) && drawable(data, params, c)) {
                     featured.add(shown(data, Map.of("LogID", 0, "CouponID", ((Map<String, Object>) c).get("CouponID"), "Status", -1)));
                 }
             }
+            // all kinds at once (ft=-2): those on offer to draw follow the user's own
+            if (params.containsKey("ft")) {
+                shownPage.addAll(featured);
+                featured.clear();
+            }
+            answer.put("Coupons", shownPage);
             answer.put("FeaturedCoupons", featured);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("PageIndex", page);
@@ -334,6 +340,10 @@ public final class CartCalls {
         shown.put("ShopName", shop(data, ((Number) coupon.get("ShopID")).longValue()).get("Name"));
         if (!Boolean.TRUE.equals(coupon.get("Featured"))) {
             shown.remove("Key");
+        }
+        if (((Number) held.get("Status")).intValue() == 1) {
+            // a coupon held is used in the cart
+            shown.put("Action", Map.of("Name", "Cart", "Type", 220));
         }
         return shown;
     }

@@ -33,6 +33,10 @@ public class ActionLauncher {
             case 83:
                 new ActionLoadTask((Context) context, action, "", 0, 0, innerItem, null, null).execute();
                 break;
+            case 235:
+                // the user's coupons
+                ((Context) context).startActivity(new Intent((Context) context, cn.ralrotra.client3088934.MyCouponActivity.class));
+                break;
             case 20:
                 // a media file (its ActionParam) to play
                 Intent media = new Intent((Context) context, MediaPlayerActivity.class);

@@ -88,4 +88,10 @@ public class HttpClient {
             throws Exception {
         return new JsonData(fetchString((Context) context, url, cacheTime, useCache, post).toString());
     }
+
+    /** A request whose answer is a JSON object (as request). */
+    public static JsonData fetchJson(Object context, String url, int cacheTime, boolean useCache, boolean post)
+            throws Exception {
+        return request(context, url, cacheTime, useCache, post);
+    }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3088934.component.XListView;
+
+/**
+ * The coupon list: pull to refresh, more at its end; hasMore is set once the last page is in.
+ */
+public class CouponListView extends XListView {
+
+    public boolean hasMore;
+
+    public CouponListView(Context context) {
+        super(context);
+    }
+}
