@@ -133,6 +133,7 @@ public class BaseActivity extends Activity implements MenuListener {
         if (getIntent().hasExtra("HtmlPageInfo")) {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));
         }
+        // the buying screens opened by their action type
         switch (actionItem.actionType) {
             case 210:
                 WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client3088934.component.MyRange;
 import standin.CartCalls;
 import standin.StandInServer;
 import unnamed.ActionItem;
@@ -43,8 +45,8 @@ public class OrderTest {
     }
 
     /**
-     * Buys two gift boxes at once (as the goods page's "buy now" opens it) with the coupon
-     * "spend 100, save 10", to the default receiver in Zhejiang; the payment screen it opens.
+     * Buys gift boxes at once (as the goods page's "buy now" opens it: two, then three) with the
+     * coupon "spend 100, save 10", to the default receiver in Zhejiang; the payment screen it opens.
      */
     private Activity buyNow() throws Exception {
         Activity home = AppRunner.launch().get();
@@ -57,10 +59,17 @@ public class OrderTest {
         TextView total = (TextView) order.findViewById(R.id.order_total_text);
         // 2 x 68.00 and the freight within Zhejiang for two
         AppRunner.waitFor(() -> "¥144.00".equals(total.getText().toString()));
+        // three: the price asked again, with the freight for three
+        order.findViewById(R.id.order_count).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        MyRange.getEditText((MyRange) count.findViewById(R.id.coupon)).setText("3");
+        count.findViewById(R.id.submit).performClick();
+        AppRunner.waitFor(() -> "¥214.00".equals(total.getText().toString()));
+        assertEquals("3", ((TextView) order.findViewById(R.id.order_count)).getText().toString());
         order.findViewById(R.id.order_coupon_row).performClick();
         ListView coupons = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.order_coupon_list);
         coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1);
-        assertEquals("¥134.00", total.getText().toString());
+        assertEquals("¥204.00", total.getText().toString());
         ((TextView) order.findViewById(R.id.order_comment)).setText("Before Friday");
         order.findViewById(R.id.order_submit).performClick();
         return BuyScreens.next(order);
@@ -70,7 +79,7 @@ public class OrderTest {
     public void buyingAtOnceMakesTheOrderWithItsCoupon() throws Exception {
         Activity pay = buyNow();
         Map<String, Object> order = CartCalls.ORDERS.get(UrlBuilder.loginString).get(0);
-        assertEquals(134.0, order.get("Total"));
+        assertEquals(204.0, order.get("Total"));
         assertEquals(10.0, order.get("Discount"));
         assertEquals("Before Friday", order.get("Note"));
         assertEquals(order.get("TID"), pay.getIntent().getStringExtra("TID"));
