@@ -49,6 +49,7 @@ public class StandInServer {
         ModulePageCalls.register(this);
         FormCalls.register(this);
         MediaCalls.register(this);
+        OrderCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

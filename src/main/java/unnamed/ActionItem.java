@@ -68,6 +68,9 @@ public class ActionItem implements Serializable {
         urlType = json.optString("UrlType");
         cacheTime = json.optInt("CacheTime");
         iconType = json.optInt("IconType");
+        confirmRequired = json.optBoolean("ConfirmRequired");
+        useApi = json.optBoolean("UseApi");
+        selected = json.optBoolean("Selected");
     }
 
     /** Where the server gives the action's page (path and name of the call). */
@@ -76,4 +79,12 @@ public class ActionItem implements Serializable {
     public Object urlType = "";
     /** Seconds the action's answers may be kept; negative for none. */
     public int cacheTime;
+
+    /** Whether the user is asked before the action runs, and whether they have said yes. */
+    public boolean confirmRequired;
+    public boolean confirmed;
+    /** An evaluation sent through the comment call instead of the order's finish call. */
+    public boolean useApi;
+    /** The tab shown (a logistics tab). */
+    public boolean selected;
 }

@@ -33,6 +33,10 @@ public class ActionLauncher {
             case 83:
                 new ActionLoadTask((Context) context, action, "", 0, 0, innerItem, null, null).execute();
                 break;
+            case 243:
+                // an order's action that the server carries out (confirm receipt)
+                new OrderConfirmTask((Context) context, action).execute();
+                break;
             case 20:
                 // a media file (its ActionParam) to play
                 Intent media = new Intent((Context) context, MediaPlayerActivity.class);
@@ -77,5 +81,13 @@ public class ActionLauncher {
     public static void showMessage(Activity activity, Object message, Object status) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error_alert_title)
                 .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
+     * Opens the action from a view inside the screen's content area (the container); the action's
+     * own screen or task shows its result.
+     */
+    public static void launch(Object context, Object item, Object container, Object innerItem, Object layoutParams) {
+        launch(context, item, (InnerItem) innerItem);
     }
 }

@@ -437,4 +437,33 @@ public class ApiClient {
             int height) {
         return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
     }
+
+    /**
+     * A page of the user's orders, in the state the screen's action names ("State=N", none for
+     * all).
+     */
+    public static OrderData loadOrders(BaseActivity activity, Object userId, int pageSize, int page) throws Exception {
+        return new OrderData(HttpClient.get(activity, orderUrl(activity, "WsOrderList") + "UserID=" + UrlBuilder.encode(
+                String.valueOf(userId)) + "&PageIndex=" + page + "&PageSize=" + pageSize + "&" + activity.actionItem.actionParam
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /** Has the server carry out an order's action (its parameters name the order). */
+    public static ActionResult runOrderAction(Context context, ActionItem action) throws Exception {
+        return new ActionResult(HttpClient.get(context, orderUrl(context, "WsOrderConfirm") + action.actionParam
+                + UrlBuilder.getCommonParams(context), 0, false, true).getJSONObject("StatusInfo"));
+    }
+
+    private static String orderUrl(Context context, String name) {
+        return UrlBuilder.getServerUrl(context, "") + "/weshop/order/" + name + "." + UrlBuilder.extension + "?";
+    }
+
+    /** A picture's address for a cell of the given size. */
+    public static String imageUrl(Context context, Object url, int width, int height) {
+        return resolveImageUrl(context, url == null ? null : url.toString(), width, height);
+    }
+
+    public static String getImageUrl(Context context, Object url, int size) {
+        return resolveImageUrl(context, url == null ? null : url.toString(), size, size);
+    }
 }

@@ -78,4 +78,17 @@ public class AsyncImageLoader {
             Object tag, int flags) {
         loadImage(context, url, imageView, placeholder, width, height, tag, flags);
     }
+
+    /** Without a placeholder. */
+    public void load(Context context, Object url, ImageView imageView, int width, int height, Object tag, int flags) {
+        loadImage(context, url, imageView, null, width, height, tag, flags);
+    }
+
+    public void display(Context context, Object url, ImageView imageView, int width, int height, Object tag, int flags) {
+        loadImage(context, url, imageView, null, width, height, tag, flags);
+    }
+
+    public void loadImage(Context context, Object url, ImageView imageView, int width, int height, Object tag, int flags) {
+        loadImage(context, url, imageView, null, width, height, tag, flags);
+    }
 }

@@ -131,7 +131,7 @@ public final class MyOrderListAdapter extends BaseItemAdapter {
             holder.statusText.setText(itemOrder.statusText);
 
             // 用第一个Goods的金额
-            holder.amountText.setText(((OrderGoods) itemOrder.goods.get(0)).price);
+            holder.amountText.setText(((OrderGoods) itemOrder.goods.get(0)).price.getDisplayText());
 
             // 显示数量
             holder.countText.setText(itemOrder.amount.display());

@@ -21,4 +21,13 @@ public class Price {
     public String format() {
         return currency + String.format(Locale.US, "%.2f", value);
     }
+
+    /** As format(): the amount an order row shows. */
+    public String display() {
+        return format();
+    }
+
+    public String getDisplayText() {
+        return format();
+    }
 }

@@ -29,6 +29,7 @@ import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
+import cn.ralrotra.client3088934.view.WeShopMyOrderView;
 
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
@@ -43,6 +44,7 @@ import unnamed.DestroyCallback;
 import unnamed.GridData;
 import unnamed.InnerItem;
 import unnamed.ListPageResult;
+import unnamed.LoginUser;
 import unnamed.Loadable;
 import unnamed.MapViewPauseHelper;
 import unnamed.MapViewStateRestorer;
@@ -132,6 +134,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopCommentListView comments = new WeShopCommentListView(this);
                 comments.bind(this, actionItem);
                 return comments;
+            case 240:
+                WeShopMyOrderView orders = new WeShopMyOrderView(this);
+                orders.bind(this, actionItem);
+                return orders;
             case 200009:
                 PersonDetailPageView person = new PersonDetailPageView(this);
                 person.a(this, actionItem, null);
@@ -404,4 +410,7 @@ public class BaseActivity extends Activity implements MenuListener {
             setTitleBar(page.title, null);
         }
     }
+
+    /** The user the screen's calls are made for. */
+    public LoginUser userInfo = new LoginUser(MyApplication.instance);
 }

@@ -1,0 +1,124 @@
+package cn.ralrotra.client3088934;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3088934.view.WeShopMyOrderView;
+import standin.OrderCalls;
+import standin.StandInServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.HttpClient;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** After buying: the test user "buyer" of orders.json is logged in when the app starts. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private StandInServer server;
+    private Activity home;
+
+    @Before
+    public void startLoggedIn() throws Exception {
+        server = new StandInServer(0, new File("stubs/standin")).start();
+        AppRunner.useServer(server.url());
+        // what the login screen stores once the user has logged in
+        Context app = RuntimeEnvironment.getApplication();
+        JSONObject login = HttpClient.get(app, server.url() + "/passport/UserLogin.ashx?u=buyer&p=buyer123", 0, false, true);
+        app.getSharedPreferences("login", 0).edit().putString("loginstr", login.getString("LoginString"))
+                .putString("username", "buyer").commit();
+        home = AppRunner.launch().get();
+        AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The screen the activity started last. */
+    private static BaseActivity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    private static View content(BaseActivity screen) {
+        return ((ViewGroup) screen.findViewById(R.id.content_layout)).getChildAt(0);
+    }
+
+    /** The list's rows once it shows the count of orders. */
+    private static ListView orders(BaseActivity screen, int count) throws Exception {
+        ListView list = (ListView) WeShopMyOrderView.getListView((WeShopMyOrderView) content(screen));
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** An order as the buying flow's submit hands it to the server. */
+    static long submitOrder() {
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("ItemID", "31");
+        goods.put("Title", "Jasmine tea");
+        goods.put("Price", 9.5);
+        goods.put("Count", 2L);
+        List<Object> list = new ArrayList<>();
+        list.add(goods);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("UserName", "buyer");
+        order.put("ShopName", "Tea house");
+        order.put("Goods", list);
+        return OrderCalls.add(order);
+    }
+
+    @Test
+    public void ordersListUnderTheirStateAndConfirmReceiptMovesOneOn() throws Exception {
+        submitOrder();
+        AppRunner.tapHomeCell(home, "My orders");
+        BaseActivity screen = next(home);
+        ListView list = orders(screen, 5);
+        // newest first: the order just submitted, awaiting payment, ¥19.00 in all
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Awaiting payment", text(row, R.id.order_status));
+        assertEquals("¥19.00", text(row, R.id.borrow_item_count));
+        // the shipped order offers confirm receipt, asked first
+        row = list.getAdapter().getView(2, null, list);
+        assertEquals("Shipped", text(row, R.id.order_status));
+        row.findViewById(R.id.order_second_link).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(() -> "Receipt confirmed, thank you".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4L, OrderCalls.ORDERS.get(2).get("State"));
+        // the list loads anew and the orders received are listed under their state
+        AppRunner.waitFor(() -> list.getAdapter().getCount() == 5
+                && "Received".equals(text(list.getAdapter().getView(2, null, list), R.id.order_status)));
+        ActionLauncher.launch(home, new ActionItem(new JSONObject("{\"Name\": \"Received\", \"Type\": 240, \"ActionParam\": \"State=4\"}")), null);
+        ListView received = orders(next(home), 2);
+        assertEquals("Mountain tea farm", text(received.getAdapter().getView(0, null, received), R.id.order_title));
+    }
+}

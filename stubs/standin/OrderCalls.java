@@ -1,0 +1,240 @@
+package standin;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server's calls after buying, on the orders it keeps while it runs (ORDERS: seeded from
+ * orders.json with the orders of a test user, filled by add() when an order is submitted): the
+ * user's orders by state with paging, an order's detail, confirm receipt, logistics, picture upload
+ * and evaluation, the personal center and the order counts by state. Texts are in orders.json.
+ */
+public final class OrderCalls {
+
+    /** Each order: OrderID, UserName, ShopName, SellerUID, State (1..5), Time, Goods, History. */
+    public static final List<Map<String, Object>> ORDERS = Collections.synchronizedList(new ArrayList<>());
+
+    private static Map<String, Object> data;
+
+    private OrderCalls() {
+    }
+
+    /**
+     * A submitted order joins the store. It carries UserName (the buyer), ShopName, SellerUID and
+     * Goods (each: ItemID, Title, Content, ImageUrl, Price as a number, Count, Promotion); State
+     * (default 1, awaiting payment), OrderID and Time are filled where missing. Returns the order's
+     * id.
+     */
+    @SuppressWarnings("unchecked")
+    public static long add(Map<String, Object> order) {
+        synchronized (ORDERS) {
+            long id = 1000;
+            for (Map<String, Object> o : ORDERS) {
+                id = Math.max(id, num(o.get("OrderID")).longValue());
+            }
+            order.putIfAbsent("OrderID", id + 1);
+            order.putIfAbsent("State", 1L);
+            order.putIfAbsent("Time", now());
+            if (!order.containsKey("History")) {
+                order.put("History", new ArrayList<>());
+                history(order, text("Submitted"));
+            }
+            ORDERS.add(order);
+            return num(order.get("OrderID")).longValue();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void register(StandInServer s) {
+        data = (Map<String, Object>) s.load("orders.json");
+        ORDERS.clear();
+        for (Map<String, Object> order : (List<Map<String, Object>>) data.get("Orders")) {
+            add(new LinkedHashMap<>(order));
+        }
+        Map<String, Object> account = (Map<String, Object>) data.get("Account");
+        s.accounts.putIfAbsent((String) account.get("UserName"), new LinkedHashMap<>(account));
+
+        s.on("weshop/order/wsorderlist", params -> {
+            String user = user(s, params);
+            if (user == null) {
+                return StandInServer.status(false, text("NotLoggedIn"));
+            }
+            int state = (int) num(params.getOrDefault("State", "0")).longValue();
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (ORDERS) {
+                for (Map<String, Object> order : ORDERS) {
+                    if (user.equals(order.get("UserName")) && (state == 0 || state == state(order))) {
+                        found.add(0, order);
+                    }
+                }
+            }
+            int size = Math.max(1, (int) num(params.getOrDefault("PageSize", "20")).longValue());
+            int page = Math.max(1, (int) num(params.getOrDefault("PageIndex", "1")).longValue());
+            List<Object> orders = new ArrayList<>();
+            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                orders.add(wire(found.get(i)));
+            }
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("Orders", orders);
+            answer.put("PageInfo", pageInfo(page, Math.max(1, (found.size() + size - 1) / size)));
+            return answer;
+        });
+        s.on("weshop/order/wsorderconfirm", params -> {
+            Map<String, Object> order = order(s, params);
+            if (order == null) {
+                return StandInServer.status(false, text(user(s, params) == null ? "NotLoggedIn" : "NoOrder"));
+            }
+            if (state(order) != 3) {
+                return StandInServer.status(false, text("NotShipped"));
+            }
+            order.put("State", 4L);
+            history(order, text("Confirmed"));
+            return StandInServer.status(true, text("Confirmed"));
+        });
+    }
+
+    /** The user name of the account whose login the request carries; null if none. */
+    static String user(StandInServer s, Map<String, String> params) {
+        String login = params.getOrDefault("loginstr", "");
+        for (Map<String, Object> account : s.accounts.values()) {
+            if (!login.isEmpty() && login.equals(account.get("LoginString"))) {
+                return (String) account.get("UserName");
+            }
+        }
+        return null;
+    }
+
+    /** The user's order that the request names (OID); null if none. */
+    static Map<String, Object> order(StandInServer s, Map<String, String> params) {
+        String user = user(s, params);
+        synchronized (ORDERS) {
+            for (Map<String, Object> order : ORDERS) {
+                if (order.get("OrderID").toString().equals(params.get("OID")) && order.get("UserName").equals(user)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The order as the app reads it: title, state, total, goods, links and its detail action. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> wire(Map<String, Object> order) {
+        Map<String, Object> w = new LinkedHashMap<>();
+        long id = num(order.get("OrderID")).longValue();
+        w.put("OrderID", id);
+        w.put("Title", order.get("ShopName"));
+        w.put("State", state(order));
+        w.put("StatusText", ((List<Object>) data.get("States")).get(state(order)));
+        w.put("SellerUID", order.get("SellerUID"));
+        w.put("Amount", price(total(order)));
+        List<Object> goods = new ArrayList<>();
+        for (Map<String, Object> g : (List<Map<String, Object>>) order.get("Goods")) {
+            goods.add(wireGoods(order, g));
+        }
+        w.put("Goods", goods);
+        w.put("Links", links(order));
+        w.put("Action", action(link("Detail"), "Type", 241, id, ""));
+        return w;
+    }
+
+    private static Map<String, Object> wireGoods(Map<String, Object> order, Map<String, Object> g) {
+        Map<String, Object> w = new LinkedHashMap<>(g);
+        w.put("OrderID", order.get("OrderID").toString());
+        w.put("Price", price(num(g.get("Price")).doubleValue()));
+        return w;
+    }
+
+    /** What the order offers in its state: logistics once paid, confirm receipt once shipped, then evaluate. */
+    private static List<Object> links(Map<String, Object> order) {
+        long id = num(order.get("OrderID")).longValue();
+        List<Object> links = new ArrayList<>();
+        if (state(order) < 3) {
+            links.add(action(link("Detail"), "Type", 241, id, ""));
+            return links;
+        }
+        links.add(action(link("Logistics"), "Type", 244, id, ""));
+        if (state(order) == 3) {
+            Map<String, Object> confirm = action(link("Confirm"), "ActionType", 243, id, "");
+            confirm.put("ConfirmRequired", true);
+            links.add(confirm);
+        } else if (state(order) == 4) {
+            links.add(action(link("Evaluate"), "Type", 242, id, ""));
+        }
+        return links;
+    }
+
+    private static Map<String, Object> action(String name, String typeKey, int type, long orderId, String more) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("Name", name);
+        a.put(typeKey, type);
+        a.put("ActionParam", "OID=" + orderId + more);
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String link(String key) {
+        return (String) ((Map<String, Object>) data.get("Links")).get(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    static String text(String key) {
+        return (String) ((Map<String, Object>) data.get("Messages")).get(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static double total(Map<String, Object> order) {
+        double total = 0;
+        for (Map<String, Object> g : (List<Map<String, Object>>) order.get("Goods")) {
+            total += num(g.get("Price")).doubleValue() * num(g.get("Count")).longValue();
+        }
+        return total;
+    }
+
+    static Map<String, Object> price(double value) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("Value", value);
+        p.put("Currency", data.get("Currency"));
+        return p;
+    }
+
+    static Map<String, Object> pageInfo(int page, int count) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("PageIndex", page);
+        p.put("PageCount", count);
+        return p;
+    }
+
+    static int state(Map<String, Object> order) {
+        return (int) num(order.get("State")).longValue();
+    }
+
+    /** A state change or event kept with the order, at the server's time. */
+    @SuppressWarnings("unchecked")
+    static void history(Map<String, Object> order, String text) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("Time", now());
+        entry.put("Text", text);
+        ((List<Object>) order.get("History")).add(entry);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    static Number num(Object value) {
+        if (value instanceof Number) {
+            return (Number) value;
+        }
+        try {
+            return Double.valueOf(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
