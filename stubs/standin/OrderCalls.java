@@ -96,6 +96,50 @@ public final class OrderCalls {
             history(order, text("Confirmed"));
             return StandInServer.status(true, text("Confirmed"));
         });
+        s.on("weshop/order/wsorderdetail", params -> {
+            Map<String, Object> order = order(s, params);
+            if (order == null) {
+                return StandInServer.status(false, text(user(s, params) == null ? "NotLoggedIn" : "NoOrder"));
+            }
+            return detail(order);
+        });
+    }
+
+    /**
+     * The order's detail: its status row (number, state, total and time) and goods with the
+     * buttons each offers, and the order's actions.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> detail(Map<String, Object> order) {
+        Map<String, Object> answer = StandInServer.status(true, "");
+        Map<String, Object> w = wire(order);
+        Map<String, Object> tabs = new LinkedHashMap<>();
+        tabs.put("First", text("OrderNo") + w.get("OrderID"));
+        tabs.put("Second", w.get("StatusText"));
+        tabs.put("Third", text("Total") + data.get("Currency") + String.format(java.util.Locale.US, "%.2f", total(order)));
+        answer.put("Tabs", tabs);
+        Map<String, Object> time = new LinkedHashMap<>();
+        time.put("Label", text("TradeTime"));
+        time.put("Time", order.get("Time"));
+        answer.put("TransactionTime", time);
+        List<Object> items = new ArrayList<>();
+        items.add(new LinkedHashMap<>());
+        long id = num(order.get("OrderID")).longValue();
+        for (Object g : (List<Object>) w.get("Goods")) {
+            Map<String, Object> goods = (Map<String, Object>) g;
+            List<Object> actions = new ArrayList<>();
+            if (state(order) >= 3) {
+                actions.add(action(link("Logistics"), "Type", 244, id, ""));
+            }
+            if (state(order) == 4) {
+                actions.add(action(link("Evaluate"), "Type", 242, id, "&ItemID=" + goods.get("ItemID")));
+            }
+            goods.put("Actions", actions);
+            items.add(goods);
+        }
+        answer.put("Items", items);
+        answer.put("Actions", w.get("Links"));
+        return answer;
     }
 
     /** The user name of the account whose login the request carries; null if none. */

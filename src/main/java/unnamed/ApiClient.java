@@ -466,4 +466,11 @@ public class ApiClient {
     public static String getImageUrl(Context context, Object url, int size) {
         return resolveImageUrl(context, url == null ? null : url.toString(), size, size);
     }
+
+    /** The detail of the order that the screen's action names ("OID=N"). */
+    public static OrderDetailData loadOrderDetail(BaseActivity activity, Object userId) throws Exception {
+        return new OrderDetailData(HttpClient.get(activity, orderUrl(activity, "WsOrderDetail") + "UserID="
+                + UrlBuilder.encode(String.valueOf(userId)) + "&" + activity.actionItem.actionParam
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
 }

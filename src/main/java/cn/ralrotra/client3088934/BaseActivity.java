@@ -30,6 +30,7 @@ import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
+import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
 
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
@@ -138,6 +139,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopMyOrderView orders = new WeShopMyOrderView(this);
                 orders.bind(this, actionItem);
                 return orders;
+            case 241:
+                WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+                detail.bind(this, actionItem);
+                return detail;
             case 200009:
                 PersonDetailPageView person = new PersonDetailPageView(this);
                 person.a(this, actionItem, null);

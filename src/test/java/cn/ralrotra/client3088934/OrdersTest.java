@@ -121,4 +121,23 @@ public class OrdersTest {
         ListView received = orders(next(home), 2);
         assertEquals("Mountain tea farm", text(received.getAdapter().getView(0, null, received), R.id.order_title));
     }
+
+    @Test
+    public void aSubmittedOrderOpensInDetail() throws Exception {
+        long id = submitOrder();
+        AppRunner.tapHomeCell(home, "My orders");
+        BaseActivity screen = next(home);
+        ListView list = orders(screen, 5);
+        list.getAdapter().getView(0, null, list).performClick();
+        BaseActivity detail = next(screen);
+        ListView rows = (ListView) ((ViewGroup) content(detail)).getChildAt(0);
+        AppRunner.waitFor(() -> rows.getAdapter() != null);
+        View status = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Order No. " + id, text(status, R.id.tab_txt1));
+        assertEquals("Awaiting payment", text(status, R.id.tab_txt2));
+        assertEquals("Total ¥19.00", text(status, R.id.tab_txt3));
+        View goods = rows.getAdapter().getView(1, null, rows);
+        assertEquals("Jasmine tea", text(goods, R.id.orderitem_huititle));
+        assertEquals("Quantity: 2", text(goods, R.id.count));
+    }
 }
