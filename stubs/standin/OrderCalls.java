@@ -103,6 +103,13 @@ public final class OrderCalls {
             }
             return detail(order);
         });
+        s.on("weshop/order/wslogistic", params -> {
+            Map<String, Object> order = order(s, params);
+            if (order == null) {
+                return StandInServer.status(false, text(user(s, params) == null ? "NotLoggedIn" : "NoOrder"));
+            }
+            return logistics(order);
+        });
     }
 
     /**
@@ -139,6 +146,27 @@ public final class OrderCalls {
         }
         answer.put("Items", items);
         answer.put("Actions", w.get("Links"));
+        return answer;
+    }
+
+    /**
+     * The order's logistics: once shipped, the carrier, the parcel's tracking number and its tab;
+     * the entries are the order's events, newest first.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> logistics(Map<String, Object> order) {
+        Map<String, Object> answer = StandInServer.status(true, "");
+        List<Object> tabs = new ArrayList<>();
+        String tracking = "SE" + order.get("OrderID");
+        if (state(order) >= 3) {
+            answer.put("Company", text("Carrier"));
+            answer.put("TrackingNo", tracking);
+            tabs.add(action(text("Parcel") + tracking, "Type", 244, num(order.get("OrderID")).longValue(), ""));
+        }
+        answer.put("Tabs", tabs);
+        List<Object> entries = new ArrayList<>((List<Object>) order.get("History"));
+        Collections.reverse(entries);
+        answer.put("Entries", entries);
         return answer;
     }
 

@@ -473,4 +473,10 @@ public class ApiClient {
                 + UrlBuilder.encode(String.valueOf(userId)) + "&" + activity.actionItem.actionParam
                 + UrlBuilder.getCommonParams(activity), 0, false, false));
     }
+
+    /** The logistics of the order (and parcel) that the parameters name. */
+    public static LogisticResult fetchLogistic(Context context, String params) throws Exception {
+        return new LogisticResult(HttpClient.get(context, orderUrl(context, "WsLogistic") + params
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 }

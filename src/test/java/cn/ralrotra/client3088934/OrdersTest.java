@@ -140,4 +140,19 @@ public class OrdersTest {
         assertEquals("Jasmine tea", text(goods, R.id.orderitem_huititle));
         assertEquals("Quantity: 2", text(goods, R.id.count));
     }
+
+    @Test
+    public void logisticsShowTheServersEntriesForTheOrder() throws Exception {
+        AppRunner.tapHomeCell(home, "My orders");
+        BaseActivity screen = next(home);
+        ListView list = orders(screen, 4);
+        // the shipped order's first link
+        list.getAdapter().getView(1, null, list).findViewById(R.id.order_first_link).performClick();
+        ViewGroup logistics = (ViewGroup) content(next(screen));
+        ViewGroup entries = (ViewGroup) ((ViewGroup) logistics.getChildAt(2)).getChildAt(0);
+        AppRunner.waitFor(() -> entries.getChildCount() == 5);
+        assertEquals("Swift Express  SE1003", ((TextView) logistics.getChildAt(1)).getText().toString());
+        assertEquals("Parcel SE1003", ((TextView) ((ViewGroup) logistics.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("2024-05-22 07:45  Out for delivery", ((TextView) entries.getChildAt(0)).getText().toString());
+    }
 }
