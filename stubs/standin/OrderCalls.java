@@ -19,6 +19,9 @@ public final class OrderCalls {
     /** Each order: OrderID, UserName, ShopName, SellerUID, State (1..5), Time, Goods, History. */
     public static final List<Map<String, Object>> ORDERS = Collections.synchronizedList(new ArrayList<>());
 
+    /** Uploaded pictures by id: ID, UserName, FileName, Bytes (byte[]). */
+    public static final Map<String, Map<String, Object>> PICTURES = Collections.synchronizedMap(new LinkedHashMap<>());
+
     private static Map<String, Object> data;
 
     private OrderCalls() {
@@ -53,6 +56,7 @@ public final class OrderCalls {
     static void register(StandInServer s) {
         data = (Map<String, Object>) s.load("orders.json");
         ORDERS.clear();
+        PICTURES.clear();
         for (Map<String, Object> order : (List<Map<String, Object>>) data.get("Orders")) {
             add(new LinkedHashMap<>(order));
         }
@@ -110,6 +114,40 @@ public final class OrderCalls {
             }
             return logistics(order);
         });
+        s.on("api/picupload", params -> {
+            String user = user(s, params);
+            if (user == null) {
+                return StandInServer.status(false, text("NotLoggedIn"));
+            }
+            List<Object> items = new ArrayList<>();
+            for (String key : new ArrayList<>(params.keySet())) {
+                if (key.endsWith(".filename") && params.get(key.substring(0, key.length() - ".filename".length())).length() > 0) {
+                    Map<String, Object> picture = new LinkedHashMap<>();
+                    String id = "P" + (PICTURES.size() + 1);
+                    picture.put("ID", id);
+                    picture.put("UserName", user);
+                    picture.put("FileName", params.get(key));
+                    picture.put("Bytes", params.get(key.substring(0, key.length() - ".filename".length()))
+                            .getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                    PICTURES.put(id, picture);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("ID", id);
+                    item.put("Url", "/weshop/order/WsPicture.ashx?ID=" + id);
+                    items.add(item);
+                }
+            }
+            if (items.isEmpty()) {
+                return StandInServer.status(false, text("NoPicture"));
+            }
+            Map<String, Object> answer = StandInServer.status(true, text("Uploaded"));
+            answer.put("Items", items);
+            return answer;
+        });
+        s.on("weshop/order/wspicture", params -> {
+            Map<String, Object> picture = PICTURES.get(params.getOrDefault("ID", ""));
+            return picture == null ? null : picture.get("Bytes");
+        });
+        s.on("weshop/order/wsorderfinish", params -> evaluate(s, params));
     }
 
     /**
@@ -168,6 +206,41 @@ public final class OrderCalls {
         Collections.reverse(entries);
         answer.put("Entries", entries);
         return answer;
+    }
+
+    /**
+     * An evaluation of a received order (of its goods ItemID, or all): the text and the user's
+     * uploaded pictures (PicIds "P1,P2,") are kept with the order, which is then evaluated.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object evaluate(StandInServer s, Map<String, String> params) {
+        Map<String, Object> order = order(s, params);
+        if (order == null) {
+            return StandInServer.status(false, text(user(s, params) == null ? "NotLoggedIn" : "NoOrder"));
+        }
+        if (state(order) != 4) {
+            return StandInServer.status(false, text("NotReceived"));
+        }
+        List<Object> pictures = new ArrayList<>();
+        for (String id : params.getOrDefault("PicIds", "").split(",")) {
+            Map<String, Object> picture = PICTURES.get(id.trim());
+            if (picture != null && picture.get("UserName").equals(order.get("UserName"))) {
+                pictures.add(picture);
+            }
+        }
+        String text = params.getOrDefault("msg", "").trim();
+        if (text.isEmpty() && pictures.isEmpty()) {
+            return StandInServer.status(false, text("EmptyEvaluation"));
+        }
+        Map<String, Object> evaluation = new LinkedHashMap<>();
+        evaluation.put("ItemID", params.getOrDefault("ItemID", params.getOrDefault("itemid", "")));
+        evaluation.put("Text", text);
+        evaluation.put("Time", now());
+        evaluation.put("Pictures", pictures);
+        ((List<Object>) order.computeIfAbsent("Evaluations", k -> new ArrayList<>())).add(evaluation);
+        order.put("State", 5L);
+        history(order, text("Evaluated"));
+        return StandInServer.status(true, text("Evaluated"));
     }
 
     /** The user name of the account whose login the request carries; null if none. */

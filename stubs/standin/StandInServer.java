@@ -104,7 +104,10 @@ public class StandInServer {
             }
             Function<Map<String, String>, Object> call = calls.get(name);
             Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
-            params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            params.putAll(contentType != null && contentType.startsWith("multipart/form-data")
+                    ? Multipart.parse(raw, contentType) : params(new String(raw, StandardCharsets.UTF_8)));
             Object answer;
             synchronized (this) {
                 answer = call == null ? null : call.apply(params);

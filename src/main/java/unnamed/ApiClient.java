@@ -479,4 +479,16 @@ public class ApiClient {
         return new LogisticResult(HttpClient.get(context, orderUrl(context, "WsLogistic") + params
                 + UrlBuilder.getCommonParams(context), 0, false, false));
     }
+
+    /**
+     * An evaluation sent as a comment (an action with UseApi): the order's parameters ("OID=N")
+     * go with it.
+     */
+    public static OrderSubmitResponse submitOrderComment(Context context, long shopId, String content,
+            Object replyCommentId, Object replyUserId, long orderId, String images, String orderParams) throws Exception {
+        return new OrderSubmitResponse(HttpClient.get(context, commentUrl(context, "WsCommentSubmit") + orderParams
+                + "&ShopID=" + shopId + "&OrderID=" + orderId + "&Content=" + UrlBuilder.encode(content)
+                + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&Images="
+                + UrlBuilder.encode(images) + UrlBuilder.getCommonParams(context), 0, false, true));
+    }
 }

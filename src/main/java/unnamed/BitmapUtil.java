@@ -99,4 +99,16 @@ public class BitmapUtil {
         }
         return (Bitmap) image;
     }
+
+    /**
+     * The picture as JPEG bytes for an upload; recycle frees the bitmap afterwards.
+     */
+    public static byte[] compress(Bitmap bitmap, boolean recycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        return out.toByteArray();
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 
 import org.json.JSONObject;
 
@@ -87,5 +88,60 @@ public class HttpClient {
     public static JsonData request(Object context, String url, int cacheTime, boolean useCache, boolean post)
             throws Exception {
         return new JsonData(fetchString((Context) context, url, cacheTime, useCache, post).toString());
+    }
+
+    /**
+     * Sends the query's values and the files as a multipart POST; the item's progress follows the
+     * bytes sent (the handler redraws the adapter's grid). The answer is a JSON object.
+     */
+    public static JSONObject upload(Context context, String url, String params, UploadFile[] files, Handler handler,
+            android.widget.BaseAdapter adapter, UploadPicItem item) throws Exception {
+        String boundary = "----upload" + System.currentTimeMillis();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (String pair : params.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.substring(0, eq)
+                        + "\"\r\n\r\n" + java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+            }
+        }
+        for (UploadFile file : files) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.fieldName + "\"; filename=\""
+                    + file.fileName + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+            if (file.data != null) {
+                body.write(file.data);
+            }
+            body.write("\r\n".getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        byte[] data = body.toByteArray();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(20000);
+        connection.setDoOutput(true);
+        connection.setFixedLengthStreamingMode(data.length);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try {
+            OutputStream out = connection.getOutputStream();
+            for (int sent = 0; sent < data.length; sent += 8192) {
+                out.write(data, sent, Math.min(8192, data.length - sent));
+                item.progress = (int) (Math.min(data.length, sent + 8192) * 99L / data.length);
+                handler.post(new UploadProgressRunnable(adapter));
+            }
+            out.close();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0;) {
+                answer.write(buffer, 0, n);
+            }
+            in.close();
+            return new JSONObject(new String(answer.toByteArray(), "UTF-8"));
+        } finally {
+            connection.disconnect();
+        }
     }
 }

@@ -51,7 +51,7 @@ public final class PicUploadTask extends AsyncTask
             UploadPicItem item = (UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position);
             // The adapter and item are passed along with the UI handler so upload progress can
             // update the cell.
-            this.result = new PicItemGroup(HttpClient.upload(localBaseActivity, "http://www.shop.example/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.commonParams(localBaseActivity), uploadFiles, localHandler, localEvaluationAdapter, item));
+            this.result = new PicItemGroup(HttpClient.upload(localBaseActivity, UrlBuilder.getServerUrl(localBaseActivity, "") + "/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.commonParams(localBaseActivity), uploadFiles, localHandler, localEvaluationAdapter, item));
             return this.result;
         }
         catch (Exception localException)

@@ -74,4 +74,11 @@ public class UrlBuilder {
     public static String getHost(Context context, Object urlType) {
         return getServerUrl(context, urlType);
     }
+
+    /** The page extension under a third name. */
+    public static String pageExt = extension;
+
+    public static String commonParams(Context context) {
+        return getCommonParams(context);
+    }
 }

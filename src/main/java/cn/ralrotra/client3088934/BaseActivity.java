@@ -29,6 +29,7 @@ import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
+import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 import cn.ralrotra.client3088934.view.WeShopLogisticView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
 import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
@@ -148,6 +149,10 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopLogisticView logistics = new WeShopLogisticView(this);
                 logistics.bind(this, actionItem);
                 return logistics;
+            case 242:
+                WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+                evaluation.bind(this, actionItem);
+                return evaluation;
             case 200009:
                 PersonDetailPageView person = new PersonDetailPageView(this);
                 person.a(this, actionItem, null);

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
 import standin.OrderCalls;
 import standin.StandInServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.HttpClient;
+import unnamed.UploadPicItem;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -154,5 +164,74 @@ public class OrdersTest {
         assertEquals("Swift Express  SE1003", ((TextView) logistics.getChildAt(1)).getText().toString());
         assertEquals("Parcel SE1003", ((TextView) ((ViewGroup) logistics.getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals("2024-05-22 07:45  Out for delivery", ((TextView) entries.getChildAt(0)).getText().toString());
+    }
+
+    /** The device's pictures: one album with the picture the test made. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"1", "Camera", path});
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEvaluationWithAPictureIsStoredWithThePicture() throws Exception {
+        File picture = File.createTempFile("tea", ".png");
+        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Pictures.path = picture.getPath();
+        org.robolectric.Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        AppRunner.tapHomeCell(home, "My orders");
+        BaseActivity screen = next(home);
+        ListView list = orders(screen, 4);
+        // the received order offers its evaluation
+        list.getAdapter().getView(2, null, list).findViewById(R.id.order_second_link).performClick();
+        BaseActivity screen2 = next(screen);
+        WeShopEvaluationView view = (WeShopEvaluationView) content(screen2);
+        View submit = view.getChildAt(1);
+        submit.performClick();
+        assertEquals("Please write a review or add a picture", ShadowToast.getTextOfLatestToast());
+        // the picture is chosen in the picker, which gives the choice back
+        WeShopEvaluationView.getAddPicButton(view).performClick();
+        Intent picker = shadowOf(screen2).getNextStartedActivityForResult().intent;
+        assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionType);
+        ArrayList<UploadPicItem> chosen = new ArrayList<>();
+        chosen.add(new UploadPicItem(1, picture.getPath()));
+        chosen.add(new UploadPicItem(3, ""));
+        shadowOf(screen2).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
+        AppRunner.waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
+        WeShopEvaluationView.getContentEdit(view).setText("Lovely tea");
+        submit.performClick();
+        AppRunner.waitFor(() -> screen2.isFinishing());
+        Map<String, Object> evaluation = ((List<Map<String, Object>>) OrderCalls.ORDERS.get(1).get("Evaluations")).get(0);
+        assertEquals("Lovely tea", evaluation.get("Text"));
+        byte[] stored = (byte[]) ((List<Map<String, Object>>) evaluation.get("Pictures")).get(0).get("Bytes");
+        BufferedImage image = javax.imageio.ImageIO.read(new ByteArrayInputStream(stored));
+        assertEquals(40, image.getWidth());
+        assertEquals(30, image.getHeight());
+        assertEquals(5L, OrderCalls.ORDERS.get(1).get("State"));
     }
 }
