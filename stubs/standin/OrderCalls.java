@@ -148,6 +148,31 @@ public final class OrderCalls {
             return picture == null ? null : picture.get("Bytes");
         });
         s.on("weshop/order/wsorderfinish", params -> evaluate(s, params));
+        s.on("weshop/user/wspersonalpage", params -> personalPage(s, params));
+        s.on("weshop/user/wspersonalinfo", params -> {
+            Map<String, Object> holder = account(s, params);
+            if (holder == null) {
+                return StandInServer.status(false, text("NotLoggedIn"));
+            }
+            List<Object> days = (List<Object>) holder.computeIfAbsent("SignIns", k -> new ArrayList<>());
+            String today = java.time.LocalDate.now().toString();
+            Map<String, Object> answer = StandInServer.status(true, "");
+            if ("1".equals(params.get("SignIn"))) {
+                if (days.contains(today)) {
+                    return StandInServer.status(false, text("AlreadySignedIn"));
+                }
+                days.add(today);
+                answer = StandInServer.status(true, text("SignedIn"));
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("Nickname", holder.getOrDefault("Nickname", holder.get("UserName")));
+            info.put("Level", holder.getOrDefault("Level", ""));
+            info.put("Points", num(holder.getOrDefault("Points", 0L)).longValue() + days.size() * num(data.get("SignInPoints")).longValue());
+            info.put("SignInCount", days.size());
+            info.put("SignedIn", days.contains(today));
+            answer.put("Data", info);
+            return answer;
+        });
     }
 
     /**
@@ -241,6 +266,93 @@ public final class OrderCalls {
         order.put("State", 5L);
         history(order, text("Evaluated"));
         return StandInServer.status(true, text("Evaluated"));
+    }
+
+    /**
+     * A page of the user's personal center, with their profile: the goods they bought, or a tab
+     * ("kid"): 2 the pictures of their evaluations, 3 their evaluations, 4 their orders.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object personalPage(StandInServer s, Map<String, String> params) {
+        Map<String, Object> account = account(s, params);
+        if (account == null) {
+            return StandInServer.status(false, text("NotLoggedIn"));
+        }
+        String user = (String) account.get("UserName");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        synchronized (ORDERS) {
+            for (Map<String, Object> order : ORDERS) {
+                if (user.equals(order.get("UserName"))) {
+                    orders.add(0, order);
+                }
+            }
+        }
+        String kid = params.getOrDefault("kid", "");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> order : orders) {
+            long id = num(order.get("OrderID")).longValue();
+            Map<String, Object> open = action(link("Detail"), "Type", 241, id, "");
+            if (kid.isEmpty()) {
+                for (Map<String, Object> g : (List<Map<String, Object>>) order.get("Goods")) {
+                    list.add(entry((String) g.get("Title"), (String) g.get("ImageUrl"), price(num(g.get("Price")).doubleValue()), open));
+                }
+            } else if (kid.equals("4")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("Title", order.get("ShopName"));
+                item.put("Time", order.get("Time"));
+                item.put("Data", wire(order).get("StatusText") + " · " + data.get("Currency")
+                        + String.format(java.util.Locale.US, "%.2f", total(order)));
+                item.put("Items", java.util.Arrays.asList(entry((String) order.get("ShopName"), "", null, open)));
+                list.add(item);
+            } else {
+                for (Map<String, Object> e : (List<Map<String, Object>>) order.getOrDefault("Evaluations", new ArrayList<>())) {
+                    List<Object> images = new ArrayList<>();
+                    for (Map<String, Object> picture : (List<Map<String, Object>>) e.get("Pictures")) {
+                        images.add(entry((String) order.get("ShopName"), "/weshop/order/WsPicture.ashx?ID=" + picture.get("ID"), null, open));
+                    }
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("Title", order.get("ShopName"));
+                    item.put("Time", e.get("Time"));
+                    item.put("Data", e.get("Text"));
+                    item.put("Items", java.util.Arrays.asList(entry((String) order.get("ShopName"), "", null, open)));
+                    item.put("Images", images);
+                    if (kid.equals("3") || !images.isEmpty()) {
+                        list.add(item);
+                    }
+                }
+            }
+        }
+        int size = Math.max(1, (int) num(params.getOrDefault("PageSize", "20")).longValue());
+        int page = Math.max(1, (int) num(params.getOrDefault("PageIndex", "1")).longValue());
+        Map<String, Object> answer = StandInServer.status(true, "");
+        answer.put(kid.isEmpty() ? "Entries" : "Items", list.subList(Math.min(list.size(), (page - 1) * size),
+                Math.min(list.size(), page * size)));
+        answer.put("PageInfo", pageInfo(page, Math.max(1, (list.size() + size - 1) / size)));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("Nickname", account.getOrDefault("Nickname", user));
+        info.put("AvatarUrl", account.getOrDefault("AvatarUrl", ""));
+        info.put("FollowerCount", ((List<Object>) account.getOrDefault("Followers", new ArrayList<>())).size());
+        info.put("Followed", false);
+        info.put("DetailUrl", "UserID=" + user);
+        answer.put("UserInfo", info);
+        return answer;
+    }
+
+    private static Map<String, Object> entry(String title, String image, Object price, Map<String, Object> action) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("Title", title);
+        e.put("Images", image.isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(image));
+        if (price != null) {
+            e.put("Price", price);
+        }
+        e.put("Action", action);
+        return e;
+    }
+
+    /** The account whose login the request carries; null if none. */
+    static Map<String, Object> account(StandInServer s, Map<String, String> params) {
+        String user = user(s, params);
+        return user == null ? null : s.accounts.get(user);
     }
 
     /** The user name of the account whose login the request carries; null if none. */

@@ -33,6 +33,10 @@ public class ActionLauncher {
             case 83:
                 new ActionLoadTask((Context) context, action, "", 0, 0, innerItem, null, null).execute();
                 break;
+            case 232:
+                // a user's personal center, loaded before it opens
+                new ActionLoadTask2((Context) context, action, 0, innerItem, null, null).execute();
+                break;
             case 243:
                 // an order's action that the server carries out (confirm receipt)
                 new OrderConfirmTask((Context) context, action).execute();

@@ -491,4 +491,22 @@ public class ApiClient {
                 + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&Images="
                 + UrlBuilder.encode(images) + UrlBuilder.getCommonParams(context), 0, false, true));
     }
+
+    /** A page of a personal center's list (the page's parameters, "&kid=N" for a tab). */
+    public static PageResponse loadPage(Context context, String params, int page, int pageSize) throws Exception {
+        return new PageResponse(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsPersonalPage."
+                + UrlBuilder.extension + "?" + params + "&PageIndex=" + page + "&PageSize=" + pageSize
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * A user's personal info: read where the request is the user's detail address (a query);
+     * given the user's id, it signs the user in for the day.
+     */
+    public static PersonalInfoResult loadPersonalInfo(Context context, Object request) throws Exception {
+        String query = String.valueOf(request).indexOf('=') >= 0 ? String.valueOf(request)
+                : "SignIn=1&UserID=" + UrlBuilder.encode(String.valueOf(request));
+        return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsPersonalInfo."
+                + UrlBuilder.extension + "?" + query + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * One goods item of a list: title, pictures, price (null when it has none) and the action that
  * opens it.
  */
-public class PersonalCenterItem {
+public class PersonalCenterItem implements java.io.Serializable {
 
     public String title;
     public List images = new ArrayList();

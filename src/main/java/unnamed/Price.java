@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * A price as the server gives it: the amount and its currency sign.
  */
-public class Price {
+public class Price implements java.io.Serializable {
 
     public double value;
     public String currency;

@@ -33,6 +33,7 @@ import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 import cn.ralrotra.client3088934.view.WeShopLogisticView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
 import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
@@ -53,6 +54,7 @@ import unnamed.MapViewPauseHelper;
 import unnamed.MapViewStateRestorer;
 import unnamed.MenuListener;
 import unnamed.ModulePage;
+import unnamed.PageResponse;
 import unnamed.PersonDetailResult;
 import unnamed.SaveStateCallback;
 
@@ -127,6 +129,11 @@ public class BaseActivity extends Activity implements MenuListener {
             ActionView actionView = new ActionView(this);
             actionView.bind(this, actionItem, (FormShowList) getIntent().getSerializableExtra("ApiFormShowList"), 0);
             return actionView;
+        }
+        if (getIntent().hasExtra("HomePage")) {
+            WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+            center.bind(this, actionItem, (PageResponse) getIntent().getSerializableExtra("HomePage"));
+            return center;
         }
         if (getIntent().hasExtra("HtmlPageInfo")) {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 import standin.OrderCalls;
 import standin.StandInServer;
 import unnamed.ActionItem;
@@ -233,5 +234,29 @@ public class OrdersTest {
         assertEquals(40, image.getWidth());
         assertEquals(30, image.getHeight());
         assertEquals(5L, OrderCalls.ORDERS.get(1).get("State"));
+    }
+
+    @Test
+    public void thePersonalCenterShowsTheUsersProfileListsAndSignIn() throws Exception {
+        AppRunner.tapHomeCell(home, "Personal center");
+        AppRunner.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        WeShopPersonalCenterView view = (WeShopPersonalCenterView) content(next(home));
+        assertEquals(" 2 followers", WeShopPersonalCenterView.getFollowerCountText(view).getText().toString());
+        // the goods bought, two to a row
+        assertEquals(3, WeShopPersonalCenterView.getListView(view).getAdapter().getCount());
+        AppRunner.waitFor(() -> "320 points".equals(WeShopPersonalCenterView.getPointsText(view).getText().toString()));
+        assertEquals("Silver member", WeShopPersonalCenterView.getLevelText(view).getText().toString());
+        TextView signIn = WeShopPersonalCenterView.getSignInStatusView(view);
+        signIn.performClick();
+        AppRunner.waitFor(() -> "Done".equals(signIn.getText().toString()));
+        JSONObject info = HttpClient.get(home, server.url() + "/weshop/user/WsPersonalInfo.ashx?loginstr="
+                + home.getSharedPreferences("login", 0).getString("loginstr", ""), 0, false, false).getJSONObject("Data");
+        assertEquals(1, info.getInt("SignInCount"));
+        // the orders' tab
+        ((ViewGroup) view.getChildAt(3)).getChildAt(3).performClick();
+        ListView list = WeShopPersonalCenterView.getListView(view);
+        AppRunner.waitFor(() -> list.getAdapter().getCount() == 4);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Awaiting shipment · ¥24.00", ((TextView) row.findViewById(R.id.pc_item_info)).getText().toString());
     }
 }

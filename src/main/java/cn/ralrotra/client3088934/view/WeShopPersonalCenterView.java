@@ -1,0 +1,564 @@
+package cn.ralrotra.client3088934.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
+
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.BitmapUtil;
+import unnamed.LoadingDialog;
+import unnamed.PageResponse;
+import unnamed.PersonalCenterDrawerTouchListener;
+import unnamed.PersonalCenterHider;
+import unnamed.PersonalCenterListAdapter;
+import unnamed.PersonalCenterListLoadTask;
+import unnamed.PersonalCenterListView;
+import unnamed.PersonalCenterNewLoadTask;
+import unnamed.PersonalCenterPageLoadTask;
+import unnamed.PersonalCenterProfileLoadTask;
+import unnamed.PersonalCenterRefreshTask;
+import unnamed.PersonalCenterResultHandler;
+import unnamed.PersonalCenterScrollListener;
+import unnamed.PersonalCenterSession;
+import unnamed.PersonalCenterSignInClickListener;
+import unnamed.PersonalCenterTabAdapter;
+import unnamed.PersonalCenterTabClickListener;
+import unnamed.PersonalCenterTabLoadTask;
+import unnamed.PersonalUserInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A user's personal center (actionType 232, opened by ActionLoadTask2 with its first page, the
+ * "HomePage"): the profile (avatar, name, level, points, followers, days signed in with the
+ * sign-in button), and four tabs of lists: the goods bought, the pictures, the evaluations and the
+ * orders, each paged; pulling the list down past the hidden header reloads the tab.
+ */
+public class WeShopPersonalCenterView extends LinearLayout {
+
+    private static final int MAIN = 0, KID2 = 1, KID3 = 2, KID4 = 3;
+
+    private BaseActivity activity;
+    private ActionItem requestItem;
+    private PersonalCenterSession session;
+    private PersonalUserInfo userInfo;
+    private LinearLayout headerLayout;
+    private TextView refreshHint;
+    private ImageView avatarImage;
+    private TextView nameText;
+    private TextView levelText;
+    private TextView pointsText;
+    private TextView followButton;
+    private ImageView followIcon;
+    private TextView followerCountText;
+    private TextView signInCountView;
+    private TextView signInStatusView;
+    private LinearLayout tabBar;
+    private PersonalCenterListView listView;
+    private TextView emptyView;
+    private TextView loadingView;
+    private Dialog progressDialog;
+    private Animation followAnimation = new ScaleAnimation(1f, 1.4f, 1f, 1.4f);
+    private int tab = MAIN;
+    private boolean refreshing;
+    private boolean reloadPending;
+
+    private PageResponse mainResponse;
+    private List mainItems = new ArrayList();
+    private ArrayList mainRows = new ArrayList();
+    private PersonalCenterListAdapter mainAdapter;
+    private int mainPage = 1;
+    private int mainPageCount = 1;
+    private PageResponse kid2Response;
+    private List kid2Items = new ArrayList();
+    private ArrayList kid2Rows = new ArrayList();
+    private PersonalCenterListAdapter kid2Adapter;
+    private int kid2Page = 1;
+    private int kid2PageCount = 1;
+    private PageResponse kid3Response;
+    private ArrayList kid3Items = new ArrayList();
+    private PersonalCenterTabAdapter kid3Adapter;
+    private int kid3Page = 1;
+    private int kid3PageCount = 1;
+    private PageResponse kid4Response;
+    private ArrayList kid4Items = new ArrayList();
+    private PersonalCenterTabAdapter kid4Adapter;
+    private int kid4Page = 1;
+    private int kid4PageCount = 1;
+
+    public WeShopPersonalCenterView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        headerLayout = new LinearLayout(context);
+        headerLayout.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
+        refreshHint = new TextView(context);
+        refreshHint.setText(R.string.personal_pull_hint);
+        refreshHint.setVisibility(GONE);
+        headerLayout.addView(refreshHint);
+        LayoutParams hidden = new LayoutParams(LayoutParams.MATCH_PARENT, BitmapUtil.dipToPx(context, 150f));
+        hidden.topMargin = -BitmapUtil.dipToPx(context, 150f);
+        addView(headerLayout, hidden);
+
+        LinearLayout topLayout = new LinearLayout(context);
+        avatarImage = new ImageView(context);
+        topLayout.addView(avatarImage, new LayoutParams(BitmapUtil.dipToPx(context, 60f), BitmapUtil.dipToPx(context, 60f)));
+        LinearLayout names = new LinearLayout(context);
+        names.setOrientation(VERTICAL);
+        nameText = new TextView(context);
+        levelText = new TextView(context);
+        pointsText = new TextView(context);
+        names.addView(nameText);
+        names.addView(levelText);
+        names.addView(pointsText);
+        topLayout.addView(names, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(topLayout);
+        LinearLayout bottomLayout = new LinearLayout(context);
+        followIcon = new ImageView(context);
+        followIcon.setImageResource(R.drawable.icon);
+        bottomLayout.addView(followIcon, new LayoutParams(BitmapUtil.dipToPx(context, 20f), BitmapUtil.dipToPx(context, 20f)));
+        followButton = new TextView(context);
+        bottomLayout.addView(followButton);
+        followerCountText = new TextView(context);
+        bottomLayout.addView(followerCountText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        signInCountView = new TextView(context);
+        bottomLayout.addView(signInCountView);
+        signInStatusView = new TextView(context);
+        signInStatusView.setPadding(12, 0, 0, 0);
+        bottomLayout.addView(signInStatusView);
+        addView(bottomLayout);
+
+        tabBar = new LinearLayout(context);
+        int[] names2 = {R.string.personal_tab_goods, R.string.personal_tab_pictures, R.string.personal_tab_evaluations,
+                R.string.personal_tab_orders};
+        for (int i = 0; i < names2.length; i++) {
+            TextView tabView = new TextView(context);
+            tabView.setText(names2[i]);
+            tabView.setPadding(8, 8, 8, 8);
+            tabView.setOnClickListener(new PersonalCenterTabClickListener(this, i));
+            tabBar.addView(tabView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        addView(tabBar);
+        loadingView = new TextView(context);
+        loadingView.setText(R.string.order_loading);
+        addView(loadingView);
+        listView = new PersonalCenterListView(context);
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        emptyView = new TextView(context);
+        emptyView.setText(R.string.personal_empty);
+        emptyView.setVisibility(GONE);
+        addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+    }
+
+    /**
+     * Shows the user's first page: the profile and the goods they bought; the details load after.
+     */
+    public void bind(BaseActivity activity, ActionItem item, PageResponse page) {
+        this.activity = activity;
+        requestItem = item;
+        if (requestItem.url.length() == 0) {
+            requestItem.url = item.actionParam;
+        }
+        session = new PersonalCenterSession(activity.userInfo);
+        progressDialog = LoadingDialog.create(activity);
+        userInfo = page.userInfo;
+        mainResponse = page;
+        mainPage = page.pageInfo.pageIndex;
+        mainPageCount = page.pageInfo.pageCount;
+        listView.allLoaded = mainPage >= mainPageCount;
+        mainItems = new ArrayList(page.entries);
+        mainRows = buildRows(this, mainItems);
+        mainAdapter = new PersonalCenterListAdapter(this, activity, mainRows);
+        listView.setAdapter(mainAdapter);
+        listView.setOnScrollListener(new PersonalCenterScrollListener(this));
+        listView.setOnTouchListener(new PersonalCenterDrawerTouchListener(this));
+        signInStatusView.setOnClickListener(new PersonalCenterSignInClickListener(this));
+        activity.resultCallback = new PersonalCenterResultHandler(this);
+        showProfile(this);
+        showTabMark(this);
+        post(new PersonalCenterHider(this));
+        new Thread(new PersonalCenterProfileLoadTask(this)).start();
+    }
+
+    private static void showProfile(WeShopPersonalCenterView view) {
+        if (view.userInfo == null) {
+            return;
+        }
+        view.nameText.setText(view.userInfo.name);
+        view.followButton.setText(view.activity.getString(R.string.follow_prefix) + "TA");
+        view.followerCountText.setText(" " + view.userInfo.followerCount + " " + view.activity.getString(R.string.personal_followers));
+        view.activity.imageLoader.loadImage(view.activity, ApiClient.imageUrl(view.activity, view.userInfo.avatarUrl, 0, 0),
+                view.avatarImage, 0, 0, null, 0);
+    }
+
+    private static void showTabMark(WeShopPersonalCenterView view) {
+        for (int i = 0; i < view.tabBar.getChildCount(); i++) {
+            ((TextView) view.tabBar.getChildAt(i)).setTextColor(i == view.tab ? Color.RED : Color.DKGRAY);
+        }
+    }
+
+    /** Shows the tab's list: loaded the first time, else as it was. */
+    public static void showTab(WeShopPersonalCenterView view, int tab) {
+        view.tab = tab;
+        showTabMark(view);
+        android.widget.BaseAdapter adapter = tab == MAIN ? view.mainAdapter : tab == KID2 ? view.kid2Adapter
+                : tab == KID3 ? view.kid3Adapter : view.kid4Adapter;
+        if (adapter == null) {
+            view.progressDialog.show();
+            new Thread(loadTask(view)).start();
+            return;
+        }
+        int page = tab == MAIN ? view.mainPage : tab == KID2 ? view.kid2Page : tab == KID3 ? view.kid3Page : view.kid4Page;
+        int count = tab == MAIN ? view.mainPageCount : tab == KID2 ? view.kid2PageCount : tab == KID3 ? view.kid3PageCount
+                : view.kid4PageCount;
+        view.listView.allLoaded = page >= count;
+        view.listView.setAdapter(adapter);
+        view.listView.setVisibility(adapter.getCount() > 0 ? VISIBLE : GONE);
+        view.emptyView.setVisibility(adapter.getCount() > 0 ? GONE : VISIBLE);
+    }
+
+    private static Runnable loadTask(WeShopPersonalCenterView view) {
+        switch (view.tab) {
+            case KID2:
+                return new PersonalCenterListLoadTask(view);
+            case KID3:
+                return new PersonalCenterTabLoadTask(view);
+            case KID4:
+                return new PersonalCenterPageLoadTask(view);
+            default:
+                return new PersonalCenterNewLoadTask(view);
+        }
+    }
+
+    /** The tab's next page, where there is one. */
+    public static void loadMore(WeShopPersonalCenterView view) {
+        if (view.listView.allLoaded || view.progressDialog.isShowing()) {
+            return;
+        }
+        if (view.tab == MAIN) {
+            view.mainPage++;
+        } else if (view.tab == KID2) {
+            view.kid2Page++;
+        } else if (view.tab == KID3) {
+            view.kid3Page++;
+        } else {
+            view.kid4Page++;
+        }
+        view.listView.allLoaded = true;
+        view.progressDialog.show();
+        new Thread(loadTask(view)).start();
+    }
+
+    /** Loads the shown tab's first page again, in place of its list. */
+    public static void reload(WeShopPersonalCenterView view) {
+        view.refreshing = true;
+        view.mainPage = view.tab == MAIN ? 1 : view.mainPage;
+        view.kid2Page = view.tab == KID2 ? 1 : view.kid2Page;
+        view.kid3Page = view.tab == KID3 ? 1 : view.kid3Page;
+        view.kid4Page = view.tab == KID4 ? 1 : view.kid4Page;
+        view.progressDialog.show();
+        new Thread(loadTask(view)).start();
+    }
+
+    /** The list was pulled down far enough: the tab reloads. */
+    public static void startRefresh(WeShopPersonalCenterView view) {
+        view.refreshHint.setVisibility(GONE);
+        view.post(new PersonalCenterRefreshTask(view));
+    }
+
+    /** Signs the user in for the day. */
+    public static void refreshInfo(WeShopPersonalCenterView view) {
+        new Thread(new unnamed.PersonalCenterLoader(view)).start();
+    }
+
+    /** The items two to a row, the last row's second cell empty where the count is odd. */
+    public static ArrayList buildRows(WeShopPersonalCenterView view, Object items) {
+        ArrayList rows = new ArrayList();
+        for (Iterator i = ((Collection) items).iterator(); i.hasNext();) {
+            Object first = i.next();
+            rows.add(new unnamed.PersonalCenterItem[] {(unnamed.PersonalCenterItem) first,
+                    i.hasNext() ? (unnamed.PersonalCenterItem) i.next() : null});
+        }
+        return rows;
+    }
+
+    public static TextView getLevelText(WeShopPersonalCenterView view) {
+        return view.levelText;
+    }
+
+    public static TextView getPointsText(WeShopPersonalCenterView view) {
+        return view.pointsText;
+    }
+
+    public static Context getContextOf(WeShopPersonalCenterView view) {
+        return view.activity;
+    }
+
+    public static Context getHostContext(WeShopPersonalCenterView view) {
+        return view.activity;
+    }
+
+    public static View getHandler(WeShopPersonalCenterView view) {
+        return view;
+    }
+
+    public static View getUiHandler(WeShopPersonalCenterView view) {
+        return view;
+    }
+
+    public static ActionItem getRequestItem(WeShopPersonalCenterView view) {
+        return view.requestItem;
+    }
+
+    public static PersonalCenterSession getSession(WeShopPersonalCenterView view) {
+        return view.session;
+    }
+
+    public static PersonalUserInfo getUserInfo(WeShopPersonalCenterView view) {
+        return view.userInfo;
+    }
+
+    public static void setUserInfo(WeShopPersonalCenterView view, Object info) {
+        view.userInfo = (PersonalUserInfo) info;
+    }
+
+    public static PersonalCenterListView getListView(WeShopPersonalCenterView view) {
+        return view.listView;
+    }
+
+    public static PersonalCenterListView getPullTracker(WeShopPersonalCenterView view) {
+        return view.listView;
+    }
+
+    public static View getEmptyView(WeShopPersonalCenterView view) {
+        return view.emptyView;
+    }
+
+    public static View getLoadingView(WeShopPersonalCenterView view) {
+        return view.loadingView;
+    }
+
+    public static Dialog getProgressDialog(WeShopPersonalCenterView view) {
+        return view.progressDialog;
+    }
+
+    public static View getHeaderLayout(WeShopPersonalCenterView view) {
+        return view.headerLayout;
+    }
+
+    public static View getRefreshHint(WeShopPersonalCenterView view) {
+        return view.refreshHint;
+    }
+
+    public static TextView getFollowButton(WeShopPersonalCenterView view) {
+        return view.followButton;
+    }
+
+    public static View getFollowIcon(WeShopPersonalCenterView view) {
+        return view.followIcon;
+    }
+
+    public static Animation getFollowAnimation(WeShopPersonalCenterView view) {
+        return view.followAnimation;
+    }
+
+    public static TextView getFollowerCountText(WeShopPersonalCenterView view) {
+        return view.followerCountText;
+    }
+
+    public static TextView getSignInCountView(WeShopPersonalCenterView view) {
+        return view.signInCountView;
+    }
+
+    public static TextView getSignInStatusView(WeShopPersonalCenterView view) {
+        return view.signInStatusView;
+    }
+
+    public static boolean isRefreshing(WeShopPersonalCenterView view) {
+        return view.refreshing;
+    }
+
+    public static void setRefreshing(WeShopPersonalCenterView view, boolean refreshing) {
+        view.refreshing = refreshing;
+    }
+
+    public static boolean isReloadPending(WeShopPersonalCenterView view) {
+        return view.reloadPending;
+    }
+
+    public static void setReloadPending(WeShopPersonalCenterView view, boolean pending) {
+        view.reloadPending = pending;
+    }
+
+    /** A cell opened its action: the profile reloads when that screen returns. */
+    public static void setNeedsRefresh(Object view, boolean refresh) {
+        ((WeShopPersonalCenterView) view).reloadPending = refresh;
+    }
+
+    public static PersonalCenterListAdapter getMainAdapter(WeShopPersonalCenterView view) {
+        return view.mainAdapter;
+    }
+
+    public static List getMainItems(WeShopPersonalCenterView view) {
+        return view.mainItems;
+    }
+
+    public static void setMainItems(WeShopPersonalCenterView view, Collection items) {
+        view.mainItems = new ArrayList(items);
+    }
+
+    public static List getMainRows(WeShopPersonalCenterView view) {
+        return view.mainRows;
+    }
+
+    public static void setMainRows(WeShopPersonalCenterView view, ArrayList rows) {
+        view.mainRows = rows;
+    }
+
+    public static int getMainPage(WeShopPersonalCenterView view) {
+        return view.mainPage;
+    }
+
+    public static void setMainPage(WeShopPersonalCenterView view, Object page) {
+        view.mainPage = (Integer) page;
+    }
+
+    public static int getMainPageCount(WeShopPersonalCenterView view) {
+        return view.mainPageCount;
+    }
+
+    public static void setMainPageCount(WeShopPersonalCenterView view, Object count) {
+        view.mainPageCount = (Integer) count;
+    }
+
+    public static void setMainResponse(WeShopPersonalCenterView view, PageResponse response) {
+        view.mainResponse = response;
+    }
+
+    public static PersonalCenterListAdapter getKid2Adapter(WeShopPersonalCenterView view) {
+        return view.kid2Adapter;
+    }
+
+    public static void setKid2Adapter(WeShopPersonalCenterView view, PersonalCenterListAdapter adapter) {
+        view.kid2Adapter = adapter;
+    }
+
+    public static List getKid2Items(WeShopPersonalCenterView view) {
+        return view.kid2Items;
+    }
+
+    public static ArrayList getKid2Rows(WeShopPersonalCenterView view) {
+        return view.kid2Rows;
+    }
+
+    public static void setKid2Rows(WeShopPersonalCenterView view, ArrayList rows) {
+        view.kid2Rows = rows;
+        if (view.kid2Adapter != null) {
+            view.kid2Adapter.items = rows;
+        }
+    }
+
+    public static int getKid2Page(WeShopPersonalCenterView view) {
+        return view.kid2Page;
+    }
+
+    public static void setKid2Page(WeShopPersonalCenterView view, Object page) {
+        view.kid2Page = (Integer) page;
+    }
+
+    public static int getKid2PageCount(WeShopPersonalCenterView view) {
+        return view.kid2PageCount;
+    }
+
+    public static void setKid2PageCount(WeShopPersonalCenterView view, Object count) {
+        view.kid2PageCount = (Integer) count;
+    }
+
+    public static void setKid2Response(WeShopPersonalCenterView view, PageResponse response) {
+        view.kid2Response = response;
+    }
+
+    public static PersonalCenterTabAdapter getKid3Adapter(WeShopPersonalCenterView view) {
+        return view.kid3Adapter;
+    }
+
+    public static void setKid3Adapter(WeShopPersonalCenterView view, PersonalCenterTabAdapter adapter) {
+        view.kid3Adapter = adapter;
+    }
+
+    public static ArrayList getKid3Items(WeShopPersonalCenterView view) {
+        return view.kid3Items;
+    }
+
+    public static void setKid3Items(WeShopPersonalCenterView view, List items) {
+        view.kid3Items = (ArrayList) items;
+    }
+
+    public static int getKid3Page(WeShopPersonalCenterView view) {
+        return view.kid3Page;
+    }
+
+    public static void setKid3Page(WeShopPersonalCenterView view, Object page) {
+        view.kid3Page = (Integer) page;
+    }
+
+    public static int getKid3PageCount(WeShopPersonalCenterView view) {
+        return view.kid3PageCount;
+    }
+
+    public static void setKid3PageCount(WeShopPersonalCenterView view, Object count) {
+        view.kid3PageCount = (Integer) count;
+    }
+
+    public static void setKid3Response(WeShopPersonalCenterView view, PageResponse response) {
+        view.kid3Response = response;
+    }
+
+    public static PersonalCenterTabAdapter getKid4Adapter(WeShopPersonalCenterView view) {
+        return view.kid4Adapter;
+    }
+
+    public static void setKid4Adapter(WeShopPersonalCenterView view, PersonalCenterTabAdapter adapter) {
+        view.kid4Adapter = adapter;
+    }
+
+    public static ArrayList getKid4Items(WeShopPersonalCenterView view) {
+        return view.kid4Items;
+    }
+
+    public static void setKid4Items(WeShopPersonalCenterView view, List items) {
+        view.kid4Items = (ArrayList) items;
+    }
+
+    public static int getKid4Page(WeShopPersonalCenterView view) {
+        return view.kid4Page;
+    }
+
+    public static void setKid4Page(WeShopPersonalCenterView view, Object page) {
+        view.kid4Page = (Integer) page;
+    }
+
+    public static int getKid4PageCount(WeShopPersonalCenterView view) {
+        return view.kid4PageCount;
+    }
+
+    public static void setKid4PageCount(WeShopPersonalCenterView view, Object count) {
+        view.kid4PageCount = (Integer) count;
+    }
+
+    public static void setKid4Response(WeShopPersonalCenterView view, PageResponse response) {
+        view.kid4Response = response;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+
+import java.util.List;
+
+/**
+ * A personal center's goods or pictures, two to a row (PersonalCenterItem pairs, the second may
+ * be null); a cell opens its item's action.
+ */
+public class PersonalCenterListAdapter extends BaseAdapter {
+
+    public List items;
+    private PersonalCenterContext holder;
+
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, Context context, java.util.ArrayList rows) {
+        holder = new PersonalCenterContext((BaseActivity) context, view);
+        items = rows;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(holder.activity).inflate(R.layout.personal_center_row, null);
+        }
+        PersonalCenterItem[] row = (PersonalCenterItem[]) items.get(position);
+        showCell(convertView.findViewById(R.id.pc_cell1), (ImageView) convertView.findViewById(R.id.pc_cell1_image),
+                (TextView) convertView.findViewById(R.id.pc_cell1_title), row[0]);
+        showCell(convertView.findViewById(R.id.pc_cell2), (ImageView) convertView.findViewById(R.id.pc_cell2_image),
+                (TextView) convertView.findViewById(R.id.pc_cell2_title), row[1]);
+        if (row[0] != null) {
+            convertView.findViewById(R.id.pc_cell1).setOnClickListener(new PersonalCenterFirstClickListener(holder, row[0]));
+        }
+        if (row[1] != null) {
+            convertView.findViewById(R.id.pc_cell2).setOnClickListener(new PersonalCenterSecondClickListener(holder, row[1]));
+        }
+        return convertView;
+    }
+
+    private void showCell(View cell, ImageView image, TextView title, PersonalCenterItem item) {
+        cell.setVisibility(item == null ? View.INVISIBLE : View.VISIBLE);
+        if (item != null) {
+            title.setText(item.price == null ? item.title : item.title + " " + item.price.format());
+            holder.activity.imageLoader.loadImage(holder.activity, item.images.isEmpty() ? null
+                    : ApiClient.imageUrl(holder.activity, item.images.get(0), 0, 0), image, 0, 0, null, 0);
+        }
+    }
+}
