@@ -149,6 +149,55 @@ public final class OrderCalls {
         });
         s.on("weshop/order/wsorderfinish", params -> evaluate(s, params));
         s.on("weshop/user/wspersonalpage", params -> personalPage(s, params));
+        s.on("weshop/order/wsordernumber", params -> {
+            String user = user(s, params);
+            if (user == null) {
+                return StandInServer.status(false, text("NotLoggedIn"));
+            }
+            long[] counts = new long[5];
+            synchronized (ORDERS) {
+                for (Map<String, Object> order : ORDERS) {
+                    if (user.equals(order.get("UserName")) && state(order) >= 1 && state(order) <= 5) {
+                        counts[state(order) - 1]++;
+                    }
+                }
+            }
+            Map<String, Object> answer = StandInServer.status(true, "");
+            List<Object> list = new ArrayList<>();
+            for (long count : counts) {
+                list.add(count);
+            }
+            answer.put("Counts", list);
+            return answer;
+        });
+        s.on("weshop/user/wsuserinfo", params -> {
+            Map<String, Object> holder = account(s, params);
+            if (holder == null) {
+                return StandInServer.status(false, text("NotLoggedIn"));
+            }
+            List<Object> details = new ArrayList<>();
+            List<Object> states = (List<Object>) data.get("States");
+            for (int state = 1; state < states.size(); state++) {
+                Map<String, Object> open = new LinkedHashMap<>();
+                open.put("Name", states.get(state));
+                open.put("Type", 240);
+                open.put("ActionParam", "State=" + state);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("Title", states.get(state));
+                detail.put("Items", java.util.Arrays.asList(entry((String) states.get(state), "", null, open)));
+                details.add(detail);
+            }
+            Map<String, Object> section = new LinkedHashMap<>();
+            section.put("Title", link("MyOrders"));
+            section.put("Details", details);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("Nickname", holder.getOrDefault("Nickname", holder.get("UserName")));
+            info.put("AvatarUrl", holder.getOrDefault("AvatarUrl", ""));
+            info.put("Section", section);
+            Map<String, Object> answer = StandInServer.status(true, "");
+            answer.put("UserInfo", info);
+            return answer;
+        });
         s.on("weshop/user/wspersonalinfo", params -> {
             Map<String, Object> holder = account(s, params);
             if (holder == null) {

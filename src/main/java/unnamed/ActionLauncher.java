@@ -37,6 +37,10 @@ public class ActionLauncher {
                 // a user's personal center, loaded before it opens
                 new ActionLoadTask2((Context) context, action, 0, innerItem, null, null).execute();
                 break;
+            case 233:
+                // the logged-in user's information, loaded before it opens
+                new LoadUserInfoTask((Context) context, action, "", 0, innerItem, null, null).execute();
+                break;
             case 243:
                 // an order's action that the server carries out (confirm receipt)
                 new OrderConfirmTask((Context) context, action).execute();

@@ -509,4 +509,14 @@ public class ApiClient {
         return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsPersonalInfo."
                 + UrlBuilder.extension + "?" + query + UrlBuilder.getCommonParams(context), 0, false, false));
     }
+
+    /** The logged-in user's information. */
+    public static ApiResult getUserInfo(Context context) throws Exception {
+        return new ApiResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsUserInfo."
+                + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    public static ApiResult fetchUserInfo(Context context) throws Exception {
+        return getUserInfo(context);
+    }
 }

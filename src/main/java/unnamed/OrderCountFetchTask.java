@@ -22,7 +22,7 @@ public final class OrderCountFetchTask implements Runnable {
             // The URL is the server base, the order count path with the configured extension, and
             // then the common query parameters.
             String url = UrlBuilder.getServerUrl(activity,"") + "/weshop/order/wsordernumber." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
-            String response = HttpClient.request(activity,url,0,true,false);
+            String response = HttpClient.request(activity,url,0,true,false).toString();
             OrderCountResult result = new OrderCountResult(response);
             if (result.status.success) {
                 WeShopUserInfoView.getUiHandler(view).post(new OrderCountUpdateRunnable(this,result));

@@ -34,6 +34,7 @@ import cn.ralrotra.client3088934.view.WeShopLogisticView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
 import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3088934.view.WeShopUserInfoView;
 
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
@@ -55,6 +56,7 @@ import unnamed.MapViewStateRestorer;
 import unnamed.MenuListener;
 import unnamed.ModulePage;
 import unnamed.PageResponse;
+import unnamed.ApiResult;
 import unnamed.PersonDetailResult;
 import unnamed.SaveStateCallback;
 
@@ -134,6 +136,12 @@ public class BaseActivity extends Activity implements MenuListener {
             WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
             center.bind(this, actionItem, (PageResponse) getIntent().getSerializableExtra("HomePage"));
             return center;
+        }
+        if (getIntent().hasExtra("UserInfo")) {
+            WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+            userInfoView.setUserInfo(this, (ApiResult) getIntent().getSerializableExtra("UserInfo"),
+                    getIntent().getStringExtra("PlusParams"));
+            return userInfoView;
         }
         if (getIntent().hasExtra("HtmlPageInfo")) {
             return createDetailView((ActionHolder) getIntent().getSerializableExtra("HtmlPageInfo"));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3088934.view.WeShopUserInfoView;
 import standin.OrderCalls;
 import standin.StandInServer;
 import unnamed.ActionItem;
@@ -258,5 +259,27 @@ public class OrdersTest {
         AppRunner.waitFor(() -> list.getAdapter().getCount() == 4);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Awaiting shipment · ¥24.00", ((TextView) row.findViewById(R.id.pc_item_info)).getText().toString());
+    }
+
+    @Test
+    public void userInfoShowsTheUserAndTheirOrderCountsByState() throws Exception {
+        submitOrder();
+        ActionLauncher.launch(home, new ActionItem(new JSONObject("{\"Name\": \"Me\", \"ActionType\": 233}")), null);
+        AppRunner.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        BaseActivity screen = next(home);
+        WeShopUserInfoView view = (WeShopUserInfoView) content(screen);
+        assertEquals("Tea lover", ((TextView) ((ViewGroup) view.getChildAt(0)).getChildAt(1)).getText().toString());
+        AppRunner.waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
+        ViewGroup states = (ViewGroup) WeShopUserInfoView.getSectionLayout(view);
+        for (int i = 0; i < 5; i++) {
+            ViewGroup cell = (ViewGroup) states.getChildAt(i);
+            assertEquals("1", ((TextView) cell.getChildAt(0)).getText().toString());
+        }
+        // a state opens the orders in it
+        ViewGroup shipped = (ViewGroup) states.getChildAt(2);
+        assertEquals("Shipped", ((TextView) shipped.getChildAt(1)).getText().toString());
+        shipped.performClick();
+        ListView list = orders(next(screen), 1);
+        assertEquals("Mountain tea farm", text(list.getAdapter().getView(0, null, list), R.id.order_title));
     }
 }
