@@ -91,4 +91,24 @@ public class AsyncImageLoader {
     public void loadImage(Context context, Object url, ImageView imageView, int width, int height, Object tag, int flags) {
         loadImage(context, url, imageView, null, width, height, tag, flags);
     }
+
+    /** A picture file of the device, decoded small off the main thread, into the view. */
+    public void loadThumbnail(Context context, final Object path, final ImageView imageView, Object placeholder,
+            int width, int height, Object tag, int flags) {
+        imageView.setTag(String.valueOf(path));
+        executor.execute(new Runnable() {
+            public void run() {
+                android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                options.inSampleSize = 4;
+                final Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(String.valueOf(path), options);
+                handler.post(new Runnable() {
+                    public void run() {
+                        if (String.valueOf(path).equals(imageView.getTag())) {
+                            imageView.setImageBitmap(bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
 }

@@ -29,6 +29,7 @@ import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
+import cn.ralrotra.client3088934.view.WeShopAlbumView;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 import cn.ralrotra.client3088934.view.WeShopLogisticView;
 import cn.ralrotra.client3088934.view.WeShopMyOrderView;
@@ -57,6 +58,7 @@ import unnamed.MenuListener;
 import unnamed.ModulePage;
 import unnamed.PageResponse;
 import unnamed.ApiResult;
+import unnamed.PicCover;
 import unnamed.PersonDetailResult;
 import unnamed.SaveStateCallback;
 
@@ -136,6 +138,12 @@ public class BaseActivity extends Activity implements MenuListener {
             WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
             center.bind(this, actionItem, (PageResponse) getIntent().getSerializableExtra("HomePage"));
             return center;
+        }
+        if (getIntent().hasExtra("CoverInfo")) {
+            WeShopAlbumView albumView = new WeShopAlbumView(this);
+            albumView.bind(this, (PicCover) getIntent().getSerializableExtra("CoverInfo"),
+                    getIntent().getParcelableArrayListExtra("SelectedPics"));
+            return albumView;
         }
         if (getIntent().hasExtra("UserInfo")) {
             WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);

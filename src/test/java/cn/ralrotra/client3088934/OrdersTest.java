@@ -37,7 +37,6 @@ import standin.StandInServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.HttpClient;
-import unnamed.UploadPicItem;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -178,7 +177,12 @@ public class OrdersTest {
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {"1", "Camera", path});
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = projection[i].equals(MediaStore.Images.Media.DATA) ? path
+                        : projection[i].equals(MediaStore.Images.Media.BUCKET_ID) ? "1" : "Camera";
+            }
+            cursor.addRow(row);
             return cursor;
         }
 
@@ -216,14 +220,15 @@ public class OrdersTest {
         View submit = view.getChildAt(1);
         submit.performClick();
         assertEquals("Please write a review or add a picture", ShadowToast.getTextOfLatestToast());
-        // the picture is chosen in the picker, which gives the choice back
+        // the picture is chosen in the picker (after its camera), which gives the choice back
         WeShopEvaluationView.getAddPicButton(view).performClick();
         Intent picker = shadowOf(screen2).getNextStartedActivityForResult().intent;
-        assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionType);
-        ArrayList<UploadPicItem> chosen = new ArrayList<>();
-        chosen.add(new UploadPicItem(1, picture.getPath()));
-        chosen.add(new UploadPicItem(3, ""));
-        shadowOf(screen2).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
+        BaseActivity album = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
+        android.widget.GridView pictures = (android.widget.GridView) ((ViewGroup) content(album)).getChildAt(1);
+        pictures.getAdapter().getView(1, null, pictures).performClick();
+        ((ViewGroup) ((ViewGroup) content(album)).getChildAt(3)).getChildAt(0).performClick();
+        assertEquals(50000, shadowOf(album).getResultCode());
+        shadowOf(screen2).receiveResult(picker, 50000, shadowOf(album).getResultIntent());
         AppRunner.waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
         WeShopEvaluationView.getContentEdit(view).setText("Lovely tea");
         submit.performClick();

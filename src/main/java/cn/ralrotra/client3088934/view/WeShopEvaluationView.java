@@ -22,6 +22,7 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
 import unnamed.ActionItem;
+import unnamed.AlbumPhoto;
 import unnamed.DialogDismissListener;
 import unnamed.EvaluationAdapter;
 import unnamed.EvaluationLoadCallback;
@@ -30,7 +31,6 @@ import unnamed.EvaluationPicResultListener;
 import unnamed.EvaluationSubmitClickListener;
 import unnamed.EvaluationTextWatcher;
 import unnamed.PicCover;
-import unnamed.UploadPicItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class WeShopEvaluationView extends LinearLayout {
         this.activity = activity;
         actionItem = item;
         inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        selectedPics.add(new UploadPicItem(3, ""));
+        selectedPics.add(new AlbumPhoto(3, ""));
         contentEdit.addTextChangedListener(new EvaluationTextWatcher(this));
         remainText.setText(activity.getString(R.string.remaining_chars).replace("#", "140"));
         addPicButton.setOnClickListener(new EvaluationPicClickListener(this));
