@@ -54,6 +54,7 @@ public class StandInServer {
         MediaCalls.register(this);
         ShopCalls.register(this);
         CartCalls.register(this);
+        OrderCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -113,7 +114,10 @@ public class StandInServer {
             }
             Function<Map<String, String>, Object> call = calls.get(name);
             Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
-            params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            params.putAll(contentType != null && contentType.startsWith("multipart/form-data")
+                    ? Multipart.parse(raw, contentType) : params(new String(raw, StandardCharsets.UTF_8)));
             Object answer;
             synchronized (this) {
                 answer = call == null ? null : call.apply(params);

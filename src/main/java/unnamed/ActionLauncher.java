@@ -37,6 +37,18 @@ public class ActionLauncher {
                 // the user's coupons
                 ((Context) context).startActivity(new Intent((Context) context, cn.ralrotra.client3088934.MyCouponActivity.class));
                 break;
+            case 232:
+                // a user's personal center, loaded before it opens
+                new ActionLoadTask2((Context) context, action, 0, innerItem, null, null).execute();
+                break;
+            case 233:
+                // the logged-in user's information, loaded before it opens
+                new LoadUserInfoTask((Context) context, action, "", 0, innerItem, null, null).execute();
+                break;
+            case 243:
+                // an order's action that the server carries out (confirm receipt)
+                new OrderConfirmTask((Context) context, action).execute();
+                break;
             case 20:
                 // a media file (its ActionParam) to play
                 Intent media = new Intent((Context) context, MediaPlayerActivity.class);
@@ -106,5 +118,13 @@ public class ActionLauncher {
         if (link != null && link.length() > 0) {
             ApiClient.handleUrl(context, link);
         }
+    }
+
+    /**
+     * Opens the action from a view inside the screen's content area (the container); the action's
+     * own screen or task shows its result.
+     */
+    public static void launch(Object context, Object item, Object container, Object innerItem, Object layoutParams) {
+        launch(context, item, (InnerItem) innerItem);
     }
 }

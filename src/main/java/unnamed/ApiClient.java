@@ -602,4 +602,86 @@ public class ApiClient {
                 + UrlBuilder.extension + "?ShopID=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId="
                 + skuId + UrlBuilder.getCommonParams(activity), 0, false, false));
     }
+
+    /**
+     * A page of the user's orders, in the state the screen's action names ("State=N", none for
+     * all).
+     */
+    public static OrderData loadOrders(BaseActivity activity, Object userId, int pageSize, int page) throws Exception {
+        return new OrderData(HttpClient.get(activity, orderUrl(activity, "WsOrderList") + "UserID=" + UrlBuilder.encode(
+                String.valueOf(userId)) + "&PageIndex=" + page + "&PageSize=" + pageSize + "&" + activity.actionItem.actionParam
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /** Has the server carry out an order's action (its parameters name the order). */
+    public static ActionResult runOrderAction(Context context, ActionItem action) throws Exception {
+        return new ActionResult(HttpClient.get(context, orderUrl(context, "WsOrderReceive") + action.actionParam
+                + UrlBuilder.getCommonParams(context), 0, false, true).getJSONObject("StatusInfo"));
+    }
+
+    private static String orderUrl(Context context, String name) {
+        return UrlBuilder.getServerUrl(context, "") + "/weshop/order/" + name + "." + UrlBuilder.extension + "?";
+    }
+
+    /** A picture's address for a cell of the given size. */
+    public static String imageUrl(Context context, Object url, int width, int height) {
+        return resolveImageUrl(context, url == null ? null : url.toString(), width, height);
+    }
+
+    public static String getImageUrl(Context context, Object url, int size) {
+        return resolveImageUrl(context, url == null ? null : url.toString(), size, size);
+    }
+
+    /** The detail of the order that the screen's action names ("OID=N"). */
+    public static OrderDetailData loadOrderDetail(BaseActivity activity, Object userId) throws Exception {
+        return new OrderDetailData(HttpClient.get(activity, orderUrl(activity, "WsOrderDetail") + "UserID="
+                + UrlBuilder.encode(String.valueOf(userId)) + "&" + activity.actionItem.actionParam
+                + UrlBuilder.getCommonParams(activity), 0, false, false));
+    }
+
+    /** The logistics of the order (and parcel) that the parameters name. */
+    public static LogisticResult fetchLogistic(Context context, String params) throws Exception {
+        return new LogisticResult(HttpClient.get(context, orderUrl(context, "WsLogistic") + params
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * An evaluation sent as a comment (an action with UseApi): the order's parameters ("OID=N")
+     * go with it.
+     */
+    public static OrderSubmitResponse submitOrderComment(Context context, long shopId, String content,
+            Object replyCommentId, Object replyUserId, long orderId, String images, String orderParams) throws Exception {
+        return new OrderSubmitResponse(HttpClient.get(context, commentUrl(context, "WsCommentSubmit") + orderParams
+                + "&ShopID=" + shopId + "&OrderID=" + orderId + "&Content=" + UrlBuilder.encode(content)
+                + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&Images="
+                + UrlBuilder.encode(images) + UrlBuilder.getCommonParams(context), 0, false, true));
+    }
+
+    /** A page of a personal center's list (the page's parameters, "&kid=N" for a tab). */
+    public static PageResponse loadPage(Context context, String params, int page, int pageSize) throws Exception {
+        return new PageResponse(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsPersonalPage."
+                + UrlBuilder.extension + "?" + params + "&PageIndex=" + page + "&PageSize=" + pageSize
+                + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * A user's personal info: read where the request is the user's detail address (a query);
+     * given the user's id, it signs the user in for the day.
+     */
+    public static PersonalInfoResult loadPersonalInfo(Context context, Object request) throws Exception {
+        String query = String.valueOf(request).indexOf('=') >= 0 ? String.valueOf(request)
+                : "SignIn=1&UserID=" + UrlBuilder.encode(String.valueOf(request));
+        return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsPersonalInfo."
+                + UrlBuilder.extension + "?" + query + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** The logged-in user's information. */
+    public static ApiResult getUserInfo(Context context) throws Exception {
+        return new ApiResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsUserInfo."
+                + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    public static ApiResult fetchUserInfo(Context context) throws Exception {
+        return getUserInfo(context);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * A price as the server gives it: the amount and its currency sign.
  */
-public class Price {
+public class Price implements java.io.Serializable {
 
     public double value;
     public String currency;
@@ -20,5 +20,14 @@ public class Price {
     /** The amount with two decimals behind the currency sign, e.g. "¥12.50". */
     public String format() {
         return currency + String.format(Locale.US, "%.2f", value);
+    }
+
+    /** As format(): the amount an order row shows. */
+    public String display() {
+        return format();
+    }
+
+    public String getDisplayText() {
+        return format();
     }
 }

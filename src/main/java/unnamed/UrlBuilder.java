@@ -93,4 +93,7 @@ public class UrlBuilder {
     public static String getHost(Context context, String urlType) {
         return getServerUrl(context, urlType);
     }
+
+    /** The page extension under a third name. */
+    public static String pageExt = extension;
 }

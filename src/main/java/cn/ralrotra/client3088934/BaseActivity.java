@@ -30,6 +30,13 @@ import cn.ralrotra.client3088934.view.CListMapView;
 import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 import cn.ralrotra.client3088934.view.CListGridView;
 import cn.ralrotra.client3088934.view.WeShopAlbumView;
+import cn.ralrotra.client3088934.view.WeShopEvaluationView;
+import cn.ralrotra.client3088934.view.WeShopLogisticView;
+import cn.ralrotra.client3088934.view.WeShopMyOrderView;
+import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3088934.view.WeShopPicturesView;
+import cn.ralrotra.client3088934.view.WeShopUserInfoView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
@@ -47,6 +54,10 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
+import unnamed.ApiResult;
+import unnamed.LoginUser;
+import unnamed.PageResponse;
+import unnamed.PicCover;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
@@ -86,6 +97,16 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3088934.view.WeShopSelectCityView;
+import cn.ralrotra.client3088934.view.WeShopEvaluationView;
+import cn.ralrotra.client3088934.view.WeShopLogisticView;
+import cn.ralrotra.client3088934.view.WeShopMyOrderView;
+import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3088934.view.WeShopUserInfoView;
+import unnamed.LoginUser;
+import unnamed.PageResponse;
+import unnamed.ApiResult;
+import unnamed.PicCover;
 
 /**
  * The screen an action opens: a title bar, the view that the action's type names in the content
@@ -150,6 +171,23 @@ public class BaseActivity extends Activity implements MenuListener {
             actionView.bind(this, actionItem, (FormShowList) getIntent().getSerializableExtra("ApiFormShowList"), 0);
             return actionView;
         }
+        if (getIntent().hasExtra("HomePage")) {
+            WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+            center.bind(this, actionItem, (PageResponse) getIntent().getSerializableExtra("HomePage"));
+            return center;
+        }
+        if (getIntent().hasExtra("CoverInfo")) {
+            WeShopAlbumView albumView = new WeShopAlbumView(this);
+            albumView.bind(this, (PicCover) getIntent().getSerializableExtra("CoverInfo"),
+                    getIntent().getParcelableArrayListExtra("SelectedPics"));
+            return albumView;
+        }
+        if (getIntent().hasExtra("UserInfo")) {
+            WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+            userInfoView.setUserInfo(this, (ApiResult) getIntent().getSerializableExtra("UserInfo"),
+                    getIntent().getStringExtra("PlusParams"));
+            return userInfoView;
+        }
         if (getIntent().hasExtra("ShopHomeIndex")) {
             WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this);
             shopHomeView.bind(this, actionItem, (ShopHomeIndex) getIntent().getSerializableExtra("ShopHomeIndex"));
@@ -212,6 +250,22 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopReceiverAddressDetailView address = new WeShopReceiverAddressDetailView(this);
                 address.bind(this, actionItem);
                 return address;
+            case 240:
+                WeShopMyOrderView orders = new WeShopMyOrderView(this);
+                orders.bind(this, actionItem);
+                return orders;
+            case 241:
+                WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+                detail.bind(this, actionItem);
+                return detail;
+            case 244:
+                WeShopLogisticView logistics = new WeShopLogisticView(this);
+                logistics.bind(this, actionItem);
+                return logistics;
+            case 242:
+                WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+                evaluation.bind(this, actionItem);
+                return evaluation;
             case 200005:
                 WeShopSelectCityView cities = new WeShopSelectCityView(this);
                 cities.bind(this, actionItem);
@@ -227,9 +281,9 @@ public class BaseActivity extends Activity implements MenuListener {
                 return person;
             case 200002:
                 // a goods item's pictures
-                WeShopAlbumView albumView = new WeShopAlbumView(this);
-                albumView.bind(this, (java.util.List) getIntent().getSerializableExtra("Pictures"));
-                return albumView;
+                WeShopPicturesView picturesView = new WeShopPicturesView(this);
+                picturesView.bind(this, (java.util.List) getIntent().getSerializableExtra("Pictures"));
+                return picturesView;
             case 250:
                 // the menu's messages
                 WeShopMessageHistroyListView messageView = new WeShopMessageHistroyListView(this);
@@ -519,4 +573,7 @@ public class BaseActivity extends Activity implements MenuListener {
             setTitleBar(String.valueOf(navigation), null);
         }
     }
+
+    /** The user the screen's calls are made for. */
+    public LoginUser userInfo = new LoginUser(MyApplication.instance);
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
-import cn.ralrotra.client3088934.view.WeShopAlbumView;
+import cn.ralrotra.client3088934.view.WeShopPicturesView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
@@ -224,8 +224,8 @@ public class WeShopTest {
         WeShopDetailPageView detail = apple();
         detail.findViewById(R.id.weshop_detail_pictures).performClick();
         BaseActivity screen = next(WeShopDetailPageView.getActivity(detail));
-        WeShopAlbumView album = (WeShopAlbumView) screen.contentLayout.getChildAt(0);
-        assertEquals(2, WeShopAlbumView.getPictureList(album).getChildCount());
+        WeShopPicturesView album = (WeShopPicturesView) screen.contentLayout.getChildAt(0);
+        assertEquals(2, WeShopPicturesView.getPictureList(album).getChildCount());
     }
 
     /** Whether the server has the goods detail's shop among the account's favourites. */
