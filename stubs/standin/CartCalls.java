@@ -27,6 +27,7 @@ public final class CartCalls {
     /** Payments by their number with the billing service: TIDs, Amount, Sign, Paid. */
     public static final Map<String, Map<String, Object>> PAYMENTS = new ConcurrentHashMap<>();
     private static final AtomicLong ids = new AtomicLong(1000);
+    private static StandInServer server;
 
     private CartCalls() {
     }
@@ -34,6 +35,8 @@ public final class CartCalls {
     @SuppressWarnings("unchecked")
     static void register(StandInServer s) {
         Map<String, Object> data = (Map<String, Object>) s.load("cart.json");
+        server = s;
+        sellShopGoods(data, (Map<String, Object>) s.load("shop.json"));
         Map<String, String> text = (Map<String, String>) data.get("Messages");
         List<Object> cities = (List<Object>) data.get("Cities");
 
@@ -112,7 +115,7 @@ public final class CartCalls {
         s.on("weshop/order/wsshopcartadd", params -> {
             Map<String, Object> goods = goods(data, number(params.get("ItemID")));
             int num = (int) number(params.get("Num"));
-            if (goods == null && shopAdd != null) {
+            if ((goods == null || goods.containsKey("Stock")) && shopAdd != null) {
                 return shopAdd.apply(params);
             }
             if (goods == null) {
@@ -362,6 +365,8 @@ public final class CartCalls {
         payment.put("Paid", true);
         for (Map<String, Object> order : (List<Map<String, Object>>) payment.get("Orders")) {
             order.put("Paid", true);
+            ((Map<String, Object>) order.get("MyOrder")).put("State", 2L);
+            OrderCalls.history((Map<String, Object>) order.get("MyOrder"), OrderCalls.text("Paid"));
         }
     }
 
@@ -568,6 +573,28 @@ public final class CartCalls {
         order.put("Paid", false);
         order.put("Time", System.currentTimeMillis());
         ORDERS.computeIfAbsent(params.getOrDefault("loginstr", ""), k -> new ArrayList<>()).add(order);
+        // the same order in my orders
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("UserName", OrderCalls.user(server, params));
+        mine.put("ShopName", shop(data, shopId).get("Name"));
+        mine.put("SellerUID", String.valueOf(shop(data, shopId).get("SellerID")));
+        List<Object> bought = new ArrayList<>();
+        for (Object o : items) {
+            Map<String, Object> item = (Map<String, Object>) o;
+            Map<String, Object> sku = sku(goods(data, ((Number) item.get("ItemID")).longValue()), ((Number) item.get("SkuID")).longValue());
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("ItemID", String.valueOf(item.get("ItemID")));
+            g.put("Title", item.get("Name"));
+            g.put("Content", sku == null ? "" : sku.get("Name"));
+            g.put("ImageUrl", "/images/icon64x64.png");
+            g.put("Price", item.get("Price"));
+            g.put("Count", item.get("Num"));
+            g.put("Promotion", "");
+            bought.add(g);
+        }
+        mine.put("Goods", bought);
+        OrderCalls.add(mine);
+        order.put("MyOrder", mine);
         return order;
     }
 
@@ -592,6 +619,41 @@ public final class CartCalls {
         item.put("Message", message);
         item.put("Price", price);
         return item;
+    }
+
+    static long newId() {
+        return ids.incrementAndGet();
+    }
+
+    /** The shop's shops and goods (shop.json) join the cart's, in the cart's terms. */
+    @SuppressWarnings("unchecked")
+    private static void sellShopGoods(Map<String, Object> data, Map<String, Object> shopData) {
+        for (Map<String, Object> shop : (List<Map<String, Object>>) shopData.get("Shops")) {
+            if (shop.containsKey("Freight")) {
+                Map<String, Object> seller = new LinkedHashMap<>(shop);
+                seller.put("ShopID", shop.get("ID"));
+                ((List<Object>) data.get("Shops")).add(seller);
+            }
+        }
+        for (Map<String, Object> goods : (List<Map<String, Object>>) shopData.get("Goods")) {
+            Map<String, Object> sold = new LinkedHashMap<>(goods);
+            sold.put("ItemID", goods.get("ID"));
+            sold.put("Name", goods.get("Title"));
+            sold.put("MaxCount", goods.get("Stock"));
+            List<Object> skus = new ArrayList<>();
+            for (Map<String, Object> sku : (List<Map<String, Object>>) goods.getOrDefault("Skus", new ArrayList<>())) {
+                Map<String, Object> option = new LinkedHashMap<>(sku);
+                option.put("SkuID", sku.get("ID"));
+                option.put("Name", ((List<Object>) goods.get("FirstSpecs")).get(((Number) sku.get("First")).intValue())
+                        + (sku.containsKey("Second") ? " " + ((List<Object>) goods.get("SecondSpecs")).get(((Number) sku.get("Second")).intValue()) : ""));
+                skus.add(option);
+            }
+            if (skus.isEmpty()) {
+                skus.add(new LinkedHashMap<>(Map.of("SkuID", -1L, "Name", "", "Price", goods.get("Price"))));
+            }
+            sold.put("Skus", skus);
+            ((List<Object>) data.get("Goods")).add(sold);
+        }
     }
 
     /** The user's cart (the login string names the user). */

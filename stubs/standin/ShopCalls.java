@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Part of the stand-in server: the micro-shop's browsing calls (shop.json): a shop's home page
  * and its goods by category and keyword, page by page; a goods' detail with its options; adding to
- * the account's cart (kept in StandInServer.carts); favourite shops; comments on goods and shops,
+ * the account's cart (the one CartCalls keeps); favourite shops; comments on goods and shops,
  * page by page, sent, and answered by the shop; the shops nearest to the app's location;
  * the friends' activity and the user's messages.
  */
@@ -203,7 +203,7 @@ final class ShopCalls {
             stock = number(sku.get("Stock"));
         }
         long num = number(params.get("Num"));
-        List<Map<String, Object>> cart = server.carts.computeIfAbsent(params.get("loginstr"), k -> new ArrayList<>());
+        List<Map<String, Object>> cart = CartCalls.lines(CartCalls.cart(params));
         Map<String, Object> line = null;
         for (Map<String, Object> l : cart) {
             if (number(l.get("ItemID")) == number(goods.get("ID")) && number(l.get("SkuID")) == skuId) {
@@ -222,6 +222,7 @@ final class ShopCalls {
         }
         if (line == null) {
             line = new LinkedHashMap<>();
+            line.put("LineID", CartCalls.newId());
             line.put("ItemID", goods.get("ID"));
             line.put("SkuID", skuId);
             line.put("ShopID", goods.get("ShopID"));

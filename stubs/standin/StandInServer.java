@@ -30,8 +30,6 @@ public class StandInServer {
     private final Map<String, Function<Map<String, String>, Object>> calls = new HashMap<>();
     /** Accounts by user name: password, login string, device. */
     final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
-    /** Shopping carts by the account's login string: the lines (goods, option, quantity) in each. */
-    final Map<String, List<Map<String, Object>>> carts = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public StandInServer(int port, File dataDir) throws IOException {

@@ -92,20 +92,13 @@ public class OrdersTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** An order as the buying flow's submit hands it to the server. */
-    static long submitOrder() {
-        Map<String, Object> goods = new LinkedHashMap<>();
-        goods.put("ItemID", "31");
-        goods.put("Title", "Jasmine tea");
-        goods.put("Price", 9.5);
-        goods.put("Count", 2L);
-        List<Object> list = new ArrayList<>();
-        list.add(goods);
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("UserName", "buyer");
-        order.put("ShopName", "Tea house");
-        order.put("Goods", list);
-        return OrderCalls.add(order);
+    /** An order submitted by the buying flow's calls (its screens are CartTest's): two green apples. */
+    static long submitOrder() throws Exception {
+        BuyScreens.call("/weshop/order/WsShopCartAdd", "ItemID=101&SkuId=1003&Num=2");
+        long receiver = BuyScreens.call("/weshop/user/WsReceiverAdd", "Province=11&City=1101&District=110101&postCode=310000"
+                + "&address=1%20Lake%20Road&receiverName=Ann%20Lee&mobileNumber=13800000001").getLong("ID");
+        BuyScreens.call("/weshop/order/WsOrderCartSubmit", "ReceiverId=" + receiver);
+        return ((Number) OrderCalls.ORDERS.get(OrderCalls.ORDERS.size() - 1).get("OrderID")).longValue();
     }
 
     @Test
@@ -114,10 +107,10 @@ public class OrdersTest {
         AppRunner.tapHomeCell(home, "My orders");
         BaseActivity screen = next(home);
         ListView list = orders(screen, 5);
-        // newest first: the order just submitted, awaiting payment, ¥19.00 in all
+        // newest first: the order just submitted, awaiting payment, ¥4.40 in all
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Awaiting payment", text(row, R.id.order_status));
-        assertEquals("¥19.00", text(row, R.id.borrow_item_count));
+        assertEquals("¥4.40", text(row, R.id.borrow_item_count));
         // the shipped order offers confirm receipt, asked first
         row = list.getAdapter().getView(2, null, list);
         assertEquals("Shipped", text(row, R.id.order_status));
@@ -146,9 +139,9 @@ public class OrdersTest {
         View status = rows.getAdapter().getView(0, null, rows);
         assertEquals("Order No. " + id, text(status, R.id.tab_txt1));
         assertEquals("Awaiting payment", text(status, R.id.tab_txt2));
-        assertEquals("Total ¥19.00", text(status, R.id.tab_txt3));
+        assertEquals("Total ¥4.40", text(status, R.id.tab_txt3));
         View goods = rows.getAdapter().getView(1, null, rows);
-        assertEquals("Jasmine tea", text(goods, R.id.orderitem_huititle));
+        assertEquals("Apple", text(goods, R.id.orderitem_huititle));
         assertEquals("Quantity: 2", text(goods, R.id.count));
     }
 

@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,8 @@ import standin.StandInServer;
 import java.io.File;
 import java.time.Duration;
 
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.Comment;
 import unnamed.HttpClient;
 import unnamed.ShopItem2;
@@ -138,6 +141,12 @@ public class WeShopTest {
         view.findViewById(R.id.weshop_detail_add_cart).performClick();
         AppRunner.waitFor(() -> MyApplication.cartCount == 2);
         assertEquals("2", WeShopDetailPageView.getCartBadge(view).getText().toString());
+        // the cart shows them
+        BaseActivity detail = WeShopDetailPageView.getActivity(view);
+        ActionLauncher.launch(detail, new ActionItem(new JSONObject("{\"Name\": \"Cart\", \"Type\": 220}")), null);
+        ListView cart = (ListView) next(detail).findViewById(R.id.cart_list);
+        AppRunner.waitFor(() -> cart.getAdapter() != null && cart.getAdapter().getCount() == 2);
+        assertEquals("Apple (Red Small)", ((TextView) cart.getAdapter().getView(0, null, cart).findViewById(R.id.cart_product_name)).getText().toString());
         // four more of the same would be more than the stock
         MyRange.getEditText(WeShopDetailPageView.getCountPicker(view)).setText("4");
         view.findViewById(R.id.weshop_detail_add_cart).performClick();
