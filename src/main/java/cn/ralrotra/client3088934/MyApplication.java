@@ -27,6 +27,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the web clients keep the pages' cookies through it
+        android.webkit.CookieSyncManager.createInstance(this);
         // the map manager tells the app of network and permission problems
         new BMapManager(this).init(new NetworkErrorListener());
     }

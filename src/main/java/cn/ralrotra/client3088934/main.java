@@ -272,6 +272,8 @@ public class main extends Activity {
             webView.setWebViewClient(new MainWebViewClient(this));
             webView.setOnTouchListener(new FocusOnTouchListener(this));
             webView.setDownloadListener(new DownloadStartListener(this));
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.addJavascriptInterface(new JavascriptInterface(this), "zhuievent");
             webView.loadUrl(ApiClient.resolveImageUrl(this, config.homeUrl, 0, 0));
         } else {
             loading = false;

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.net.ServerSocket;
 import java.time.Duration;
 
@@ -87,6 +90,31 @@ public class StartTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.waitFor(() -> activity.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
         assertEquals(configuredActions() + 1, ((GridView) activity.findViewById(R.id.mainui_grid)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aWebHomeReplacesTheGridAndItsPageSwapsInTheImage() throws Exception {
+        // the server's app, configured with a web home
+        Path dir = Files.createTempDirectory("standin");
+        Path from = new File("stubs/standin").toPath();
+        for (Path p : (Iterable<Path>) Files.walk(from)::iterator) {
+            Files.copy(p, dir.resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Path data = dir.resolve("data.json");
+        Files.write(data, new String(Files.readAllBytes(data), "UTF-8").replace("\"HomeUrl\": \"\"", "\"HomeUrl\": \"/html/index.html\"").getBytes("UTF-8"));
+        server = new StandInServer(0, dir.toFile()).start();
+        AppRunner.useServer(server.url());
+        Activity activity = AppRunner.launch().get();
+        WebView web = (WebView) activity.findViewById(R.id.mainui_web);
+        AppRunner.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(server.url() + "/html/index.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.mainui).getVisibility());
+
+        ((JavascriptInterface) shadowOf(web).getJavascriptInterface("zhuievent")).toggleVisibility("hide");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mainui_image).getVisibility());
     }
 
     private static int configuredActions() throws Exception {
