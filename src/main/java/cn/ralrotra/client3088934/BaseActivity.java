@@ -81,6 +81,7 @@ import unnamed.ShopListResult;
 import unnamed.ModulePage;
 import unnamed.PersonDetailResult;
 import unnamed.SaveStateCallback;
+import unnamed.StateCallback;
 
 import java.util.ArrayList;
 import cn.ralrotra.client3088934.view.ActionView;
@@ -401,6 +402,10 @@ public class BaseActivity extends Activity implements MenuListener {
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
         }
+        // a screen opened for 60234 that ends with 2 asks this one to reload (as HtmlModeActivity does)
+        if (requestCode == 60234 && resultCode == 2 && reloadCallback != null) {
+            reloadCallback.onReload();
+        }
     }
 
     /** Shown in a list's picture until its own is in (a Bitmap), or none. */
@@ -417,6 +422,7 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** The view's parts of the screen's resume, pause, state and destroy, where it has them. */
     public Loadable resumeCallback;
+    public StateCallback reloadCallback;
     public MapViewPauseHelper pauseHelper;
     public SaveStateCallback saveStateCallback;
     public MapViewStateRestorer stateRestorer;

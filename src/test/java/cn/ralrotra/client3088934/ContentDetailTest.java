@@ -130,6 +130,11 @@ public class ContentDetailTest {
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals("Green tea", share.getStringExtra("Title"));
         assertEquals("/images/icon32x32.png", share.getStringExtra("ImageURL"));
+
+        // a screen it opened ends asking for a reload: the detail loads again
+        CommodityDetailPageView.getPriceText(page).setText("");
+        shadowOf(screen).callOnActivityResult(60234, 2, null);
+        AppRunner.waitFor(() -> "12.50".equals(CommodityDetailPageView.getPriceText(page).getText().toString()));
     }
 
     @Test

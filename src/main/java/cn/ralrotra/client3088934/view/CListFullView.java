@@ -17,6 +17,7 @@ import cn.ralrotra.client3088934.component.XListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CListFullDataListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionResult;
@@ -92,7 +93,7 @@ public class CListFullView extends LinearLayout {
      */
     public void showResult(ActionResult result) {
         loading = false;
-        completeLoad(this);
+        new CListFullDataListener(this).load();
         ActionLauncher.showError(activity, result.message, result);
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
+import unnamed.GalleryUpdateCallbackImpl;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.GalleryData;
@@ -61,6 +62,7 @@ public class CListGalleryView extends LinearLayout {
 
     public void bind(BaseActivity activity, ActionItem actionItem) {
         this.activity = activity;
+        activity.reloadCallback = new GalleryUpdateCallbackImpl(this);
         this.actionItem = actionItem;
         requestExtra = activity.getIntent().getStringExtra("Mode");
         itemWidth = activity.screenWidth;

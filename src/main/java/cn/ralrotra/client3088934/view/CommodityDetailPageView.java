@@ -16,6 +16,8 @@ import cn.ralrotra.client3088934.R;
 
 import org.json.JSONObject;
 
+import unnamed.DetailStateCallback;
+import unnamed.DetailRefreshCallback;
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
@@ -132,6 +134,8 @@ public class CommodityDetailPageView extends LinearLayout {
      */
     public void a(BaseActivity activity, ActionItem item, ActionHolder holder) {
         baseActivity = activity;
+        activity.resumeCallback = new DetailRefreshCallback(this);
+        activity.reloadCallback = new DetailStateCallback(this);
         actionItem = item;
         if (actionItem.id == 0) {
             actionItem.id = item.actionId;

@@ -36,6 +36,7 @@ import unnamed.LoadingDialog;
 import unnamed.NightModeMenuListener;
 import unnamed.NoOptimizeMenuListener;
 import unnamed.OpenInBrowserMenuListener;
+import unnamed.ReloadCallback;
 import unnamed.RefreshClickListener2;
 import unnamed.ShareClickListener2;
 import unnamed.ShowDialogTask;
@@ -147,6 +148,7 @@ public class ContentShowView extends LinearLayout {
      */
     public void init(BaseActivity activity, ActionItem item, ActionHolder holder) {
         context = activity;
+        activity.reloadCallback = new ReloadCallback(this);
         ai = item;
         p = activity.getSharedPreferences("htmlshow", 0);
         progressDialog = LoadingDialog.create(activity);

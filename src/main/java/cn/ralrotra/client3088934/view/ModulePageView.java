@@ -12,6 +12,8 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.XListView;
 
+import unnamed.ModulePageRetryListener;
+import unnamed.ModulePageRefreshListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.LoadingDialog;
@@ -48,6 +50,8 @@ public class ModulePageView extends LinearLayout {
     /** Shows the page already loaded for the action. */
     public void a(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
+        activity.resumeCallback = new ModulePageRefreshListener(this);
+        activity.reloadCallback = new ModulePageRetryListener(this);
         actionItem = item;
         pageData = page;
         progressDialog = LoadingDialog.create(activity);

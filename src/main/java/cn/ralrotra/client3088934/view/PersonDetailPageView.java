@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
 
+import unnamed.PersonDetailReloadListener;
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -44,6 +45,7 @@ public class PersonDetailPageView extends LinearLayout {
      */
     public void a(BaseActivity activity, ActionItem item, ActionHolder holder) {
         this.activity = activity;
+        activity.reloadCallback = new PersonDetailReloadListener(this);
         request = item;
         if (request.id == 0) {
             request.id = item.actionId;
