@@ -143,6 +143,9 @@ final class ShopCalls {
         detail.put("Favorite", favoriteState(params, number(shop.get("ID"))));
         Map<String, Object> answer = StandInServer.status(true, "");
         answer.put("Detail", detail);
+        // the page loads the goods' detail again with this parameter
+        answer.put("Options", Map.of("DetailEnabled", true));
+        answer.put("RequestParam", "ItemID=" + goods.get("ID"));
         return answer;
     }
 

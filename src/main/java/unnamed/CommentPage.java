@@ -34,4 +34,7 @@ public class CommentPage {
             comments.add(new Comment(list.getJSONObject(i)));
         }
     }
+
+    /** The comments a detail page shows in its preview (the loaded ones, then what it adds). */
+    public ArrayList items = comments;
 }

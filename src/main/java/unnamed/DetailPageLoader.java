@@ -35,7 +35,7 @@ public final class DetailPageLoader implements Loadable
 		{
 			// The detail task is built only when a detail item exists and the config enables
 			// details; otherwise no detail task is set by this call.
-			WeShopDetailPageView.setDetailTask(detailView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(detailView),WeShopDetailPageView.getDetailItem(detailView),null,config.requestParam));
+			WeShopDetailPageView.setDetailTask(detailView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(detailView),WeShopDetailPageView.getDetailItem(detailView),null,config.requestParam,detailView));
 			// Below API 11 executeOnExecutor is not available, so the plain execute() is used
 			// there.
 			if (Build.VERSION.SDK_INT<11)
@@ -54,7 +54,7 @@ public final class DetailPageLoader implements Loadable
 		if (!MyApplication.commentDisabled)
 		{
 			// The comment task runs independently of the detail task and may finish first.
-			WeShopDetailPageView.setCommentTask(detailView, new DetailCommentLoadTask(WeShopDetailPageView.getActivity(detailView)));
+			WeShopDetailPageView.setCommentTask(detailView, new DetailCommentLoadTask(WeShopDetailPageView.getActivity(detailView), detailView));
 			
 			if (Build.VERSION.SDK_INT<11)
 			{

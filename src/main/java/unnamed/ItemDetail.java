@@ -26,4 +26,7 @@ public class ItemDetail implements Serializable {
             pictures.add(list.optString(i));
         }
     }
+
+    /** The goods' latest comments, as the detail page loaded them (its preview list: items). */
+    public transient CommentPage comments;
 }

@@ -52,4 +52,7 @@ public class MyApplication extends Application {
 
     /** How many goods the user's cart holds, as the server last said. */
     public static int cartCount;
+
+    /** Whether detail pages leave their comments out (they load them unless set). */
+    public static boolean commentDisabled;
 }

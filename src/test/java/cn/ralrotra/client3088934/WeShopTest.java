@@ -228,6 +228,45 @@ public class WeShopTest {
         assertEquals(2, WeShopPicturesView.getPictureList(album).getChildCount());
     }
 
+    @Test
+    public void aGoodsDetailsCommentTabShowsTheLatestCommentsAndPostsRepliesAndDeletes() throws Exception {
+        WeShopDetailPageView view = apple();
+        ListView list = WeShopDetailPageView.getCommentList(view);
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        ((ViewGroup) view.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+        assertEquals("Tasty (1)", ((Comment) list.getAdapter().getItem(0)).content);
+
+        // a reply to the first comment's author, which shows first and is on the server
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_delete).performClick();
+        EditText input = WeShopDetailPageView.getCommentInput(view);
+        assertEquals("@buyer1:", input.getText().toString());
+        input.append(" agreed");
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
+        AppRunner.waitFor(() -> "@buyer1: agreed".equals(((Comment) list.getAdapter().getItem(0)).content));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("", input.getText().toString());
+        assertTrue(comments(view).contains("@buyer1: agreed"));
+
+        // deleting it (its own) removes it on the server, and the row fades out of the list
+        AppRunner.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getChildCount() > 0;
+        });
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_reply).performClick();
+        AppRunner.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getCount() == 2;
+        });
+        assertFalse(comments(view).contains("@buyer1: agreed"));
+    }
+
+    /** The goods' comments as the server holds them. */
+    private String comments(WeShopDetailPageView view) throws Exception {
+        return String.valueOf(HttpClient.fetchString(view.getContext(), server.url() + "/weshop/item/WsCommentList.ashx?Type=221&ShopID=101"
+                + "&Page=1&PageSize=50" + UrlBuilder.getCommonParams(view.getContext()), 0, false, false));
+    }
+
     /** Whether the server has the goods detail's shop among the account's favourites. */
     private boolean favorited(WeShopDetailPageView view) throws Exception {
         return String.valueOf(HttpClient.fetchString(view.getContext(), server.url() + "/weshop/item/WsItemDetails.ashx?ItemID=101"

@@ -110,6 +110,7 @@ public class WeShopDetailPageView extends LinearLayout {
             cartBadge.setText("" + MyApplication.cartCount);
         }
         layout.findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new ExpandToggleClickListener(this));
+        bindComments(config);
     }
 
     private MyBorderTextView[] specViews(java.util.List specs, int containerId, View.OnClickListener listener) {
@@ -253,5 +254,169 @@ public class WeShopDetailPageView extends LinearLayout {
 
     public static void setAnimating(WeShopDetailPageView view, boolean animating) {
         view.animating = animating;
+    }
+
+    // The comment tab. Tab 1 is the goods' detail above, tab 2 its comments ready to write, and
+    // tab 0 the comments with the input at rest (after a post, or a tap beside the input).
+    private unnamed.DetailInfoLoadTask detailTask;
+    private unnamed.DetailCommentLoadTask commentTask;
+    private TextView firstTab;
+    private TextView secondTab;
+    private LinearLayout commentPanel;
+    private android.widget.EditText commentInput;
+    private android.view.inputmethod.InputMethodManager inputMethodManager;
+    private android.widget.ListView commentList;
+    private LinearLayout emptyLayout;
+    private TextView emptyText;
+    private unnamed.DetailCommentAdapter commentAdapter;
+    private String replyPrefix;
+    private long replyCommentId;
+    private long replyUserId;
+
+    /** Adds the tabs and the comment tab (input, the latest comments), then loads them. */
+    private void bindComments(DetailPageConfig config) {
+        inputMethodManager = (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        LinearLayout tabs = new LinearLayout(activity);
+        firstTab = new TextView(activity);
+        firstTab.setText(R.string.weshop_detail_tab_info);
+        firstTab.setOnClickListener(new unnamed.DetailFirstTabListener(this));
+        tabs.addView(firstTab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        secondTab = new TextView(activity);
+        secondTab.setText(R.string.weshop_detail_tab_comments);
+        secondTab.setOnClickListener(new unnamed.DetailSecondTabListener(this));
+        tabs.addView(secondTab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(tabs, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+
+        commentPanel = new LinearLayout(activity);
+        commentPanel.setOrientation(VERTICAL);
+        commentPanel.setOnClickListener(new unnamed.DetailTabClickListener(this));
+        LinearLayout input = new LinearLayout(activity);
+        commentInput = new android.widget.EditText(activity);
+        commentInput.setHint(R.string.comment_hint);
+        commentInput.setBackgroundResource(R.drawable.input_gray_text);
+        input.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        android.widget.Button send = new android.widget.Button(activity);
+        send.setText(R.string.comment_send);
+        send.setOnClickListener(new unnamed.DetailCommentSendClickListener(this));
+        input.addView(send);
+        commentPanel.addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        commentList = new android.widget.ListView(activity);
+        commentPanel.addView(commentList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        emptyLayout = new LinearLayout(activity);
+        emptyText = new TextView(activity);
+        emptyLayout.addView(emptyText);
+        commentPanel.addView(emptyLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // the list and its empty text take turns as comments come and go
+        commentList.setEmptyView(emptyLayout);
+        addView(commentPanel, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        setTab(1);
+        new unnamed.DetailPageLoader(this, config).load();
+    }
+
+    /** Shows the detail (1) or the comments (0 with the input at rest, 2 ready to write). */
+    public void setTab(int tab) {
+        layout.setVisibility(tab == 1 ? VISIBLE : GONE);
+        commentPanel.setVisibility(tab == 1 ? GONE : VISIBLE);
+        firstTab.setSelected(tab == 1);
+        secondTab.setSelected(tab != 1);
+        if (tab == 0) {
+            commentInput.setBackgroundResource(R.drawable.input_gray_text);
+            commentInput.clearFocus();
+            inputMethodManager.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
+        } else if (tab == 2) {
+            commentInput.setBackgroundResource(R.drawable.box_bottom_opened);
+            commentInput.requestFocus();
+        }
+    }
+
+    /** A comment could not be sent: the server's message. */
+    public static void refreshDetail(WeShopDetailPageView view, Context context, Object message) {
+        showMessage(view, context, message);
+    }
+
+    public static void showMessage(WeShopDetailPageView view, Context context, Object message) {
+        android.widget.Toast.makeText(context, String.valueOf(message), android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** The item the page shows. */
+    public static ActionItem getDetailItem(WeShopDetailPageView view) {
+        return view.actionItem;
+    }
+
+    public static unnamed.DetailInfoLoadTask getDetailTask(WeShopDetailPageView view) {
+        return view.detailTask;
+    }
+
+    public static void setDetailTask(WeShopDetailPageView view, unnamed.DetailInfoLoadTask task) {
+        view.detailTask = task;
+    }
+
+    public static unnamed.DetailCommentLoadTask getCommentTask(WeShopDetailPageView view) {
+        return view.commentTask;
+    }
+
+    public static void setCommentTask(WeShopDetailPageView view, unnamed.DetailCommentLoadTask task) {
+        view.commentTask = task;
+    }
+
+    public static android.widget.EditText getCommentInput(WeShopDetailPageView view) {
+        return view.commentInput;
+    }
+
+    public static android.view.inputmethod.InputMethodManager getInputMethodManager(WeShopDetailPageView view) {
+        return view.inputMethodManager;
+    }
+
+    public static android.widget.ListView getCommentList(WeShopDetailPageView view) {
+        return view.commentList;
+    }
+
+    public static android.widget.ListView getCommentListView(WeShopDetailPageView view) {
+        return view.commentList;
+    }
+
+    public static View getCommentContainer(WeShopDetailPageView view) {
+        return view.commentList;
+    }
+
+    public static View getEmptyLayout(WeShopDetailPageView view) {
+        return view.emptyLayout;
+    }
+
+    public static TextView getEmptyTextView(WeShopDetailPageView view) {
+        return view.emptyText;
+    }
+
+    public static unnamed.DetailCommentAdapter getCommentAdapter(WeShopDetailPageView view) {
+        return view.commentAdapter;
+    }
+
+    public static void setCommentAdapter(WeShopDetailPageView view, unnamed.DetailCommentAdapter adapter) {
+        view.commentAdapter = adapter;
+    }
+
+    public static String getReplyPrefix(WeShopDetailPageView view) {
+        return view.replyPrefix;
+    }
+
+    public static void setReplyPrefix(WeShopDetailPageView view, String prefix) {
+        view.replyPrefix = prefix;
+    }
+
+    public static long getReplyCommentId(WeShopDetailPageView view) {
+        return view.replyCommentId;
+    }
+
+    public static void setReplyCommentId(WeShopDetailPageView view, long id) {
+        view.replyCommentId = id;
+    }
+
+    public static long getReplyUserId(WeShopDetailPageView view) {
+        return view.replyUserId;
+    }
+
+    public static void setReplyUserId(WeShopDetailPageView view, long id) {
+        view.replyUserId = id;
     }
 }
