@@ -23,7 +23,7 @@ public final class DownloadConfirmListener2 implements DownloadListener {
 			.setIcon(2130837672)
 			.setTitle(2131165224)
 			.setMessage(2131165373)
-			.setPositiveButton(2131165221, new StartDownloadClickListener(this, url))
-			.setNegativeButton(2131165222, new CancelDownloadClickListener(this)).show();
+			.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+			.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
 	}
 }

@@ -37,5 +37,9 @@ public class FormField implements Serializable {
         for (int i = 0; list != null && i < list.length(); i++) {
             options.add(new OptionItem(list.getJSONObject(i)));
         }
+        actionInfo = new ActionInfo(json);
     }
+
+    /** An action field's actions. */
+    public ActionInfo actionInfo;
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.ralrotra.client3088934.view.WeShopCartView;
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 
 /**
  * 购物车列表项缓存
@@ -28,5 +28,5 @@ public final class ShopCartItemHolder {
 	/**
 	 * The view argument is not stored; the holder only carries view references.
 	 */
-	ShopCartItemHolder(WeShopCartView view) {}
+	ShopCartItemHolder(WeShopOrderCartView view) {}
 }

@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import cn.ralrotra.client3088934.component.ViewerOverlay;
 
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActionItemAdapter;
 import unnamed.ApiClient;
 import unnamed.FinishClickListener;
 import unnamed.ImageSource;
@@ -43,6 +48,15 @@ public class ImageViewerActivity extends Activity {
         findViewById(R.id.image_viewer_root).setOnTouchListener(new ImageViewerTouchListener(this));
         findViewById(R.id.image_viewer_more).setOnClickListener(new ImageViewerActionListener(this));
         findViewById(R.id.image_viewer_close).setOnClickListener(new FinishClickListener(this));
+        // the controls' actions: home, and the picture sent in a message
+        ArrayList actions = new ArrayList();
+        int[] types = {100, 105};
+        for (int i = 0; i < types.length; i++) {
+            ActionItem action = new ActionItem();
+            action.type = types[i];
+            actions.add(action);
+        }
+        ((GridView) findViewById(R.id.image_viewer_actions)).setAdapter(new ActionItemAdapter(this, this, actions));
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         webView.loadUrl(String.valueOf(ApiClient.buildImageUrl(this, imageSource.sourceId, width, height)));

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.FormCalls;
 import standin.StandInServer;
 import unnamed.ActionItem;
+import unnamed.ActionItemLayout;
 import unnamed.CheckBoxItemLayout;
 import unnamed.FieldWidget;
 
@@ -179,5 +180,10 @@ public class FormTest {
         assertEquals("Your name is required",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertTrue(FormCalls.submitted(server).isEmpty());
+        // the gift box's button sends the form as it stands with the box's own action
+        ((EditText) input(form, 0)).setText("Li Wei");
+        ((ActionItemLayout) input(form, 8)).actionButton.performClick();
+        AppRunner.waitFor(() -> FormCalls.submitted(server).size() == 1);
+        assertEquals("Hello", FormCalls.submitted(server).get(0).get("Message"));
     }
 }

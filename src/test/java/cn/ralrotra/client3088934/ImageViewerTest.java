@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -60,6 +64,15 @@ public class ImageViewerTest {
         // its corner button shows the controls, whose close button closes it
         viewer.findViewById(R.id.image_viewer_more).performClick();
         assertEquals(View.VISIBLE, viewer.overlay.getVisibility());
+        // its actions: home, and the picture handed on to be sent in a message
+        GridView actions = (GridView) viewer.findViewById(R.id.image_viewer_actions);
+        actions.getAdapter().getView(0, null, actions).performClick();
+        assertEquals(main.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        actions.getAdapter().getView(1, null, actions).performClick();
+        AppRunner.waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+        Intent send = (Intent) shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Bitmap sent = BitmapFactory.decodeFile(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals(0xFF64B5F6, sent.getPixel(1, 1));
         viewer.findViewById(R.id.image_viewer_close).performClick();
         assertTrue(viewer.isFinishing());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.DownloadListener;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.component.MyBorderTextView;
@@ -190,6 +193,18 @@ public class WeShopTest {
         AppRunner.waitFor(() -> "Tea House".equals(WeShopAroundDetailView.getNameText(detail).getText().toString()));
         assertEquals("555-0103", WeShopAroundDetailView.getPhoneText(detail).getText().toString());
         assertEquals("8 River Road", WeShopAroundDetailView.getAddressText(detail).getText().toString());
+        // a file its page offers is fetched only once confirmed
+        DownloadListener download = shadowOf(WeShopAroundDetailView.getWebView(detail)).getDownloadListener();
+        download.onDownloadStart(server.url() + "/menu.pdf", "", "", "application/pdf", 10);
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ask.isShowing());
+        assertEquals(null, shadowOf(shop).getNextStartedActivity());
+        download.onDownloadStart(server.url() + "/menu.pdf", "", "", "application/pdf", 10);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.url() + "/menu.pdf", shadowOf(shop).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -31,11 +31,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionDialogClickListener;
+import unnamed.ActionImageClickListener;
 import unnamed.ActionItem;
+import unnamed.ActionItemLayout;
 import unnamed.ActionRequest;
 import unnamed.ActionResponse;
 import unnamed.ActionResult;
 import unnamed.ActionRunner;
+import unnamed.ActionSendClickListener;
 import unnamed.ActionViewRenderer;
 import unnamed.ActivityResultForwarder;
 import unnamed.ApiClient;
@@ -44,7 +47,9 @@ import unnamed.CheckBoxItemLayout;
 import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearImageClickListener;
 import unnamed.FieldWidget;
+import unnamed.ImageSource;
 import unnamed.PickFileClickListener;
+import unnamed.FormData;
 import unnamed.FormField;
 import unnamed.FormShowList;
 import unnamed.FormSuccessRunnable;
@@ -180,6 +185,15 @@ public class ActionView extends LinearLayout {
             view.filePickerView = pick;
             view.fileInfoView = info;
             input = row;
+        } else if ("Action".equals(field.type)) {
+            // a picture, and a button that sends the form with the field's first action
+            ActionItemLayout row = new ActionItemLayout(view, activity);
+            activity.imageLoader.loadImage(activity, ApiClient.resolveImageUrl(activity, field.sourceId, 0, 0),
+                    row.image, null, 120, 120, null, 0);
+            row.image.setOnClickListener(new ActionImageClickListener(view, new ImageSource(field.sourceId)));
+            row.actionButton.setText(((ActionItem) field.actionInfo.actions.get(0)).title);
+            row.actionButton.setOnClickListener(new ActionSendClickListener(view, field.actionInfo));
+            input = row;
         } else {
             EditText text = new EditText(activity);
             text.setText(field.value);
@@ -214,17 +228,7 @@ public class ActionView extends LinearLayout {
 
     /** Sends the form's values with the chosen action. */
     public static void submit(ActionView view, Context context, ActionItem next, ArrayList fields) {
-        StringBuilder data = new StringBuilder();
-        for (int i = 0; i < view.fieldWidgets.size(); i++) {
-            FieldWidget widget = (FieldWidget) view.fieldWidgets.get(i);
-            data.append(i > 0 ? "&" : "").append(UrlBuilder.encode(widget.field.key)).append('=')
-                    .append(UrlBuilder.encode(valueOf(view, widget)));
-        }
-        view.action = new ActionRequest(next, data.toString());
-        view.done = false;
-        view.loadRunnable = new ActionRunner(view);
-        view.progressDialog.show();
-        new Thread(view.loadRunnable).start();
+        sendAction(view, view.activity, next, getCurrentData(view).param);
     }
 
     /** What a field holds as the server takes it. */
@@ -407,5 +411,25 @@ public class ActionView extends LinearLayout {
 
     public static void setResultData(ActionView view, Intent data) {
         view.resultData = data;
+    }
+
+    /** The form's values now, as a query. */
+    public static FormData getCurrentData(ActionView view) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < view.fieldWidgets.size(); i++) {
+            FieldWidget widget = (FieldWidget) view.fieldWidgets.get(i);
+            data.append(i > 0 ? "&" : "").append(UrlBuilder.encode(widget.field.key)).append('=')
+                    .append(UrlBuilder.encode(valueOf(view, widget)));
+        }
+        return new FormData(data.toString());
+    }
+
+    /** Sends values (a query) with an action; the answer comes back through ActionRunner. */
+    public static void sendAction(ActionView view, BaseActivity activity, ActionItem action, Object data) {
+        view.action = new ActionRequest(action, String.valueOf(data));
+        view.done = false;
+        view.loadRunnable = new ActionRunner(view);
+        view.progressDialog.show();
+        new Thread(view.loadRunnable).start();
     }
 }

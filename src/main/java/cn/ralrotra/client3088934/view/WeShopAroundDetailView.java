@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import unnamed.AroundDetailRefresher;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DialClickListener;
+import unnamed.DownloadConfirmListener2;
 import unnamed.ShopInfo;
 
 /**
@@ -63,6 +64,7 @@ public class WeShopAroundDetailView extends LinearLayout {
         remarkText = (TextView) layout.findViewById(R.id.weshop_around_detail_remark);
         webView = (WebView) layout.findViewById(R.id.weshop_around_detail_web);
         webView.setWebViewClient(new AroundDetailWebViewClient(this));
+        webView.setDownloadListener(new DownloadConfirmListener2(this));
         if (shopInfo != null) {
             phoneText.setOnClickListener(new DialClickListener(this, shopInfo));
         }
