@@ -55,6 +55,7 @@ public class StandInServer {
         ShopCalls.register(this);
         CartCalls.register(this);
         OrderCalls.register(this);
+        MessageCalls.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

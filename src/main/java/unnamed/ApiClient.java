@@ -684,4 +684,13 @@ public class ApiClient {
     public static ApiResult fetchUserInfo(Context context) throws Exception {
         return getUserInfo(context);
     }
+
+    /**
+     * Sends a message to a user (toUID): the server's status.
+     */
+    public static ActionResult sendMessage(Context context, String toUid, String content) throws Exception {
+        return new ActionResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/message/WsMessageSend."
+                + UrlBuilder.extension + "?toUID=" + toUid + "&Content=" + java.net.URLEncoder.encode(content, "UTF-8")
+                + UrlBuilder.getCommonParams(context), 0, false, true).getJSONObject("StatusInfo"));
+    }
 }

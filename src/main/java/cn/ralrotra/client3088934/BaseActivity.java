@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -53,6 +54,12 @@ import cn.ralrotra.client3088934.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 import unnamed.ActionHolder;
+import unnamed.ActionLauncher;
+import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityPositionClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ChunkedProgressTask;
+import unnamed.TitledItemView;
 import unnamed.ActionItem;
 import unnamed.ApiResult;
 import unnamed.LoginUser;
@@ -145,6 +152,8 @@ public class BaseActivity extends Activity implements MenuListener {
         menuBar = new BaseMenuBar(this);
         ((ViewGroup) contentLayout.getParent()).addView(menuBar);
         menuBar.bind(this, menuItems(), innerItem, imageLoader, this);
+        contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+        showGroupTabs();
         findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 toggleMenu();
@@ -231,6 +240,11 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopFinishView finish = new WeShopFinishView(this);
                 finish.bind(this, actionItem);
                 return finish;
+            case 240:
+                // a message to a user ("&toUID=N"): the messages, with a box to send one
+                WeShopMessageHistroyListView toUser = new WeShopMessageHistroyListView(this);
+                toUser.bind(this, actionItem);
+                return toUser;
             case 211:
                 WeShopReceiverAddressAddView firstAddress = new WeShopReceiverAddressAddView(this);
                 firstAddress.bind(this, actionItem);
@@ -576,4 +590,80 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** The user the screen's calls are made for. */
     public LoginUser userInfo = new LoginUser(MyApplication.instance);
+
+    /** The tabs of the group the screen was opened from (where it has several actions). */
+    private LinearLayout groupTabs;
+    private int selectedIndex;
+    /** The content is sliding to the selected action's view. */
+    private boolean scrolling;
+
+    /** A touch on the content closes the menu. */
+    public void handleTouch() {
+        closeMenu();
+    }
+
+    private void showGroupTabs() {
+        if (innerItem == null || innerItem.group == null || innerItem.group.items.size() < 2) {
+            return;
+        }
+        groupTabs = new LinearLayout(this);
+        for (int i = 0; i < innerItem.group.items.size(); i++) {
+            ActionItem item = (ActionItem) innerItem.group.items.get(i);
+            TitledItemView tab = new TitledItemView(this, this);
+            tab.titleView.setText(item.name);
+            tab.titleView.setOnClickListener(new ActivityIndexClickListener(this, i));
+            tab.contentView.setOnClickListener(new ActivityPositionClickListener(this, i));
+            groupTabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            if (item.name.equals(actionItem.name)) {
+                selectedIndex = i;
+            }
+        }
+        ((ViewGroup) contentLayout.getParent()).addView(groupTabs, 1);
+        markTab();
+    }
+
+    private void markTab() {
+        for (int i = 0; i < groupTabs.getChildCount(); i++) {
+            ((TitledItemView) groupTabs.getChildAt(i)).contentView.setBackgroundColor(i == selectedIndex ? 0xFF1565C0 : 0);
+        }
+    }
+
+    /**
+     * Shows the group's action at the index in the content area (sliding in from its side when
+     * animated); the action's screen opens where its view needs the server's data first.
+     */
+    public void selectItem(int index, boolean animate) {
+        if (scrolling || index == selectedIndex) {
+            return;
+        }
+        int from = selectedIndex;
+        selectedIndex = index;
+        markTab();
+        actionItem = (ActionItem) innerItem.group.items.get(index);
+        setIntent(new Intent(this, BaseActivity.class).putExtra("ActionItem", actionItem).putExtra("InnerItem", innerItem));
+        setTitleBar(actionItem.name, null);
+        resultCallback = null;
+        resumeCallback = null;
+        contentLayout.removeAllViews();
+        View view = createView();
+        if (view == null) {
+            ActionLauncher.launch(this, actionItem, innerItem);
+            return;
+        }
+        contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        if (animate) {
+            // the new view starts a screen's width off to its side and slides in
+            contentLayout.scrollTo(index > from ? -screenWidth : screenWidth, 0);
+            new ChunkedProgressTask(this).execute(screenWidth, index > from ? screenWidth / 8 : -screenWidth / 8);
+        }
+    }
+
+    public static void scrollStep(BaseActivity activity, int step) {
+        activity.contentLayout.scrollBy(step, 0);
+    }
+
+    public static void setScrolling(BaseActivity activity, boolean scrolling) {
+        activity.scrolling = scrolling;
+    }
 }

@@ -52,4 +52,15 @@ public class MyApplication extends Application {
 
     /** How many goods the user's cart holds, as the server last said. */
     public static int cartCount;
+
+    /** Back was pressed on the home screen a moment ago: another press quits. */
+    private boolean active;
+
+    public static boolean isActive(MyApplication application) {
+        return application.active;
+    }
+
+    public static void setActive(MyApplication application, boolean active) {
+        application.active = active;
+    }
 }

@@ -286,4 +286,20 @@ public class main extends Activity {
             splashView.setVisibility(View.GONE);
         }
     }
+
+    /** Back on the home screen: a second press within two seconds quits the app. */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (keyCode != android.view.KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (MyApplication.isActive(MyApplication.instance)) {
+            MyApplication.instance.exit();
+        } else {
+            MyApplication.setActive(MyApplication.instance, true);
+            android.widget.Toast.makeText(this, R.string.exit_again, android.widget.Toast.LENGTH_SHORT).show();
+            handler.postDelayed(new unnamed.DeferredInitRunnable(MyApplication.instance), 2000);
+        }
+        return true;
+    }
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3088934;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 import unnamed.ActionItem;
+import unnamed.TitledItemView;
+import cn.ralrotra.client3088934.view.CListFullView;
 
 import java.io.File;
 
@@ -52,6 +55,22 @@ public class ActionsTest {
         photos.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("Photos", ((ActionItem) next.getSerializableExtra("ActionItem")).name);
+    }
+
+    @Test
+    public void aGroupsTabSlidesItsActionIntoTheScreen() throws Exception {
+        server = new StandInServer(0, new File("stubs/standin")).start();
+        AppRunner.useServer(server.url());
+        Activity home = AppRunner.launch().get();
+        AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
+        ((GridView) home.findViewById(R.id.mainui_groups)).performItemClick(null, 0, 0);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.contentLayout.getParent()).getChildAt(1);
+        ((TitledItemView) tabs.getChildAt(1)).titleView.performClick();
+        assertEquals(-screen.screenWidth, screen.contentLayout.getScrollX());
+        AppRunner.waitFor(() -> screen.contentLayout.getScrollX() == 0);
+        assertEquals("Photos", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(screen.contentLayout.getChildAt(0) instanceof CListFullView);
     }
 
     private static GridView findGrid(Activity activity) {

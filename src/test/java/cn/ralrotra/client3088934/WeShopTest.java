@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
+import cn.ralrotra.client3088934.component.MySendMessage;
 import cn.ralrotra.client3088934.view.WeShopPicturesView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
@@ -45,6 +46,7 @@ import standin.StandInServer;
 import java.io.File;
 import java.time.Duration;
 
+import unnamed.ActionItem;
 import unnamed.Comment;
 import unnamed.HttpClient;
 import unnamed.ShopItem2;
@@ -217,6 +219,22 @@ public class WeShopTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Green Grocer: Your order has been sent.", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
         assertEquals("2026-11-28 10:00", text(list.getAdapter().getView(2, null, list), android.R.id.text2));
+    }
+
+    @Test
+    public void theFinishScreensMessageToTheSellerIsSentFromItsBox() throws Exception {
+        start();
+        ActionItem finish = new ActionItem();
+        finish.actionType = 200003;
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BaseActivity.class).putExtra("ActionItem", finish).putExtra("buyok", true).putExtra("toUID", "7")).setup().get();
+        screen.findViewById(R.id.finish_seller).performClick();
+        ViewGroup messages = (ViewGroup) next(screen).contentLayout.getChildAt(0);
+        MySendMessage box = (MySendMessage) messages.getChildAt(1);
+        MySendMessage.getInputView(box).setText("Is it on its way?");
+        box.getChildAt(1).performClick();
+        AppRunner.waitFor(() -> MySendMessage.getInputView(box).length() == 0);
+        assertEquals("Sent to user 7: Is it on its way?", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

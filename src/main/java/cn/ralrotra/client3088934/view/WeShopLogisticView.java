@@ -40,7 +40,7 @@ public class WeShopLogisticView extends LinearLayout {
         addView(tabContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         infoText = new TextView(context);
         addView(infoText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ScrollView scroll = new ScrollView(context);
+        ScrollView scroll = new cn.ralrotra.client3088934.component.MyScrollViewTo(context);
         entryList = new LinearLayout(context);
         entryList.setOrientation(VERTICAL);
         scroll.addView(entryList);

@@ -7,20 +7,24 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.component.MySendMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.HistoryLoader;
 import unnamed.MessageEntry;
 import unnamed.MessageHistoryResult;
+import unnamed.MessageSendListener;
 
 /**
  * The messages the user got (the menu's messages, type 250), newest first: who from, the text,
- * when.
+ * when; opened for a user (actionType 240), with a box to send that user one.
  */
 public class WeShopMessageHistroyListView extends LinearLayout {
 
@@ -35,7 +39,14 @@ public class WeShopMessageHistroyListView extends LinearLayout {
     public void bind(BaseActivity activity, ActionItem item) {
         this.activity = activity;
         listView = new ListView(activity);
-        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        // opened for a user ("&toUID=N", a message to the seller): a box to send one
+        Matcher toUid = Pattern.compile("toUID=(\\w+)").matcher(item.params + "&" + item.actionParam);
+        if (toUid.find()) {
+            MySendMessage sendBox = new MySendMessage(activity);
+            sendBox.setSendListener(new MessageSendListener(this, sendBox, toUid.group(1)));
+            addView(sendBox, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
         new HistoryLoader(this).loadHistory();
     }
 
