@@ -57,4 +57,14 @@ public class MyApplication extends Application {
 
     /** Whether detail pages leave their comments out (they load them unless set). */
     public static boolean commentDisabled;
+    /** Back was pressed on the home screen a moment ago: another press quits. */
+    private boolean active;
+
+    public static boolean isActive(MyApplication application) {
+        return application.active;
+    }
+
+    public static void setActive(MyApplication application, boolean active) {
+        application.active = active;
+    }
 }
