@@ -107,12 +107,12 @@ public final class CartCalls {
 
     @SuppressWarnings("unchecked")
     private static void registerCart(StandInServer s, Map<String, Object> data, Map<String, String> text) {
-        // goods of the shop's own data are added by the shop's call
+        // goods of the shop's own data (or sold here too but kept in the shop's cart) are added by the shop's call
         java.util.function.Function<Map<String, String>, Object> shopAdd = s.call("weshop/order/wsshopcartadd");
         s.on("weshop/order/wsshopcartadd", params -> {
             Map<String, Object> goods = goods(data, number(params.get("ItemID")));
             int num = (int) number(params.get("Num"));
-            if (goods == null && shopAdd != null) {
+            if ((goods == null || Boolean.TRUE.equals(goods.get("InShopCart"))) && shopAdd != null) {
                 return shopAdd.apply(params);
             }
             if (goods == null) {

@@ -139,11 +139,27 @@ final class ShopCalls {
         info.put("Description", goods.get("Title") + " from " + shop.get("Name"));
         detail.put("Goods", info);
         detail.put("Pictures", List.of("/images/icon64x64.png", "/images/splash.png"));
-        detail.put("Shop", Map.of("ID", shop.get("ID"), "Name", shop.get("Name")));
+        detail.put("Shop", profile(shop));
+        detail.put("MoreAction", Map.of("Name", "More from " + shop.get("Name"), "ActionType", 270, "ActionParam", "shopId=" + shop.get("ID")));
+        detail.put("Actions", List.of(Map.of("Name", "Comments", "Type", 221, "Params", "&ShopID=" + goods.get("ID")),
+                Map.of("Name", "Nearby", "ActionType", 272), Map.of("Name", "Friends", "ActionType", 273)));
         detail.put("Favorite", favoriteState(params, number(shop.get("ID"))));
         Map<String, Object> answer = StandInServer.status(true, "");
         answer.put("Detail", detail);
         return answer;
+    }
+
+    /** The shop as a goods detail links to it: its own page and the pages of its owner and contact. */
+    private Map<String, Object> profile(Map<String, Object> shop) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("ID", shop.get("ID"));
+        profile.put("Name", shop.get("Name"));
+        if (!"".equals(shop.get("Url"))) {
+            profile.put("ConnectedUrl", Map.of("Name", shop.get("Name"), "Type", 81, "Url", shop.get("Url")));
+        }
+        profile.put("HpUid", shop.getOrDefault("HpUid", ""));
+        profile.put("AltHpUid", shop.getOrDefault("AltHpUid", ""));
+        return profile;
     }
 
     /** Whether the shop is the account's favourite, and the calls that make it one or not. */

@@ -116,4 +116,17 @@ public class BitmapUtil {
         }
         return out.toByteArray();
     }
+
+    /**
+     * Whether the app is logged in (it has a login string); if not, the login screen opens.
+     */
+    public static boolean checkLogin(Context context) {
+        if (UrlBuilder.loginString != null && UrlBuilder.loginString.length() > 0) {
+            return true;
+        }
+        android.content.Intent intent = new android.content.Intent(context, cn.ralrotra.client3088934.LoginActivity.class);
+        intent.putExtra("isExtends", true);
+        context.startActivity(intent);
+        return false;
+    }
 }

@@ -28,6 +28,10 @@ public class DetailPageConfig implements Serializable {
         data = json.toString();
         if (json.optJSONObject("Detail") != null) {
             detail = new ItemDetail(json.getJSONObject("Detail"));
+            pictures = new PictureUrls(detail.pictures);
         }
     }
+
+    /** The goods' pictures, as the gallery and the album show them. */
+    public PictureUrls pictures;
 }

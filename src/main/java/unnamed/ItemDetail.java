@@ -25,5 +25,21 @@ public class ItemDetail implements Serializable {
         for (int i = 0; list != null && i < list.length(); i++) {
             pictures.add(list.optString(i));
         }
+        readActions(json);
+    }
+
+    /** The action the detail's "more" opens, or none. */
+    public ActionItem moreAction;
+    /** The actions the detail offers (DetailAction). */
+    public ArrayList actions = new ArrayList();
+
+    private void readActions(JSONObject json) throws Exception {
+        if (json.optJSONObject("MoreAction") != null) {
+            moreAction = new ActionItem(json.getJSONObject("MoreAction"));
+        }
+        JSONArray list = json.optJSONArray("Actions");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            actions.add(new DetailAction(new ActionItem(list.getJSONObject(i))));
+        }
     }
 }

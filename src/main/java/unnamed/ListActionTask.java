@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Opens a list action (the user's orders by FilterType, ...) once the screen's own work is done: the action's screen, as ActionLauncher opens it.
+ * Opens a list action (the user's orders by FilterType, the messages, ...) once the screen's own work is done: the action's screen, as ActionLauncher opens it.
  */
 public final class ListActionTask extends AsyncTask {
 

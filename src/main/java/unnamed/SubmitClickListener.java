@@ -22,7 +22,7 @@ public final class SubmitClickListener
         try {
             ActionItem item = new ActionItem();
             item.actionType = 0xfa;
-            new PageActionTask(WeShopDetailPageView.getActivity(this.view), item, 0, null, null, null).execute();
+            new ListActionTask(WeShopDetailPageView.getActivity(this.view), item, 0, null, null, null).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

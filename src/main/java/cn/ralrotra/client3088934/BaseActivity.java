@@ -576,4 +576,12 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** The user the screen's calls are made for. */
     public LoginUser userInfo = new LoginUser(MyApplication.instance);
+
+    /** A popup the screen's view shows over the content (the goods detail's actions), or none. */
+    public android.widget.PopupWindow popupWindow;
+
+    /** The content was touched: the menu closes. */
+    public void onContentTouch() {
+        closeMenu();
+    }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
+import cn.ralrotra.client3088934.view.PersonDetailPageView;
 import cn.ralrotra.client3088934.view.WeShopPicturesView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
@@ -226,6 +227,50 @@ public class WeShopTest {
         BaseActivity screen = next(WeShopDetailPageView.getActivity(detail));
         WeShopPicturesView album = (WeShopPicturesView) screen.contentLayout.getChildAt(0);
         assertEquals(2, WeShopPicturesView.getPictureList(album).getChildCount());
+    }
+
+    @Test
+    public void theGoodsPicturesScrollByThemselvesAndATapOpensThemInTheAlbum() throws Exception {
+        WeShopDetailPageView view = apple();
+        AdapterView gallery = WeShopDetailPageView.getGallery(view);
+        assertEquals(0, gallery.getSelectedItemPosition());
+        AppRunner.waitFor(() -> gallery.getSelectedItemPosition() == 1);
+        gallery.performItemClick(null, 1, 1);
+        Intent album = shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(1, album.getIntExtra("position", 0));
+        assertEquals("/images/splash.png", album.getStringArrayExtra("piclist")[1]);
+    }
+
+    @Test
+    public void buyNowOrdersTheChosenCountOnceLoggedInAndTheShopsLinksOpenTheirPages() throws Exception {
+        WeShopDetailPageView view = apple();
+        BaseActivity screen = WeShopDetailPageView.getActivity(view);
+        View buyNow = view.findViewById(R.id.weshop_detail_buy_now);
+        // the first tap opens the options: green, small, three of them
+        buyNow.performClick();
+        AppRunner.waitFor(() -> !WeShopDetailPageView.isCollapsed(view));
+        WeShopDetailPageView.getFirstSpecViews(view)[1].performClick();
+        WeShopDetailPageView.getSecondSpecViews(view)[0].performClick();
+        MyRange.getEditText(WeShopDetailPageView.getCountPicker(view)).setText("3");
+        String login = UrlBuilder.loginString;
+        UrlBuilder.loginString = "";
+        buyNow.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        UrlBuilder.loginString = login;
+        buyNow.performClick();
+        BaseActivity order = next(screen);
+        AppRunner.waitFor(() -> "3".equals(text(order.contentLayout, R.id.order_count)));
+        assertEquals("Apple (Green, Small)", text(order.contentLayout, R.id.order_goods_name));
+
+        view.findViewById(R.id.weshop_detail_contact).performClick();
+        PersonDetailPageView contact = (PersonDetailPageView) next(screen).contentLayout.getChildAt(0);
+        AppRunner.waitFor(() -> shadowOf(contact.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(contact.webView).getLastLoadDataWithBaseURL().data.contains("Ben Wu"));
+        view.findViewById(R.id.weshop_detail_shop_page).performClick();
+        assertEquals("/html/index.html", next(screen).actionItem.url);
+        screen.popupWindow.getContentView().findViewById(R.id.weshop_detail_action1).performClick();
+        assertEquals(221, next(screen).actionItem.type);
     }
 
     /** Whether the server has the goods detail's shop among the account's favourites. */

@@ -3,7 +3,10 @@ package cn.ralrotra.client3088934.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.MyApplication;
 import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.component.DetailGallery;
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
 
@@ -27,6 +31,23 @@ import unnamed.ShopLinkClickListener;
 import unnamed.ShowPicturesClickListener;
 import unnamed.SkuOptionAltClickListener;
 import unnamed.SkuOptionClickListener;
+import unnamed.ActivityLaunchClickListener;
+import unnamed.ConnectedOpenAltClickListener;
+import unnamed.ConnectedOpenClickListener;
+import unnamed.ContentTouchForwarder;
+import unnamed.DetailAction;
+import unnamed.DetailAlbumItemClickListener;
+import unnamed.DetailAutoScrollRunnable;
+import unnamed.DetailExpandClickListener;
+import unnamed.DetailImageAdapter2;
+import unnamed.DetailPageClickListener;
+import unnamed.OpenFirstItemClickListener;
+import unnamed.OpenSecondItemClickListener;
+import unnamed.OpenThirdItemClickListener;
+import unnamed.ProfileAltLinkClickListener;
+import unnamed.ProfileLinkClickListener;
+import unnamed.SubmitClickListener;
+import unnamed.TouchableToggleListener;
 
 /**
  * A goods item's detail page (WeShop): its pictures, title, price and stock, the shop it is sold
@@ -110,6 +131,7 @@ public class WeShopDetailPageView extends LinearLayout {
             cartBadge.setText("" + MyApplication.cartCount);
         }
         layout.findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new ExpandToggleClickListener(this));
+        bindParts(config);
     }
 
     private MyBorderTextView[] specViews(java.util.List specs, int containerId, View.OnClickListener listener) {
@@ -253,5 +275,124 @@ public class WeShopDetailPageView extends LinearLayout {
 
     public static void setAnimating(WeShopDetailPageView view, boolean animating) {
         view.animating = animating;
+    }
+
+    // The pictures' gallery, buy now, the shop's links and the detail's actions.
+
+    private DetailPageConfig config;
+    private DetailGallery gallery;
+    /** Whether the gallery was last moved by hand (the auto-scroll clears it). */
+    private boolean manualScroll;
+    /** Whether the auto-scroll goes back towards the first picture. */
+    private boolean scrollBackward;
+
+    private void bindParts(DetailPageConfig config) {
+        this.config = config;
+        LinearLayout column = (LinearLayout) layout.findViewById(R.id.weshop_detail_title).getParent();
+        gallery = new DetailGallery(activity);
+        gallery.setAdapter(new DetailImageAdapter2(this, config.pictures.urls));
+        gallery.setOnItemClickListener(new DetailAlbumItemClickListener(this));
+        gallery.setVisibility(config.pictures.urls.isEmpty() ? View.GONE : View.VISIBLE);
+        column.addView(gallery, 0, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
+        Thread scroller = new Thread(new DetailAutoScrollRunnable(this));
+        scroller.setDaemon(true);
+        scroller.start();
+        arrowView.setOnClickListener(new DetailExpandClickListener(this));
+
+        View links = LayoutInflater.from(activity).inflate(R.layout.weshop_detail_links, column, false);
+        column.addView(links);
+        links.findViewById(R.id.weshop_detail_buy_now).setOnClickListener(new DetailPageClickListener(this));
+        links.findViewById(R.id.weshop_detail_messages).setOnClickListener(new SubmitClickListener(this));
+        link(links, R.id.weshop_detail_shop_page, detail.profile.connectedUrl != null, new ConnectedOpenClickListener(this));
+        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ConnectedOpenAltClickListener(this));
+        link(links, R.id.weshop_detail_owner, detail.profile.hpUid.length() > 0, new ProfileLinkClickListener(this));
+        link(links, R.id.weshop_detail_contact, detail.profile.altHpUid.length() > 0, new ProfileAltLinkClickListener(this));
+
+        if (detail.actions.isEmpty() && detail.moreAction == null) {
+            return;
+        }
+        View actions = LayoutInflater.from(activity).inflate(R.layout.weshop_detail_actions, null);
+        int[] ids = {R.id.weshop_detail_action1, R.id.weshop_detail_action2, R.id.weshop_detail_action3};
+        View.OnClickListener[] listeners = {new OpenFirstItemClickListener(this), new OpenSecondItemClickListener(this),
+                new OpenThirdItemClickListener(this)};
+        for (int i = 0; i < ids.length && i < detail.actions.size(); i++) {
+            TextView button = (TextView) actions.findViewById(ids[i]);
+            button.setText(((ActionItem) ((DetailAction) detail.actions.get(i)).action).name);
+            link(actions, ids[i], true, listeners[i]);
+        }
+        link(actions, R.id.weshop_detail_more, detail.moreAction != null, new ActivityLaunchClickListener(this));
+        activity.popupWindow = new PopupWindow(actions, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        activity.contentLayout.setOndispatchTouchEvent(new ContentTouchForwarder(new TouchableToggleListener(this)));
+    }
+
+    /** Shows the view with its listener where it has a target, else hides it. */
+    private static void link(View parent, int id, boolean shown, View.OnClickListener listener) {
+        View view = parent.findViewById(id);
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        view.setOnClickListener(shown ? listener : null);
+    }
+
+    /** The detail's actions stand at the bottom of the screen while the page shows. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (activity != null && activity.popupWindow != null && !activity.popupWindow.isShowing()) {
+            activity.popupWindow.showAtLocation(this, Gravity.BOTTOM, 0, 0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (activity != null && activity.popupWindow != null) {
+            activity.popupWindow.dismiss();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    public static DetailPageConfig getDetailInfo(WeShopDetailPageView view) {
+        return view.config;
+    }
+
+    public static DetailGallery getGallery(WeShopDetailPageView view) {
+        return view.gallery;
+    }
+
+    /** The gallery, as the spinner of pictures that the content's touches look at. */
+    public static AdapterView getSpinner(WeShopDetailPageView view) {
+        return view.gallery;
+    }
+
+    public static boolean isSpinnerVisible(WeShopDetailPageView view) {
+        return view.gallery.getVisibility() == View.VISIBLE;
+    }
+
+    public static void setManualScroll(WeShopDetailPageView view, boolean manualScroll) {
+        view.manualScroll = manualScroll;
+    }
+
+    public static boolean isScrollBackward(WeShopDetailPageView view) {
+        return view.scrollBackward;
+    }
+
+    public static void setScrollBackward(WeShopDetailPageView view, boolean backward) {
+        view.scrollBackward = backward;
+    }
+
+    public static boolean isAnimating(WeShopDetailPageView view) {
+        return view.animating;
+    }
+
+    public static View getArrowImage(WeShopDetailPageView view) {
+        return view.arrowView;
+    }
+
+    /** The options panel, which the buy now opens first. */
+    public static View getExpandLayout(WeShopDetailPageView view) {
+        return view.specPanel;
+    }
+
+    /** The quantity to buy. */
+    public static MyRange getBuyCountView(WeShopDetailPageView view) {
+        return view.countPicker;
     }
 }
