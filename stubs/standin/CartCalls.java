@@ -645,7 +645,7 @@ public final class CartCalls {
                 Map<String, Object> option = new LinkedHashMap<>(sku);
                 option.put("SkuID", sku.get("ID"));
                 option.put("Name", ((List<Object>) goods.get("FirstSpecs")).get(((Number) sku.get("First")).intValue())
-                        + (sku.containsKey("Second") ? " " + ((List<Object>) goods.get("SecondSpecs")).get(((Number) sku.get("Second")).intValue()) : ""));
+                        + (sku.containsKey("Second") ? ", " + ((List<Object>) goods.get("SecondSpecs")).get(((Number) sku.get("Second")).intValue()) : ""));
                 skus.add(option);
             }
             if (skus.isEmpty()) {

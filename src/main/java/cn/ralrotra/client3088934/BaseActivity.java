@@ -672,4 +672,11 @@ public class BaseActivity extends Activity implements MenuListener {
     public static void setScrolling(BaseActivity activity, boolean scrolling) {
         activity.scrolling = scrolling;
     }
+    /** A popup the screen's view shows over the content (the goods detail's actions), or none. */
+    public android.widget.PopupWindow popupWindow;
+
+    /** The content was touched: the menu closes. */
+    public void onContentTouch() {
+        closeMenu();
+    }
 }
