@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ListView;
+
+import cn.ralrotra.client3088934.component.XListView;
 
 /**
- * The comment list, with what its loader records of the paging.
+ * The comment list, with what its loader records of the paging; pulled down, it reloads.
  */
-public class CommentListView extends ListView {
+public class CommentListView extends XListView {
 
     public boolean hasMore;
 

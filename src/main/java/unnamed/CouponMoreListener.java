@@ -15,6 +15,7 @@ public final class CouponMoreListener implements XListView.IXListViewListener {
     }
 
     public final void onRefresh() {
+        MyCouponActivity.setCurrentPage(activity, 1);
         new CouponRefreshTask(activity).run();
     }
 

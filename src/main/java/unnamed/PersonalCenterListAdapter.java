@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.BaseActivity;
@@ -45,19 +46,28 @@ public class PersonalCenterListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        PersonalCenterHolder cells;
         if (convertView == null) {
             convertView = LayoutInflater.from(holder.activity).inflate(R.layout.personal_center_row, null);
+            cells = new PersonalCenterHolder(holder.view);
+            cells.topLayout = (LinearLayout) convertView.findViewById(R.id.pc_cell1);
+            cells.avatarImage = (ImageView) convertView.findViewById(R.id.pc_cell1_image);
+            cells.nameText = (TextView) convertView.findViewById(R.id.pc_cell1_title);
+            cells.bottomLayout = (LinearLayout) convertView.findViewById(R.id.pc_cell2);
+            cells.badgeImage = (ImageView) convertView.findViewById(R.id.pc_cell2_image);
+            cells.pointsText = (TextView) convertView.findViewById(R.id.pc_cell2_title);
+            convertView.setTag(cells);
+        } else {
+            cells = (PersonalCenterHolder) convertView.getTag();
         }
         PersonalCenterItem[] row = (PersonalCenterItem[]) items.get(position);
-        showCell(convertView.findViewById(R.id.pc_cell1), (ImageView) convertView.findViewById(R.id.pc_cell1_image),
-                (TextView) convertView.findViewById(R.id.pc_cell1_title), row[0]);
-        showCell(convertView.findViewById(R.id.pc_cell2), (ImageView) convertView.findViewById(R.id.pc_cell2_image),
-                (TextView) convertView.findViewById(R.id.pc_cell2_title), row[1]);
+        showCell(cells.topLayout, cells.avatarImage, cells.nameText, row[0]);
+        showCell(cells.bottomLayout, cells.badgeImage, cells.pointsText, row[1]);
         if (row[0] != null) {
-            convertView.findViewById(R.id.pc_cell1).setOnClickListener(new PersonalCenterFirstClickListener(holder, row[0]));
+            cells.topLayout.setOnClickListener(new PersonalCenterFirstClickListener(holder, row[0]));
         }
         if (row[1] != null) {
-            convertView.findViewById(R.id.pc_cell2).setOnClickListener(new PersonalCenterSecondClickListener(holder, row[1]));
+            cells.bottomLayout.setOnClickListener(new PersonalCenterSecondClickListener(holder, row[1]));
         }
         return convertView;
     }

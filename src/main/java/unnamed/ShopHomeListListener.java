@@ -15,7 +15,7 @@ public final class ShopHomeListListener implements XListView.IXListViewListener 
     }
 
     public void onRefresh() {
-        WeShopShopHomeView.refresh(view);
+        new ShopHomeRefreshRunnable(view).run();
     }
 
     public void onLoadMore() {

@@ -21,6 +21,6 @@ public final class UserInfoMessageRunnable implements Runnable {
     @Override
     public void run() {
         new AlertDialog.Builder(activity).setTitle(R.string.error).setMessage(String.valueOf(message))
-                .setPositiveButton(android.R.string.ok, null).show();
+                .setPositiveButton(android.R.string.ok, new EmptyDialogClickListener(activity)).show();
     }
 }

@@ -24,6 +24,7 @@ import unnamed.CouponListResponse;
 import unnamed.CouponListView;
 import unnamed.CouponMoreListener;
 import unnamed.CouponPageLoadTask;
+import unnamed.CouponRefreshRetryTask;
 import unnamed.DismissDialogClickListener;
 import unnamed.LoadingDialog;
 
@@ -75,9 +76,8 @@ public class MyCouponActivity extends Activity {
         new Thread(new CouponListLoadTask(activity)).start();
     }
 
-    /** The first page again, in place (a pull). */
+    /** The current page: the first in place of the list (a pull), a later one after it. */
     public static void refreshCoupons(MyCouponActivity activity) {
-        activity.currentPage = 1;
         new Thread(new CouponPageLoadTask(activity)).start();
     }
 
@@ -85,7 +85,7 @@ public class MyCouponActivity extends Activity {
     public static void loadMore(MyCouponActivity activity) {
         if (activity.totalPages == 0 || activity.currentPage < activity.totalPages) {
             activity.currentPage++;
-            new Thread(new CouponPageLoadTask(activity)).start();
+            new CouponRefreshRetryTask(activity).run();
         } else {
             activity.listView.stopLoad();
         }
@@ -193,5 +193,9 @@ public class MyCouponActivity extends Activity {
 
     public static void setPageSize(MyCouponActivity activity, int pageSize) {
         activity.pageSize = pageSize;
+    }
+
+    public static void setCurrentPage(MyCouponActivity activity, int page) {
+        activity.currentPage = page;
     }
 }

@@ -92,9 +92,11 @@ public class WeShopTest {
         AppRunner.waitFor(() -> rows(list) == 12);
         assertEquals("Radish", ((ShopItem2) list.getAdapter().getItem(11)).first.title);
 
-        // the catalogue's vegetables
+        // the catalogue's vegetables; a search typed and not sent is dropped
+        WeShopShopHomeView.getSearchEdit(view).setText("pea");
         WeShopShopHomeView.getDropDownPanel(view).getChildAt(2).performClick();
         AppRunner.waitFor(() -> rows(list) == 5 && !WeShopShopHomeView.getLoadingDialog(view).isShowing());
+        assertEquals("", WeShopShopHomeView.getSearchEdit(view).getText().toString());
         assertEquals("Carrot", ((ShopItem2) list.getAdapter().getItem(0)).first.title);
 
         // a search in all goods: the titles holding "an"

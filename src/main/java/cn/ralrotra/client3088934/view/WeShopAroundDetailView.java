@@ -3,6 +3,7 @@ package cn.ralrotra.client3088934.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 import unnamed.AroundDetailRefresher;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DialClickListener;
+import unnamed.JsAlertChromeClient;
 import unnamed.ShopInfo;
 
 /**
@@ -63,6 +65,7 @@ public class WeShopAroundDetailView extends LinearLayout {
         remarkText = (TextView) layout.findViewById(R.id.weshop_around_detail_remark);
         webView = (WebView) layout.findViewById(R.id.weshop_around_detail_web);
         webView.setWebViewClient(new AroundDetailWebViewClient(this));
+        webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
         if (shopInfo != null) {
             phoneText.setOnClickListener(new DialClickListener(this, shopInfo));
         }

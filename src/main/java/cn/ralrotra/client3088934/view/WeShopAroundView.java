@@ -1,5 +1,6 @@
 package cn.ralrotra.client3088934.view;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.AreaItemClickListener;
 import unnamed.AreaListAdapter;
 import unnamed.AreaPopupClickListener;
@@ -28,6 +28,7 @@ import unnamed.AroundShopAdapter;
 import unnamed.AroundShopItemClickListener;
 import unnamed.AroundShopsLoadedRunnable;
 import unnamed.CityItem;
+import unnamed.DismissDialogListener;
 import unnamed.LoadAroundShopsTask;
 import unnamed.OrderListConfig;
 import unnamed.SearchBoxClickListener;
@@ -114,7 +115,8 @@ public class WeShopAroundView extends LinearLayout {
     }
 
     public static void showMessage(WeShopAroundView view, BaseActivity activity, Object message) {
-        ActionLauncher.showError(activity, message, null);
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error)
+                .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, new DismissDialogListener(view)).show();
     }
 
     public static Dialog getAreaPopup() {

@@ -21,6 +21,7 @@ import unnamed.CommentFilterClickListener;
 import unnamed.CommentListFooter;
 import unnamed.CommentListView;
 import unnamed.CommentMoreClickListener;
+import unnamed.CommentPullReloadListener;
 import unnamed.CommentPage;
 import unnamed.CommentPageShownTask;
 import unnamed.CommentRefreshTask;
@@ -103,6 +104,7 @@ public class WeShopCommentListView extends LinearLayout {
         listView.setAdapter(adapter);
         filterButton.setOnClickListener(new CommentFilterClickListener(this));
         footer.setOnClickListener(new CommentMoreClickListener(this));
+        listView.setStateCallback(new CommentPullReloadListener(this));
         sendButton.setOnClickListener(new CommentSendClickListener(this));
         activity.resultCallback = new CommentResultListener(this);
         progressDialog.show();

@@ -254,4 +254,10 @@ public class WeShopDetailPageView extends LinearLayout {
     public static void setAnimating(WeShopDetailPageView view, boolean animating) {
         view.animating = animating;
     }
+
+    /** A message of the page's own work, in a dialog that its button closes. */
+    public static void showMessage(Object view, BaseActivity activity, String message) {
+        new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error).setMessage(message)
+                .setPositiveButton(android.R.string.ok, new unnamed.DismissDialogListener2((WeShopDetailPageView) view)).show();
+    }
 }

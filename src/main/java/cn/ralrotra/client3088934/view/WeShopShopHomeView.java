@@ -1,11 +1,14 @@
 package cn.ralrotra.client3088934.view;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.BaseActivity;
@@ -19,22 +22,26 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CatalogToggleClickListener;
 import unnamed.CategoryClickListener;
+import unnamed.DialogDismissListener2;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterItem;
 import unnamed.SearchBoxExpandClickListener;
+import unnamed.SearchBoxLayoutUpdater;
 import unnamed.SearchBoxOuterTouchListener;
+import unnamed.SearchBoxTouchHandler;
 import unnamed.SearchBoxTouchListener;
 import unnamed.SearchEditorActionListener2;
 import unnamed.SearchItemsLoader;
+import unnamed.SearchStateResetRunnable;
 import unnamed.ShopCategory;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeIndex;
 import unnamed.ShopHomeListListener;
 import unnamed.ShopItem2;
+import unnamed.TouchHandler;
 
 /**
  * A shop's home page (WeShop): the shop's logo and name, its banner pictures, its catalogue, a
@@ -139,9 +146,13 @@ public class WeShopShopHomeView extends LinearLayout {
         new Thread(new SearchItemsLoader(this, this.categoryId, tag, searchKeyword)).start();
     }
 
-    /** The catalogue's choice: the category's goods from their first page. */
+    /** The catalogue's choice: the category's goods from their first page; the search field empties and folds. */
     public void selectCategory(long id) {
         dropDownPanel.collapse();
+        new SearchStateResetRunnable(this).run();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchEdit.getLayoutParams();
+        params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        searchEdit.post(new SearchBoxLayoutUpdater(this, params));
         newSearch = true;
         currentPage = 1;
         searchItems(Long.valueOf(id), "", "");
@@ -189,7 +200,8 @@ public class WeShopShopHomeView extends LinearLayout {
     }
 
     public static void showMessage(WeShopShopHomeView view, BaseActivity activity, Object message) {
-        ActionLauncher.showError(activity, message, null);
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error)
+                .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, new DialogDismissListener2(view)).show();
     }
 
     public static BaseActivity getHostActivity(WeShopShopHomeView view) {
@@ -294,5 +306,14 @@ public class WeShopShopHomeView extends LinearLayout {
 
     public static void setSearchEditing(WeShopShopHomeView view, boolean editing) {
         view.searchEditing = editing;
+    }
+
+    /** Every touch on the shop home folds the empty search field (SearchBoxTouchHandler). */
+    private TouchHandler touchHandler = new SearchBoxTouchHandler(this);
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        touchHandler.handleTouch(event);
+        return super.dispatchTouchEvent(event);
     }
 }
