@@ -3,6 +3,7 @@ package cn.ralrotra.client3088934.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import unnamed.AroundDetailRefresher;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DialClickListener;
 import unnamed.DownloadConfirmListener2;
+import unnamed.JsAlertChromeClient;
 import unnamed.ShopInfo;
 
 /**
@@ -65,6 +67,7 @@ public class WeShopAroundDetailView extends LinearLayout {
         webView = (WebView) layout.findViewById(R.id.weshop_around_detail_web);
         webView.setWebViewClient(new AroundDetailWebViewClient(this));
         webView.setDownloadListener(new DownloadConfirmListener2(this));
+        webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
         if (shopInfo != null) {
             phoneText.setOnClickListener(new DialClickListener(this, shopInfo));
         }

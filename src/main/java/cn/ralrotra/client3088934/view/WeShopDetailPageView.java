@@ -354,11 +354,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
     /** A comment could not be sent: the server's message. */
     public static void refreshDetail(WeShopDetailPageView view, Context context, Object message) {
-        showMessage(view, context, message);
-    }
-
-    public static void showMessage(WeShopDetailPageView view, Context context, Object message) {
-        android.widget.Toast.makeText(context, String.valueOf(message), android.widget.Toast.LENGTH_SHORT).show();
+        showMessage(view, (BaseActivity) context, String.valueOf(message));
     }
 
     /** The item the page shows. */
@@ -559,5 +555,11 @@ public class WeShopDetailPageView extends LinearLayout {
     /** The quantity to buy. */
     public static MyRange getBuyCountView(WeShopDetailPageView view) {
         return view.countPicker;
+    }
+
+    /** A message of the page's own work, in a dialog that its button closes. */
+    public static void showMessage(Object view, BaseActivity activity, String message) {
+        new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error).setMessage(message)
+                .setPositiveButton(android.R.string.ok, new unnamed.DismissDialogListener2((WeShopDetailPageView) view)).show();
     }
 }
