@@ -109,8 +109,7 @@ public final class ActionViewRenderer implements Runnable {
                     ActionView.getFormShowList(this.actionView));
         }
 
-        ActionView.getActivity(this.actionView).runCommand(
-                ActionView.getFormShowList(this.actionView).command, null);
+        new ActionCallback(this.actionView, ActionView.getFormShowList(this.actionView)).load();
 
         // 页面渲染标记
         ActionView.setRendered(this.actionView, Boolean

@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One field of a form: its key and title, its kind (Text, CheckBox, Range, Catalog, Photo), its
+ * One field of a form: its key and title, its kind (Text, CheckBox, Range, Catalog, Photo, File,
+ * Comment: a text of up to 140 characters, Image: the picture its SourceID names), its
  * value and options; a catalog field names its catalog and the field whose choice fills it.
  */
 public class FormField implements Serializable {

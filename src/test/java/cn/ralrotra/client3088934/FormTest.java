@@ -36,6 +36,7 @@ import standin.FormCalls;
 import standin.StandInServer;
 import unnamed.ActionItem;
 import unnamed.CheckBoxItemLayout;
+import unnamed.CommentInputLayout;
 import unnamed.FieldWidget;
 
 import java.io.File;
@@ -115,6 +116,15 @@ public class FormTest {
         return (View) ((FieldWidget) ActionView.getFieldWidgets(form).get(index)).view;
     }
 
+    private static View input(ActionView form, String key) {
+        for (Object widget : ActionView.getFieldWidgets(form)) {
+            if (((FieldWidget) widget).field.key.equals(key)) {
+                return (View) ((FieldWidget) widget).view;
+            }
+        }
+        return null;
+    }
+
     private static void send(ActionView form) throws InterruptedException {
         ViewGroup container = ActionView.getContainer(form);
         ((ViewGroup) container.getChildAt(container.getChildCount() - 1)).getChildAt(0).performClick();
@@ -179,5 +189,20 @@ public class FormTest {
         assertEquals("Your name is required",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertTrue(FormCalls.submitted(server).isEmpty());
+    }
+
+    @Test
+    public void aNoteStopsAt140CharactersAndIsSavedWithTheScreenAndThePictureOpensLarge() throws Exception {
+        ActionView form = openForm();
+        EditText note = (EditText) input(form, "Note");
+        note.setText(new String(new char[150]).replace('\0', 'a'));
+        assertEquals("140/140", ((CommentInputLayout) note.getParent().getParent()).counter.getText().toString());
+        Bundle saved = new Bundle();
+        ActionView.getActivity(form).onSaveInstanceState(saved);
+        assertEquals(140, saved.getString("Note").length());
+        input(form, "Menu").performClick();
+        Intent shown = shadowOf(ActionView.getActivity(form)).getNextStartedActivity();
+        assertEquals(ImageViewDialogActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("/images/gallery1.png", shown.getStringExtra("SourceID"));
     }
 }

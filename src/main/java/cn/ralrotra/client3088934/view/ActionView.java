@@ -40,17 +40,23 @@ import unnamed.ActionViewRenderer;
 import unnamed.ActivityResultForwarder;
 import unnamed.ApiClient;
 import unnamed.CatalogSpinnerListener;
+import unnamed.CharLimitTextWatcher;
 import unnamed.CheckBoxItemLayout;
+import unnamed.CommentInputLayout;
 import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearImageClickListener;
 import unnamed.FieldWidget;
 import unnamed.PickFileClickListener;
 import unnamed.FormField;
 import unnamed.FormShowList;
+import unnamed.FormStateSaver;
 import unnamed.FormSuccessRunnable;
 import unnamed.LoadingDialog;
 import unnamed.NoOpEditorActionListenerOne;
+import unnamed.NoOpEditorActionListenerThree;
+import unnamed.NoOpEditorActionListenerTwo;
 import unnamed.OptionCheckedListener;
+import unnamed.OpenImageClickListener;
 import unnamed.OptionItem;
 import unnamed.PhotoHolder;
 import unnamed.TakePhotoClickListener;
@@ -105,6 +111,7 @@ public class ActionView extends LinearLayout {
         scroll.addView(container);
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.resultCallback = new ActivityResultForwarder(this);
+        activity.saveStateCallback = new FormStateSaver(this);
         if (form.title.length() > 0) {
             activity.setTitleBar(form.title, null);
         }
@@ -133,6 +140,7 @@ public class ActionView extends LinearLayout {
         } else if ("Range".equals(field.type)) {
             MyRange range = new MyRange(activity);
             range.setMax(field.max);
+            MyRange.getEditText(range).setOnEditorActionListener(new NoOpEditorActionListenerTwo(view));
             if (field.value.length() > 0) {
                 range.setCount(Integer.parseInt(field.value));
             }
@@ -180,13 +188,30 @@ public class ActionView extends LinearLayout {
             view.filePickerView = pick;
             view.fileInfoView = info;
             input = row;
+        } else if ("Comment".equals(field.type)) {
+            // a text of up to 140 characters, with its count
+            CommentInputLayout comment = new CommentInputLayout(view, activity);
+            comment.input.addTextChangedListener(new CharLimitTextWatcher(view, comment));
+            comment.input.setOnEditorActionListener(new NoOpEditorActionListenerThree(view));
+            comment.input.setText(field.value);
+            container.addView(comment);
+            input = comment.input;
+        } else if ("Image".equals(field.type)) {
+            // the server's picture; a tap shows it large
+            ImageView picture = new ImageView(activity);
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, field.sourceId, 120, 120),
+                    picture, null, 120, 120, null, 0);
+            picture.setOnClickListener(new OpenImageClickListener(view, field));
+            input = picture;
         } else {
             EditText text = new EditText(activity);
             text.setText(field.value);
             text.setOnEditorActionListener(new NoOpEditorActionListenerOne(view));
             input = text;
         }
-        container.addView(input);
+        if (input.getParent() == null) {
+            container.addView(input);
+        }
         FieldWidget widget = new FieldWidget(field, input);
         view.fieldWidgets.add(widget);
         // a catalog hanging on another field is filled by the choice made there
