@@ -127,6 +127,7 @@ final class ShopCalls {
     }
 
     /** A goods' detail: the goods with its options, its pictures, its shop and whether that is a favourite. */
+    @SuppressWarnings("unchecked")
     private Object itemDetails(Map<String, String> params) {
         Map<String, Object> goods = goods(number(params.get("ItemID")));
         if (goods == null) {
@@ -140,6 +141,16 @@ final class ShopCalls {
         detail.put("Goods", info);
         detail.put("Pictures", List.of("/images/icon64x64.png", "/images/splash.png"));
         detail.put("Shop", profile(shop));
+        // the pictures buyers posted with their comments on the goods
+        List<Object> userPictures = new ArrayList<>();
+        for (Map<String, Object> comment : list("Comments")) {
+            if (number(comment.get("ItemID")) == number(goods.get("ID"))) {
+                for (Object url : (List<Object>) comment.getOrDefault("Pictures", List.of())) {
+                    userPictures.add(Map.of("ImageUrl", url, "UserID", comment.get("UserID")));
+                }
+            }
+        }
+        detail.put("UserPictures", userPictures);
         detail.put("MoreAction", Map.of("Name", "More from " + shop.get("Name"), "ActionType", 270, "ActionParam", "shopId=" + shop.get("ID")));
         detail.put("Actions", List.of(Map.of("Name", "Comments", "Type", 221, "Params", "&ShopID=" + goods.get("ID")),
                 Map.of("Name", "Nearby", "ActionType", 272), Map.of("Name", "Friends", "ActionType", 273)));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One of a goods detail's actions (the links under its picture): the action it opens.
  */
-public class DetailAction {
+public class DetailAction implements java.io.Serializable {
 
     public Object action;
 

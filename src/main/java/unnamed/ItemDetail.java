@@ -26,7 +26,14 @@ public class ItemDetail implements Serializable {
             pictures.add(list.optString(i));
         }
         readActions(json);
+        list = json.optJSONArray("UserPictures");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            userPictures.add(new PicItem(list.getJSONObject(i)));
+        }
     }
+
+    /** The pictures buyers posted of the goods (PicItem), each with its buyer. */
+    public ArrayList userPictures = new ArrayList();
 
     /** The action the detail's "more" opens, or none. */
     public ActionItem moreAction;

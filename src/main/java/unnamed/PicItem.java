@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * A picture of a goods' detail, with the user who added it.
  */
-public class PicItem {
+public class PicItem implements java.io.Serializable {
 
     public Object imageUrl;
     public String userId;

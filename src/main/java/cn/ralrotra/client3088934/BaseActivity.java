@@ -250,6 +250,11 @@ public class BaseActivity extends Activity implements MenuListener {
                 WeShopReceiverAddressAddView firstAddress = new WeShopReceiverAddressAddView(this);
                 firstAddress.bind(this, actionItem);
                 return firstAddress;
+            case 200009:
+                // a user's page, as type 200009 opens it
+                PersonDetailPageView user = new PersonDetailPageView(this);
+                user.a(this, actionItem, null);
+                return user;
         }
         switch (actionItem.type) {
             case 211:

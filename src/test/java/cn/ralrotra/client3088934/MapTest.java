@@ -118,10 +118,8 @@ public class MapTest {
         assertTrue(base.isFinishing());
         CListGMapView map = Robolectric.buildActivity(CListGMapView.class, shadowOf(base).getNextStartedActivity())
                 .setup().get();
-        AppRunner.waitFor(() -> CListGMapView.getData(map) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        // the camera on the first item
-        assertEquals(39.913, CListGMapView.getMap(map).getCameraPosition().target.latitude, 1e-9);
+        // the camera on the first item, once the data is in
+        AppRunner.waitFor(() -> Math.abs(CListGMapView.getMap(map).getCameraPosition().target.latitude - 39.913) < 1e-9);
 
         CListGMapView.getLocateButton(map).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -322,6 +322,13 @@ public class WeShopTest {
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(1, album.getIntExtra("position", 0));
         assertEquals("/images/splash.png", album.getStringArrayExtra("piclist")[1]);
+
+        // a picture a buyer posted opens the buyer's page
+        AdapterView buyers = (AdapterView) view.findViewById(R.id.weshop_detail_user_pictures);
+        buyers.getAdapter().getView(0, null, buyers).performClick();
+        BaseActivity buyer = next(WeShopDetailPageView.getActivity(view));
+        assertEquals("&hpUid=900", buyer.actionItem.actionParam);
+        assertTrue(buyer.contentLayout.getChildAt(0) instanceof PersonDetailPageView);
     }
 
     @Test

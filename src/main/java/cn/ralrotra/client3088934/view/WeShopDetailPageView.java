@@ -103,6 +103,10 @@ public class WeShopDetailPageView extends LinearLayout {
                     image, activity.screenWidth / 2, activity.screenWidth / 2, null, 0);
         }
         pictures.setOnClickListener(new ShowPicturesClickListener(this));
+        for (Object picture : detail.userPictures) {
+            ((unnamed.PicItem) picture).imageUrl = ApiClient.resolveImageUrl(activity, String.valueOf(((unnamed.PicItem) picture).imageUrl), 0, 0);
+        }
+        ((android.widget.GridView) layout.findViewById(R.id.weshop_detail_user_pictures)).setAdapter(new unnamed.DetailImageAdapter(this, detail.userPictures));
         ((TextView) layout.findViewById(R.id.weshop_detail_title)).setText(goods.title);
         ((TextView) layout.findViewById(R.id.weshop_detail_description)).setText(goods.description);
         priceText = (TextView) layout.findViewById(R.id.weshop_detail_price);
