@@ -149,9 +149,10 @@ public class GridTest {
         int port = Integer.parseInt(server.url().replaceAll(".*:", ""));
         server.stop();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the failure's dialog (the home screen's own may come first)
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && activity.getString(R.string.load_data_failed)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.load_data_failed), shadowOf(dialog).getMessage().toString());
 
         server = new StandInServer(port, new File("stubs/standin")).start();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
