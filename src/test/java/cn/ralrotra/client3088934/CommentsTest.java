@@ -118,6 +118,17 @@ public class CommentsTest {
         assertEquals(View.GONE, row(again, 1).findViewById(R.id.reply_text).getVisibility());
     }
 
+    @Test
+    public void aGoodsCommentsPageByTheFooterUpToTheLast() throws Exception {
+        intent.putExtra("ActionItem", new ActionItem(new JSONObject("{\"Name\": \"Comments\", \"Type\": 221, \"Params\": \"&ShopID=101\"}")));
+        WeShopCommentListView view = comments(20);
+        View footer = view.getChildAt(view.getChildCount() - 2);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        footer.performClick();
+        AppRunner.waitFor(() -> WeShopCommentListView.getComments(view).size() == 25);
+        assertEquals(View.GONE, footer.getVisibility());
+    }
+
     private static BaseActivity screen(View view) {
         return (BaseActivity) view.getContext();
     }
