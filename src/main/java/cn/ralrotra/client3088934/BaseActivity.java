@@ -677,11 +677,12 @@ public class BaseActivity extends Activity implements MenuListener {
     public static void setScrolling(BaseActivity activity, boolean scrolling) {
         activity.scrolling = scrolling;
     }
+
     /** A popup the screen's view shows over the content (the goods detail's actions), or none. */
     public android.widget.PopupWindow popupWindow;
 
-    /** The content was touched: the menu closes. */
+    /** The content was touched (a view's own touch handler): as any touch on it. */
     public void onContentTouch() {
-        closeMenu();
+        handleTouch();
     }
 }

@@ -21,6 +21,7 @@ import standin.StandInServer;
 import unnamed.ActionItem;
 import unnamed.TitledItemView;
 import cn.ralrotra.client3088934.view.CListFullView;
+import cn.ralrotra.client3088934.view.CListView;
 
 import java.io.File;
 
@@ -65,6 +66,9 @@ public class ActionsTest {
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
         ((GridView) home.findViewById(R.id.mainui_groups)).performItemClick(null, 0, 0);
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // the first action's list has its page (its title with it)
+        CListView news = (CListView) screen.contentLayout.getChildAt(0);
+        AppRunner.waitFor(() -> CListView.getPageData(news) != null && !CListView.isLoading(news));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.contentLayout.getParent()).getChildAt(1);
         ((TitledItemView) tabs.getChildAt(1)).titleView.performClick();
         assertEquals(-screen.screenWidth, screen.contentLayout.getScrollX());
