@@ -12,9 +12,8 @@ import java.util.Set;
 /**
  * Part of the stand-in server: the micro-shop's browsing calls (shop.json): a shop's home page
  * and its goods by category and keyword, page by page; a goods' detail with its options; adding to
- * the account's cart (the one CartCalls keeps); favourite shops; comments on goods and shops,
- * page by page, sent, and answered by the shop; the shops nearest to the app's location;
- * the friends' activity and the user's messages.
+ * the account's cart (the one CartCalls keeps); favourite shops; the shops nearest to the app's
+ * location; the friends' activity and the user's messages. The comments are DetailCalls'.
  */
 final class ShopCalls {
 
@@ -267,92 +266,6 @@ final class ShopCalls {
         }
         Map<String, Object> answer = StandInServer.status(true, "");
         answer.put("CartCount", count);
-        return answer;
-    }
-
-    /**
-     * A page of the comments on the goods (key ItemID) or shop (key ShopID) not yet dealt with;
-     * with self=1 the account's own only.
-     */
-    private Object comments(Map<String, String> params, String key) {
-        long id = number(params.get(key));
-        Map<String, Object> account = account(params);
-        boolean own = "1".equals(params.get("self"));
-        if (own && account == null) {
-            return StandInServer.status(false, "Please log in first");
-        }
-        List<Object> found = new ArrayList<>();
-        for (Map<String, Object> comment : list("Comments")) {
-            if (number(comment.get(key)) == id && !Boolean.TRUE.equals(comment.get("Checked"))
-                    && (!own || comment.get("Nickname").equals(account.get("UserName")))) {
-                found.add(comment);
-            }
-        }
-        int size = (int) Math.max(1, number(params.get("PageSize")));
-        int page = (int) Math.max(1, number(params.get("CurrentPage")));
-        int from = Math.min(found.size(), (page - 1) * size);
-        Map<String, Object> answer = StandInServer.status(true, "");
-        answer.put("PageInfo", Map.of("CurrentPage", page, "PageSize", size,
-                "PageCount", (found.size() + size - 1) / size, "Total", found.size()));
-        answer.put("Comments", found.subList(from, Math.min(found.size(), from + size)));
-        return answer;
-    }
-
-    private Map<String, Object> comment(long id) {
-        for (Map<String, Object> comment : list("Comments")) {
-            if (number(comment.get("ID")) == id) {
-                return comment;
-            }
-        }
-        return null;
-    }
-
-    /** The shop has dealt with the comment: it leaves the lists. */
-    private Object checkComment(Map<String, String> params) {
-        if (account(params) == null) {
-            return StandInServer.status(false, "Please log in first");
-        }
-        Map<String, Object> comment = comment(number(params.get("commentId")));
-        if (comment == null) {
-            return StandInServer.status(false, "There is no comment " + params.get("commentId"));
-        }
-        comment.put("Checked", true);
-        return StandInServer.status(true, "Done");
-    }
-
-    /** The account's comment on a shop for an order, or its reply to a comment (which then counts it). */
-    private Object addComment(Map<String, String> params) {
-        Map<String, Object> account = account(params);
-        if (account == null) {
-            return StandInServer.status(false, "Please log in first");
-        }
-        if (shop(number(params.get("ShopID"))) == null) {
-            return StandInServer.status(false, "There is no shop " + params.get("ShopID"));
-        }
-        String content = params.getOrDefault("Content", "").trim();
-        if (content.isEmpty()) {
-            return StandInServer.status(false, "Please write a comment");
-        }
-        Map<String, Object> replied = comment(number(params.get("ReplyCommentID")));
-        if (replied != null) {
-            replied.put("ReplyCount", number(replied.get("ReplyCount")) + 1);
-        }
-        Map<String, Object> comment = new LinkedHashMap<>();
-        comment.put("ID", 5000 + list("Comments").size() + 1);
-        comment.put("ShopID", number(params.get("ShopID")));
-        comment.put("OrderID", number(params.get("OrderID")));
-        comment.put("UserID", 0);
-        comment.put("Nickname", account.get("UserName"));
-        comment.put("AvatarUrl", "");
-        comment.put("Time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        comment.put("Content", content);
-        comment.put("Type", 0);
-        comment.put("ReplyCount", 0);
-        comment.put("CanReply", true);
-        comment.put("Pictures", List.of());
-        list("Comments").add(0, comment);
-        Map<String, Object> answer = StandInServer.status(true, "");
-        answer.put("Comment", comment);
         return answer;
     }
 
