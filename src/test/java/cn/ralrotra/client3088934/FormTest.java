@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import cn.ralrotra.client3088934.component.MyRange;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.FormCalls;
 import standin.StandInServer;
-import unnamed.ActionItem;
 import unnamed.ActionItemLayout;
 import unnamed.CheckBoxItemLayout;
 import unnamed.CommentInputLayout;
@@ -66,12 +64,7 @@ public class FormTest {
     private ActionView openForm() throws Exception {
         Activity home = AppRunner.launch().get();
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
-        GridView grid = (GridView) home.findViewById(R.id.mainui_grid);
-        for (int i = 0; i < grid.getAdapter().getCount() - 1; i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).name.equals("Contact us")) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        AppRunner.tapHomeCell(home, "Contact us");
         Intent[] opened = new Intent[1];
         AppRunner.waitFor(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, opened[0]).setup().get();

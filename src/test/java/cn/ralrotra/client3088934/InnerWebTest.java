@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import cn.ralrotra.client3088934.view.InnerWebView;
 
@@ -42,12 +41,7 @@ public class InnerWebTest {
     public void theInnerPageLoadsTheServersPageAndItsActionLinkOpensTheAction() throws Exception {
         Activity home = AppRunner.launch().get();
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
-        GridView grid = (GridView) home.findViewById(R.id.mainui_grid);
-        for (int i = 0; i < grid.getAdapter().getCount() - 1; i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).name.equals("Tea house news")) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        AppRunner.tapHomeCell(home, "Tea house news");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
         WebView web = InnerWebView.getWebView((InnerWebView) activity.contentLayout.getChildAt(0));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.component.XListView;
@@ -52,12 +51,7 @@ public class MListTest {
     private Intent tapGoods() throws Exception {
         Activity home = AppRunner.launch().get();
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
-        GridView grid = (GridView) home.findViewById(R.id.mainui_grid);
-        for (int i = 0; i < grid.getAdapter().getCount() - 1; i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).name.equals("Goods")) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        AppRunner.tapHomeCell(home, "Goods");
         return shadowOf(home).getNextStartedActivity();
     }
 

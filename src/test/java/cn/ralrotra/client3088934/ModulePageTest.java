@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import cn.ralrotra.client3088934.component.XListView;
@@ -45,12 +44,7 @@ public class ModulePageTest {
     public void theModulePageShowsTheServersItemsAndReloads() throws Exception {
         Activity home = AppRunner.launch().get();
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
-        GridView grid = (GridView) home.findViewById(R.id.mainui_grid);
-        for (int i = 0; i < grid.getAdapter().getCount() - 1; i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).name.equals("Our shop")) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        AppRunner.tapHomeCell(home, "Our shop");
         Intent[] opened = new Intent[1];
         AppRunner.waitFor(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, opened[0]).setup().get();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.view.CShakeView;
@@ -51,12 +50,7 @@ public class ShakeTest {
     public void aShakeShowsTheServersItemWhichOpensItsAction() throws Exception {
         Activity home = AppRunner.launch().get();
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
-        GridView grid = (GridView) home.findViewById(R.id.mainui_grid);
-        for (int i = 0; i < grid.getAdapter().getCount() - 1; i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).name.equals("Shake")) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        AppRunner.tapHomeCell(home, "Shake");
         Intent intent = shadowOf(home).getNextStartedActivity();
         Context context = RuntimeEnvironment.getApplication();
         ShadowSensorManager sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
