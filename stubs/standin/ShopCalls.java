@@ -140,13 +140,13 @@ final class ShopCalls {
         detail.put("Goods", info);
         detail.put("Pictures", List.of("/images/icon64x64.png", "/images/splash.png"));
         detail.put("Shop", profile(shop));
-        // the pictures buyers posted with their comments on the goods
+        // the pictures buyers posted with their comments on the goods (the comments DetailCalls keeps)
+        Map<String, Object> comments = (Map<String, Object>) server.call("weshop/item/wscommentlist")
+                .apply(Map.of("ShopID", String.valueOf(goods.get("ID")), "PageSize", "1000"));
         List<Object> userPictures = new ArrayList<>();
-        for (Map<String, Object> comment : list("Comments")) {
-            if (number(comment.get("ItemID")) == number(goods.get("ID"))) {
-                for (Object url : (List<Object>) comment.getOrDefault("Pictures", List.of())) {
-                    userPictures.add(Map.of("ImageUrl", url, "UserID", comment.get("UserID")));
-                }
+        for (Map<String, Object> comment : (List<Map<String, Object>>) comments.get("Comments")) {
+            for (Object url : (List<Object>) comment.getOrDefault("Pictures", List.of())) {
+                userPictures.add(Map.of("ImageUrl", url, "UserID", comment.get("UserID")));
             }
         }
         detail.put("UserPictures", userPictures);

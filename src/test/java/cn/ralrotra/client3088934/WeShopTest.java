@@ -327,7 +327,7 @@ public class WeShopTest {
         AdapterView buyers = (AdapterView) view.findViewById(R.id.weshop_detail_user_pictures);
         buyers.getAdapter().getView(0, null, buyers).performClick();
         BaseActivity buyer = next(WeShopDetailPageView.getActivity(view));
-        assertEquals("&hpUid=900", buyer.actionItem.actionParam);
+        assertEquals("&hpUid=101", buyer.actionItem.actionParam);
         assertTrue(buyer.contentLayout.getChildAt(0) instanceof PersonDetailPageView);
     }
 
