@@ -1,24 +1,24 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.BaseAdapter;
 
 /**
- * A grid cell's click: opens the content item's first action.
+ * A content item's click in a list or grid: opens the item's first action from the screen that
+ * shows it.
  */
 final class ItemClickListener2 implements View.OnClickListener {
 
-    private ItemGridAdapter adapter;
     private ContentItem item;
 
-    ItemClickListener2(ItemGridAdapter itemGridAdapter, ContentItem item) {
-        adapter = itemGridAdapter;
+    ItemClickListener2(BaseAdapter adapter, ContentItem item) {
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
         if (item.actions.size() > 0) {
-            ActionLauncher.launch(adapter.activity, item.actions.get(0), null);
+            ActionLauncher.launch(v.getContext(), item.actions.get(0), null);
         }
     }
 }

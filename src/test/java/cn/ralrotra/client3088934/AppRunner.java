@@ -50,6 +50,15 @@ final class AppRunner {
         }
     }
 
+    /** Taps a list's row or a grid's cell and waits for the screen it opens: the action it shows. */
+    static unnamed.ActionItem tapOpens(android.view.View view) throws InterruptedException {
+        Activity activity = (Activity) view.getContext();
+        shadowOf(activity).clearNextStartedActivities();
+        view.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return (unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+    }
+
     /** Taps the home screen's cell of the configured action with that name. */
     static void tapHomeCell(Activity home, String name) {
         android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.mainui_grid);

@@ -69,6 +69,7 @@ public class CListFullViewTest {
         assertEquals("Spring opening hours", ((ContentItem) list.getAdapter().getItem(0)).title);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("New branch in the city centre", text(row, R.id.clist_full_item_title));
+        assertEquals(301, AppRunner.tapOpens(list.getAdapter().getView(0, null, list)).actionId);
 
         scrollToEnd(list);
         AppRunner.waitFor(() -> count(list) == 16);

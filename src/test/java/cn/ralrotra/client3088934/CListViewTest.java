@@ -98,6 +98,8 @@ public class CListViewTest {
         Intent back = shadowOf(CListView.getActivity(view)).getNextStartedActivity();
         assertEquals(main.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // a tap on a row opens its item's action: the first news opens a content detail
+        assertEquals(301, AppRunner.tapOpens(list(view).getChildAt(0)).actionId);
     }
 
     @Test

@@ -63,6 +63,7 @@ public class GridTest {
         AppRunner.waitFor(() -> grid.getAdapter() != null);
         assertEquals(12, grid.getAdapter().getCount());
         assertEquals("Products", activity.titleText.getText().toString());
+        assertEquals(301, AppRunner.tapOpens(grid.getAdapter().getView(0, null, grid)).actionId);
         grid.setSelection(11);
         AppRunner.waitFor(() -> grid.getAdapter().getCount() == 24);
         grid.setSelection(23);
@@ -134,6 +135,7 @@ public class GridTest {
         GridView grid = (GridView) view.getChildAt(0);
         AppRunner.waitFor(() -> grid.getAdapter().getCount() == 12);
         assertEquals("Phone 1", ((ContentItem) grid.getAdapter().getItem(0)).title);
+        assertEquals(301, AppRunner.tapOpens(grid.getAdapter().getView(0, null, grid)).actionId);
         grid.setSelection(11);
         AppRunner.waitFor(() -> grid.getAdapter().getCount() == 24);
         grid.setSelection(23);
