@@ -18,6 +18,8 @@ public final class AlbumView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.BLACK);
+        // the album fills the screen it is added to
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         String[] names = activity.getIntent().getStringArrayExtra("piclist");
         AlbumActivity.setImageNames(activity, names == null ? new String[0] : names);
         TextView titleView = new TextView(context);

@@ -47,6 +47,10 @@ public class AlbumTest {
         AppRunner.waitFor(() -> "1/3".equals(AlbumActivity.getTitleView(album).getText().toString()));
         AppRunner.waitFor(() -> ((ImageView) gallery.getSelectedView()).getDrawable() instanceof BitmapDrawable);
         assertEquals(server.url() + "/images/gallery1.png", gallery.getSelectedView().getTag());
+        // the album fills the content layout
+        View albumView = album.contentLayout.getChildAt(0);
+        assertEquals(album.contentLayout.getWidth(), albumView.getWidth());
+        assertEquals(album.contentLayout.getHeight(), albumView.getHeight());
 
         // the gallery moves on to the next picture, and back
         gallery.setSelection(1);
