@@ -97,13 +97,10 @@ public class BootReceiver extends BroadcastReceiver
 					notificationIntent
 							.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 									| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					// The request code is a fixed resource id and FLAG_UPDATE_CURRENT is set, so
-					// every notification shares one PendingIntent. Tapping an older notification
-					// opens the newest extras.
 					PendingIntent pendingIntent = PendingIntent
 							.getActivity(
 									context,
-									R.string.app_name,
+									(int) pushMessage.newLastId,
 									notificationIntent,
 									PendingIntent.FLAG_UPDATE_CURRENT);
 					notification = Notification.Builder.recoverBuilder(context, notification)

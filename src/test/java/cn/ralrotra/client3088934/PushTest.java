@@ -89,7 +89,7 @@ public class PushTest {
     }
 
     @Test
-    public void messageFromThePushServerIsBroadcastAndNotified() throws Exception {
+    public void messagesFromThePushServerAreBroadcastAndEachNotifiedWithItsOwnPush() throws Exception {
         pushServer = new PushServer(0).start();
         app.getSharedPreferences("settings", 0).edit().putString("pushserver", pushServer.address()).commit();
         tuisong = Robolectric.buildService(TuisongService.class).create();
@@ -99,6 +99,14 @@ public class PushTest {
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getAction().startsWith("android.cn.zhui.push")));
         Notification notification = shadowOf(notifications).getNotification(7);
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // a second push has its own notification, and each opens its own push
+        pushServer.send("{\"SCID\":101,\"SoftID\":3088934,\"NewLastID\":8,\"NewContent\":\"Again\",\"ZhuiType\":1,\"ZhuiID\":9}");
+        AppRunner.waitFor(() -> shadowOf(notifications).size() == 2);
+        for (long id : new long[] {7, 8}) {
+            Intent tapped = shadowOf(shadowOf(notifications).getNotification((int) id).contentIntent).getSavedIntent();
+            assertEquals(id, tapped.getLongExtra("NewLastID", 0));
+            assertEquals(id == 7 ? "Hello" : "Again", tapped.getStringExtra("NewContent"));
+        }
     }
 
     @Test
