@@ -63,6 +63,7 @@ import unnamed.TitledItemView;
 import unnamed.ActionItem;
 import unnamed.ApiResult;
 import unnamed.LoginUser;
+import unnamed.OrderItem;
 import unnamed.PageResponse;
 import unnamed.PicCover;
 import unnamed.ActivityResultCallback;
@@ -112,6 +113,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3088934.view.WeShopUserInfoView;
 import unnamed.LoginUser;
+import unnamed.OrderItem;
 import unnamed.PageResponse;
 import unnamed.ApiResult;
 import unnamed.PicCover;
@@ -424,6 +426,18 @@ public class BaseActivity extends Activity implements MenuListener {
         // a screen opened for 60234 that ends with 2 asks this one to reload (as HtmlModeActivity does)
         if (requestCode == 60234 && resultCode == 2 && reloadCallback != null) {
             reloadCallback.onReload();
+        }
+        // paid (the pay screen ends with 10009): on to the finish page, as an order with nothing to
+        // pay goes (CartSubmitRunnable, SubmitOrderRunnable)
+        if (requestCode == 60234 && resultCode == 10009) {
+            ActionItem finish = new ActionItem();
+            finish.actionType = 200003;
+            Intent intent = new Intent(this, BaseActivity.class).putExtra("buyok", true).putExtra("ActionItem", finish);
+            if (contentLayout.getChildAt(0) instanceof WeShopOrderSubmitView) {
+                intent.putExtra("toUID", ((OrderItem) WeShopOrderSubmitView.getOrderInfo(
+                        (WeShopOrderSubmitView) contentLayout.getChildAt(0)).itemList.get(0)).sellerId);
+            }
+            startActivityForResult(intent, 60234);
         }
     }
 

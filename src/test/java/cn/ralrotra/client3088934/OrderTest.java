@@ -32,6 +32,8 @@ import java.util.Map;
 public class OrderTest {
 
     private StandInServer server;
+    /** The order submit screen buyNow fills, which opens the payment screen. */
+    private Activity order;
 
     @Before
     public void startServer() throws Exception {
@@ -55,7 +57,7 @@ public class OrderTest {
                 + "&address=3%20River%20Street&receiverName=Ann%20Lee&mobileNumber=13800000001");
         BuyScreens.call("/weshop/coupon/WsDrawCoupon", "key=TEA10");
         ActionLauncher.launch(home, new ActionItem(new JSONObject("{\"ActionType\": 230, \"ActionParam\": \"ItemID=501&SkuID=5012&BuyCount=2\"}")), null);
-        Activity order = BuyScreens.next(home);
+        order = BuyScreens.next(home);
         TextView total = (TextView) order.findViewById(R.id.order_total_text);
         // 2 x 68.00 and the freight within Zhejiang for two
         AppRunner.waitFor(() -> "¥144.00".equals(total.getText().toString()));
@@ -102,5 +104,10 @@ public class OrderTest {
         AppRunner.waitFor(pay::isFinishing);
         assertEquals(10009, shadowOf(pay).getResultCode());
         assertEquals(Boolean.TRUE, CartCalls.ORDERS.get(UrlBuilder.loginString).get(0).get("Paid"));
+        // paid, the order submit screen goes on to the finish page, with the way to the seller
+        BuyScreens.giveBack(order, pay);
+        Activity finish = BuyScreens.next(order);
+        assertEquals(pay.getString(R.string.finish_ordered), ((TextView) finish.findViewById(R.id.finish_message)).getText().toString());
+        assertEquals(View.VISIBLE, finish.findViewById(R.id.finish_seller).getVisibility());
     }
 }
