@@ -125,9 +125,7 @@ public class BootReceiver extends BroadcastReceiver
 							context.getString(R.string.zhui_bgnotification)
 									.equals("1"))) {
 				String loginInfo = sharedPreferences1.getString("loginstr","");
-				// This compares references, not contents, so a stored empty string may not count
-				// as empty.
-				if(loginInfo!=""){
+				if(!loginInfo.equals("")){
 					ApiClient.log("CheckNewService","user has login");
 					UrlBuilder.loginString = loginInfo;
 					// The push type resource picks which background service to start: "http" or

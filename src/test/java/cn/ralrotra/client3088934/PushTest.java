@@ -150,4 +150,13 @@ public class PushTest {
         // the service's requests carry the stored login
         assertEquals("abc", unnamed.UrlBuilder.loginString);
     }
+
+    @Test
+    public void bootWithAnEmptyStoredLoginStartsNoService() {
+        // as read back from the preferences file: an empty string, not the literal itself
+        app.getSharedPreferences("login", 0).edit().putString("loginstr", new String("")).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
 }
