@@ -60,12 +60,15 @@ public final class RegisterTask extends AsyncTask {
             main.isRegistered = true;
             ApiClient.log("reg success");
             main.onRegisterSuccess(context);
-            // Counts down the shared startup latch, but only on success; a failed registration
-            // never releases it here.
+            // Counts down the shared startup latch; a failed registration releases it below.
             main.getLatch().countDown();
             ApiClient.logDebug("AppDebug", "latch.countDown()");
         } else if (result != null) {
             main.getHandler().post(new RegisterFailedRunnable(this));
+        }
+        if (!success) {
+            // the start goes on without a login
+            main.getLatch().countDown();
         }
         super.onPostExecute(obj);
     }

@@ -80,8 +80,11 @@ public class StartTest {
             port = free.getLocalPort();
         }
         AppRunner.useServer("http://127.0.0.1:" + port);
+        long start = System.currentTimeMillis();
         Activity activity = AppRunner.launch().get();
         AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the failed registration releases the start: it doesn't wait its 10 seconds out
+        assertTrue(System.currentTimeMillis() - start < 8000);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(View.GONE, activity.findViewById(R.id.mainui).getVisibility());
