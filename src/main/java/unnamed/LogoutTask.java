@@ -23,6 +23,7 @@ final class LogoutTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.holder.host.activity.handler.post(new LogoutFailureTask(this));
 		}
 	}
 }

@@ -163,6 +163,22 @@ public class AccountsTest {
     }
 
     @Test
+    public void logoutThatCannotReachTheServerSaysItFailed() throws Exception {
+        start();
+        openOptions();
+        login(registered("username"), registered("password"));
+        loginReturned();
+        AppRunner.useServer("http://127.0.0.1:1");
+        ShadowToast.reset();
+        row(3).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(home.getString(R.string.logoutfailure), ShadowToast.getTextOfLatestToast());
+        assertFalse(OptionListActivity.getProgressDialog(options.get()).isShowing());
+        assertFalse(options.get().isFinishing());
+    }
+
+    @Test
     public void eachSettingIsStoredWhereTheReceiversReadIt() throws Exception {
         start();
         openOptions();
