@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
 
 /**
@@ -41,8 +44,13 @@ final class LoginRunnable implements Runnable
 		}
         catch(Exception e)
         {
-        	// When the call throws, no message is shown and the login page stays open.
+        	// When the call throws, the network error is shown and the login page stays open.
         	e.printStackTrace();
+        	WeShopLoginView.getUiHandler(parent.page).post(new Runnable() {
+        		public void run() {
+        			Toast.makeText(WeShopLoginView.getActivity(parent.page), R.string.FailNetWork, Toast.LENGTH_SHORT).show();
+        		}
+        	});
         }
 	}
     

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
 
 /**
@@ -35,6 +36,11 @@ final class LoginSendCodeRunnable implements Runnable
         catch (Exception e)
         {
 			e.printStackTrace();
+			WeShopLoginView.getUiHandler(parent.page).post(new Runnable() {
+				public void run() {
+					WeShopLoginView.showMessage(parent.page, WeShopLoginView.getActivity(parent.page), WeShopLoginView.getActivity(parent.page).getString(R.string.FailNetWork));
+				}
+			});
         }
 	}
     
