@@ -21,13 +21,14 @@ public final class DetailAutoScrollRunnable implements Runnable
 		{
 			try 
 			{
-				// Advances one picture every 3 seconds; an interrupt is logged and the loop
-				// carries on, so this thread never ends on its own.
+				// Advances one picture every 3 seconds; an interrupt ends the loop and this
+				// thread.
 				Thread.sleep(3000);
 			} 
 			catch (InterruptedException e) 
 			{
 				e.printStackTrace();
+				return;
 			}
 			int position=WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition();
 			WeShopDetailPageView.setManualScroll(detailView, false);

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client3088934.MyApplication;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 详情页面加载时的回调
@@ -44,9 +41,9 @@ public final class DetailPageLoader implements Loadable
 			}
 			else
 			{
-				// Each call creates a new pool of 3 core threads with an unbounded queue, so this
-				// task does not wait behind other AsyncTasks.
-				WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				// AsyncTask's shared pool of threads, so this task does not wait behind other
+				// AsyncTasks.
+				WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 		}
 		
@@ -62,7 +59,7 @@ public final class DetailPageLoader implements Loadable
 			}
 			else
 			{
-				WeShopDetailPageView.getCommentTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getCommentTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 		}
 	}
