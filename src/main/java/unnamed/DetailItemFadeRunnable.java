@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
  * Runs on the UI thread. It fades the deleted comment's row from fully opaque to transparent over
- * 500 ms.
+ * 500 ms (a row out of view is not faded).
  */
 final class DetailItemFadeRunnable implements Runnable
 {
@@ -21,8 +22,16 @@ final class DetailItemFadeRunnable implements Runnable
         AlphaAnimation anim = new AlphaAnimation(1.0f, 0);
         anim.setDuration(500);
         anim.setAnimationListener(new DetailItemFadeListener(this));
-        // Fade out the visible row of the deleted comment
-        WeShopDetailPageView.getCommentListView(parent.holder.adapter.page).getChildAt(parent.holder.position - WeShopDetailPageView.getCommentListView(parent.holder.adapter.page).getFirstVisiblePosition()).startAnimation(anim);
+        // Fade out the visible row of the deleted comment; one out of view is removed at once
+        View row = WeShopDetailPageView.getCommentListView(parent.holder.adapter.page).getChildAt(parent.holder.position - WeShopDetailPageView.getCommentListView(parent.holder.adapter.page).getFirstVisiblePosition());
+        if (row != null)
+        {
+            row.startAnimation(anim);
+        }
+        else
+        {
+            new DetailItemFadeListener(this).onAnimationEnd(anim);
+        }
     }
     
     /**

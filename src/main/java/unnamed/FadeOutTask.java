@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
@@ -20,6 +21,12 @@ final class FadeOutTask implements Runnable {
         r.setDuration(500);
         r.setAnimationListener(new FadeOutAnimationListener(this));
         // Rows are indexed from the first visible one: position 7 with first visible 5 is child 2.
-        WeShopCommentListView.getListView(this.owner.owner.adapter.view).getChildAt(this.owner.owner.position - WeShopCommentListView.getListView(this.owner.owner.adapter.view).getFirstVisiblePosition()).startAnimation(r);
+        // A row out of view is removed at once.
+        View row = WeShopCommentListView.getListView(this.owner.owner.adapter.view).getChildAt(this.owner.owner.position - WeShopCommentListView.getListView(this.owner.owner.adapter.view).getFirstVisiblePosition());
+        if (row != null) {
+            row.startAnimation(r);
+        } else {
+            new FadeOutAnimationListener(this).onAnimationEnd(r);
+        }
     }
 }

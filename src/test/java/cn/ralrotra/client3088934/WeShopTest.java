@@ -305,6 +305,28 @@ public class WeShopTest {
         assertFalse(comments(view).contains("@buyer1: agreed"));
     }
 
+    @Test
+    public void theUsersOldestCommentOutOfViewIsDeletedFromTheList() throws Exception {
+        WeShopDetailPageView view = apple();
+        ListView list = WeShopDetailPageView.getCommentList(view);
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        EditText input = WeShopDetailPageView.getCommentInput(view);
+        for (String text : new String[] {"Crisp", "Sweet", "Fresh"}) {
+            input.setText(text);
+            ((ViewGroup) input.getParent()).getChildAt(1).performClick();
+            AppRunner.waitFor(() -> text.equals(((Comment) list.getAdapter().getItem(0)).content));
+        }
+        AppRunner.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getChildCount() > 0;
+        });
+        // the third row, the first comment, is below the rows on screen
+        assertTrue(list.getLastVisiblePosition() < 2);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.tv_reply).performClick();
+        AppRunner.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertFalse(comments(view).contains("Crisp"));
+    }
+
     /** The goods' comments as the server holds them. */
     private String comments(WeShopDetailPageView view) throws Exception {
         return String.valueOf(HttpClient.fetchString(view.getContext(), server.url() + "/weshop/item/WsCommentList.ashx?Type=221&ShopID=101"
