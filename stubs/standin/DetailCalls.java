@@ -60,9 +60,12 @@ final class DetailCalls {
         return copy;
     }
 
-    /** A page of an item's comments, newest first; "self=1" keeps the user's own. */
+    /** A page of an item's comments, newest first; "self=1" keeps the user's own (once logged in). */
     @SuppressWarnings("unchecked")
     private static Object commentList(StandInServer s, Map<String, Object> comments, Map<String, String> params) {
+        if ("1".equals(params.get("self")) && params.getOrDefault("loginstr", "").isEmpty()) {
+            return StandInServer.status(false, "Please log in first");
+        }
         List<Object> all = (List<Object>) comments.computeIfAbsent(params.getOrDefault("ShopID", ""), k -> new ArrayList<>());
         Object userId = user(s, params)[0];
         List<Object> list = new ArrayList<>();

@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 
 /**
- * Shows the progress dialog first, then starts the request only when the network is available.
+ * Shows the progress dialog first, then starts the request only when the network is available;
+ * without one the dialog closes again and says so.
  */
 final class ApprovalClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
@@ -23,6 +25,9 @@ final class ApprovalClickListener implements View.OnClickListener {
         WeShopCommentListView.getProgressDialog(this.adapter.view).show();
         if (BitmapUtil.isNetworkAvailable((Context) this.adapter.activity)) {
             new Thread(new ApprovalRequestTask(this)).start();
+        } else {
+            WeShopCommentListView.getProgressDialog(this.adapter.view).dismiss();
+            WeShopCommentListView.showMessage(this.adapter.view, this.adapter.activity, this.adapter.activity.getString(R.string.qzone_msg_none_network));
         }
     }
 }

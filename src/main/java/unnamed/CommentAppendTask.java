@@ -32,6 +32,9 @@ public final class CommentAppendTask implements Runnable {
                 WeShopCommentListView.setAdapter(this.view, new CommentAdapter(this.view, WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getListConfig(this.view), WeShopCommentListView.getComments(this.view)));
                 WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getAdapter(this.view));
             }
+        } else {
+            // An empty page may still have cleared the list: the attached adapter is told.
+            WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
         }
         // Cleared even when the page held no comments, so loading can start again.
         WeShopCommentListView.setLoading(this.view, false);

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 
 /**
- * Runs on the UI thread after a load exception and only closes the progress dialog.
+ * Runs on the UI thread after a failed load and only closes the progress dialog.
  */
 final class CommentLoadFailedRunnable implements Runnable {
 	private LoadCommentsTask owner;

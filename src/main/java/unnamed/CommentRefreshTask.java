@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 
 /**
- * Reloads the first page of shop comments. The old list is cleared only when the current result
- * page reports success.
+ * Reloads the first page of shop comments. The old list is cleared only when the new page reports
+ * success.
  */
 public final class CommentRefreshTask implements Runnable {
     private WeShopCommentListView view;
@@ -16,7 +16,7 @@ public final class CommentRefreshTask implements Runnable {
     public final void run() {
         try {
             CommentPage cp = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, 1, 20);
-            if (WeShopCommentListView.getResultPage(this.view).status.success) {
+            if (cp.status.success) {
                 WeShopCommentListView.getComments(this.view).clear();
                 WeShopCommentListView.setResultPage(this.view, cp);
                 WeShopCommentListView.refreshList(this.view);

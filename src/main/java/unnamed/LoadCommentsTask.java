@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -36,8 +34,7 @@ public final class LoadCommentsTask implements Runnable {
 						WeShopCommentListView.getActionItem(this.owner).url, 1, 20);
 				WeShopCommentListView.setShowingOwn(this.owner, true);
 			}
-			// On failure the list, flags and dialog are left as they are, but the mode flag has
-			// already flipped.
+			// On failure the list is left as it is, the mode flag flips back and the dialog closes.
 			if (commentPage.status.success) {
 				WeShopCommentListView.setPageCount(this.owner, commentPage.pageInfo.pageCount);
 				WeShopCommentListView.setCurrentPage(this.owner, commentPage.pageInfo.currentPage);
@@ -62,9 +59,11 @@ public final class LoadCommentsTask implements Runnable {
 					}
 				} else {
 					WeShopCommentListView.getActionItem(this.owner).url = WeShopCommentListView.getBaseUrl(this.owner);
-					Toast.makeText(WeShopCommentListView.getHostActivity(this.owner),
-							WeShopCommentListView.getHostActivity(this.owner).getResources().getString(2131165563), 0).show();
+					WeShopCommentListView.getUiHandler(this.owner).post(new CommentNoneRunnable(this));
 				}
+			} else {
+				WeShopCommentListView.setShowingOwn(this.owner, !WeShopCommentListView.isShowingOwn(this.owner));
+				WeShopCommentListView.getUiHandler(this.owner).post(new CommentLoadFailedRunnable(this));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

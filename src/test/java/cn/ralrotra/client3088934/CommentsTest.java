@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import standin.StandInServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.Comment;
+import unnamed.HttpClient;
+import unnamed.UrlBuilder;
 
 import java.io.File;
 import java.time.Duration;
@@ -127,6 +131,56 @@ public class CommentsTest {
         footer.performClick();
         AppRunner.waitFor(() -> WeShopCommentListView.getComments(view).size() == 25);
         assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    @Test
+    public void approvingWithoutANetworkClosesTheDialogAndSaysSo() throws Exception {
+        WeShopCommentListView view = comments(3);
+        shadowOf((ConnectivityManager) screen(view).getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row(view, 0).findViewById(R.id.pic_container).performClick();
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+        assertEquals(screen(view).getString(R.string.qzone_msg_none_network), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFilterSaysWhenTheUserHasNoCommentsAndClosesItsDialogWhenRefused() throws Exception {
+        WeShopCommentListView view = comments(3);
+        AppRunner.waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+        WeShopCommentListView.getFilterButton(view).performClick();
+        AppRunner.waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+        assertEquals(screen(view).getString(R.string.comment_none), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, WeShopCommentListView.getComments(view).size());
+
+        // logged out, the server refuses the user's own comments: all of them stay
+        WeShopCommentListView again = comments(3);
+        AppRunner.waitFor(() -> !WeShopCommentListView.getProgressDialog(again).isShowing());
+        String login = UrlBuilder.loginString;
+        UrlBuilder.loginString = "";
+        try {
+            WeShopCommentListView.getFilterButton(again).performClick();
+            AppRunner.waitFor(() -> !WeShopCommentListView.getProgressDialog(again).isShowing());
+        } finally {
+            UrlBuilder.loginString = login;
+        }
+        assertFalse(WeShopCommentListView.isShowingOwn(again));
+        assertEquals(3, WeShopCommentListView.getComments(again).size());
+    }
+
+    @Test
+    public void aPullAfterTheLastCommentWentEmptiesTheList() throws Exception {
+        intent.putExtra("ActionItem", new ActionItem(new JSONObject("{\"Name\": \"Comments\", \"Type\": 222, \"Params\": \"&ShopID=6&OrderID=0\"}")));
+        WeShopCommentListView view = comments(0);
+        AppRunner.waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+        EditText input = WeShopCommentListView.getCommentInput(view);
+        input.setText("First!");
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
+        AppRunner.waitFor(() -> WeShopCommentListView.getComments(view).size() == 1);
+        // deleted elsewhere, then the list pulled
+        HttpClient.fetchString(screen(view), server.url() + "/weshop/item/WsCommentDelete.ashx?commentId=" + comment(view, 0).commentId
+                + UrlBuilder.getCommonParams(screen(view)), 0, false, false);
+        WeShopCommentListView.getListView(view).refresh();
+        AppRunner.waitFor(() -> WeShopCommentListView.getComments(view).isEmpty() && !WeShopCommentListView.getProgressDialog(view).isShowing());
+        assertEquals(0, WeShopCommentListView.getListView(view).getCount());
     }
 
     private static BaseActivity screen(View view) {

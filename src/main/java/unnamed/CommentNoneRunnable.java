@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3088934.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a load that found no comments: closes the progress dialog and says
+ * so.
+ */
+final class CommentNoneRunnable implements Runnable {
+	private LoadCommentsTask owner;
+
+	CommentNoneRunnable(LoadCommentsTask task) {
+		this.owner = task;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.getProgressDialog(this.owner.owner).dismiss();
+		Toast.makeText(WeShopCommentListView.getHostActivity(this.owner.owner),
+				WeShopCommentListView.getHostActivity(this.owner.owner).getResources().getString(2131165563), 0).show();
+	}
+}
