@@ -50,13 +50,17 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 		}
 		ShopInfo si = (ShopInfo) shops.get(position);
 		if (si != null) {
-			// The string fields are assumed non-null; an empty value leaves the recycled row's old
-			// text or image in place.
+			// The string fields are assumed non-null; an empty value clears the recycled row's old
+			// text or image.
 			if(!si.logoUrl.equals("")) {
 				activity.imageLoader.loadImage(activity, si.logoUrl, holder.logoView, 70, 70, "", 0);
+			} else {
+				holder.logoView.setImageDrawable(null);
 			}
 			if (!si.name.equals("")) {
 				holder.nameView.setText(si.name);
+			} else {
+				holder.nameView.setText("");
 			}
 			if(!si.businessHours.equals("")) {
 				// An empty value shows "暂无" so a recycled row never keeps another shop's hours.
@@ -66,18 +70,21 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 			}
 			if (!si.address.equals("")) {
 				holder.addressView.setText(si.address);
+			} else {
+				holder.addressView.setText("");
 			}
 			// Only type 1 shows the "折" badge.
 			switch(si.discountType) {
 				case 1: {
+					holder.discountView.setVisibility(0);
 					holder.discountView.setText("折");
 					holder.discountView.setBackgroundColor(aroundView.getResources().
 							getColor(2131230808));
 					break;
 				}
 				default: {
-					// Visibility 4 is INVISIBLE, so the badge keeps its space. Type 1 never sets
-					// the badge back to visible, so a recycled hidden badge stays hidden.
+					// Visibility 4 is INVISIBLE, so the badge keeps its space; type 1 shows it
+					// again (0, VISIBLE) on a recycled row.
 					holder.discountView.setVisibility(4);
 					break;
 				}

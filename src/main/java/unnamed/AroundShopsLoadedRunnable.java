@@ -35,9 +35,9 @@ public final class AroundShopsLoadedRunnable implements Runnable {
 				WeShopAroundView.getShopAdapter(aroundView).notifyDataSetChanged();
 			}
 			WeShopAroundView.getHostActivity(aroundView).setNavigation(WeShopAroundView.getShopResult(aroundView).navigation);
-			WeShopAroundView.setLoading(aroundView, false);
 		} else {
 			WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView), WeShopAroundView.getShopResult(aroundView).status.message);
 		}
+		WeShopAroundView.setLoading(aroundView, false);
 	}
 }

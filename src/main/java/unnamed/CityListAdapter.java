@@ -59,10 +59,11 @@ public final class CityListAdapter extends BaseAdapter {
             } else {
                 holder = (CityViewHolder) view.getTag();
             }
-            // An empty name leaves the old text in place, so a recycled row may show an earlier
-            // city's name.
+            // An empty name clears the old text, so a recycled row shows no earlier city's name.
             if (!city.name.equals("")) {
                 holder.nameText.setText(city.name);
+            } else {
+                holder.nameText.setText("");
             }
             view.setOnTouchListener(new CityItemTouchListener(this, pos));
             // Rows above the current level lead back to the previous levels and are highlighted

@@ -29,8 +29,9 @@ final class CityLoadTask implements Runnable {
             if (!info.status.success) {
                 // A failed request shows the server's message; a success with no children shows a
                 // fixed message.
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
-                        info.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this)).show();
+                // The task runs on a worker thread, so the dialog is shown on the UI thread.
+                WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
+                        info.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this))));
             } else if (info.hasChildren) {
                 WeShopSelectCityView.getPreCities(handler.adapter.view).add(handler.adapter.cities.get(this.handler.position));
                 Intent intent = new Intent(WeShopSelectCityView.getActivity(handler.adapter.view), BaseActivity.class);
@@ -50,8 +51,8 @@ final class CityLoadTask implements Runnable {
                 intent.putExtra("ActionItem", item);
                 WeShopSelectCityView.getActivity(handler.adapter.view).startActivityForResult(intent, 60234);
             } else {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
-                        2131165562).setNeutralButton(2131165225, new CityInvalidDialogListener(this)).show();
+                WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
+                        2131165562).setNeutralButton(2131165225, new CityInvalidDialogListener(this))));
             }
             WeShopSelectCityView.getProgressDialog(handler.adapter.view).dismiss();
         } catch (Exception e) {

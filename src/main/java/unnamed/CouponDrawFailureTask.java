@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.MyCouponActivity;
+import cn.ralrotra.client3088934.R;
 
 final class CouponDrawFailureTask implements Runnable {
 	
@@ -17,7 +18,7 @@ final class CouponDrawFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		MyCouponActivity.getLoadingDialog(this.parentTask.activity).dismiss();
-		Toast.makeText(MyCouponActivity.getContext(this.parentTask.activity),
-				response.status.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(MyCouponActivity.getContext(this.parentTask.activity), response != null ? response.status.message
+				: MyCouponActivity.getContext(this.parentTask.activity).getString(R.string.FailNetWork), Toast.LENGTH_SHORT).show();
 	}
 }

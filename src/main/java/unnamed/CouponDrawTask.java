@@ -37,6 +37,8 @@ public final class CouponDrawTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// No answer (a network failure): the failure task ends the wait and says so.
+			MyCouponActivity.getContentView(this.activity).post(new CouponDrawFailureTask(this, null));
 		}
 	}
 }

@@ -44,11 +44,12 @@ public final class LoadAroundShopsTask implements Runnable {
 					}
 				}
 			}
-			// Called on success or failure, so the UI can report the status message; it is skipped
-			// only when an exception is thrown.
+			// Called on success or failure, so the UI can report the status message; an exception
+			// posts the failure instead.
 			WeShopAroundView.notifyShopsLoaded(aroundView);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			aroundView.post(new AroundShopsFailedRunnable(aroundView));
 		}
 	}
 

@@ -28,7 +28,7 @@ public final class SearchBoxOuterTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
-            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
         }
         return false;
     }

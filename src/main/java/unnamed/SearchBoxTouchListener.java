@@ -29,7 +29,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
             WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getHostActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
         }
         // Returning false leaves the touch unconsumed, so the touched view still handles it.
         return false;

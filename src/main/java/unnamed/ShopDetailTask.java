@@ -26,6 +26,7 @@ public final class ShopDetailTask extends AsyncTask {
 	private LayoutRelative layout;
 	private RelativeLayout.LayoutParams layoutParams;
 	private int locId;
+	private boolean noNetwork;
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
@@ -37,10 +38,10 @@ public final class ShopDetailTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		AroundShopDetailResult result2 = (AroundShopDetailResult) result;
 		// A null result, or a result without detail, covers both a failed load and a missing
-		// network.
+		// network; the alert tells which.
 		if ((result2 == null) || (result2.detail == null)) {
 			ActionLauncher.showAlert((Activity) this.context,
-					this.context.getString(R.string.weshop_shop_nologo), null);
+					this.context.getString(noNetwork ? R.string.qzone_msg_none_network : R.string.weshop_shop_nologo), null);
 		} else if (type >= 0) {
 			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...."
 					+ actionItem.type);
@@ -100,10 +101,8 @@ public final class ShopDetailTask extends AsyncTask {
 				result = new AroundShopDetailResult(HttpClient.request(context,
 						url, 0, true, false));
 			} else {
-				// This alert is raised from the background thread.
-				ActionLauncher.showAlert((Activity) this.context,
-						this.context.getString(R.string.qzone_msg_none_network),
-						null);
+				// No dialog may be built on this background thread: onPostExecute tells of it.
+				noNetwork = true;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

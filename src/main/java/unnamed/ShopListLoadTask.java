@@ -26,9 +26,8 @@ public final class ShopListLoadTask extends AsyncTask {
         this.actionItem = actionItem;
         this.context = parentContext;
         this.mode = panelMode;
-        // The container and layout params passed in are dropped, so both stay null here.
-        this.container = null;
-        this.layoutParams = null;
+        this.container = container;
+        this.layoutParams = layoutParams;
         this.districts = districts;
         this.page = currentPage;
         // The dialog is shown in the constructor, so the task must be built on the UI thread.
@@ -55,9 +54,9 @@ public final class ShopListLoadTask extends AsyncTask {
                     shopList = ApiClient.fetchShopList(context, 0, "", this.page, 10);
                 }
             } else {
-                // Called from the background thread when there is no network; shopList stays null,
-                // so onPostExecute shows the second error too.
-                ActionLauncher.showError((Activity) this.context, this.context.getString(2131165639), null);
+                // No dialog may be built on this background thread: shopList stays null, and
+                // onPostExecute tells of the missing network.
+                noNetwork = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,8 +88,6 @@ public final class ShopListLoadTask extends AsyncTask {
                     }
                 } else {
                     WeShopAroundView view = new WeShopAroundView(this.context);
-                    // For negative modes the layoutParams and container fields are always null
-                    // here, set so in the constructor.
                     view.setLayoutParams(this.layoutParams);
                     view.bind((BaseActivity) this.context, this.districts, this.actionItem, shopListResult);
                     container.addView(view);
@@ -99,7 +96,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionLauncher.showError((Activity) this.context, shopListResult.result.message, shopListResult.result);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(noNetwork ? 2131165639 : 2131165199), null);
         }
         // Dismissed on every path; an earlier dismiss from the catch block makes this a second
         // call.
@@ -114,4 +111,5 @@ public final class ShopListLoadTask extends AsyncTask {
     private int mode;
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
+    private boolean noNetwork;
 }

@@ -4,21 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
 import standin.CartCalls;
 import standin.StandInServer;
+import unnamed.ActionItem;
+import unnamed.CityListInfo;
 import unnamed.ReceiverInfo;
 import unnamed.UrlBuilder;
 
@@ -101,5 +108,18 @@ public class AddressTest {
         AppRunner.waitFor(detail::isFinishing);
         assertEquals(10003, org.robolectric.Shadows.shadowOf(detail).getResultCode());
         assertTrue(CartCalls.RECEIVERS.get(UrlBuilder.loginString).isEmpty());
+    }
+
+    @Test
+    public void anAreaTheServerHasNoListForIsToldWithTheServersMessage() throws Exception {
+        ActionItem item = new ActionItem();
+        item.type = 200005;
+        CityListInfo info = new CityListInfo(new JSONObject("{\"Cities\": [{\"ID\": 110101, \"Name\": \"Xihu\"}]}"));
+        Activity level = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BaseActivity.class).putExtra("ActionItem", item).putExtra("cityListInfo", info)).setup().get();
+        ListView list = (ListView) level.findViewById(R.id.select_city_list);
+        list.getAdapter().getView(0, null, list).performClick();
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No such area", String.valueOf(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 }

@@ -106,4 +106,20 @@ public class CouponTest {
         AppRunner.waitFor(() -> coupons(screen).size() == 23);
         assertFalse(MyCouponActivity.getCurrentPage(screen) < MyCouponActivity.getTotalPages(screen));
     }
+
+    @Test
+    public void aCodeSentWithTheServerGoneEndsTheWaitAndSaysSo() throws Exception {
+        Activity home = AppRunner.launch().get();
+        AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
+        AppRunner.tapHomeCell(home, "My coupons");
+        MyCouponActivity screen = (MyCouponActivity) BuyScreens.next(home);
+        AppRunner.waitFor(() -> coupons(screen).size() == 4);
+        server.stop();
+        MyCouponActivity.getPullListView(screen).getAdapter().getView(0, null, null).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.coupon_code)).setText("stamp");
+        dialog.findViewById(R.id.coupon_code_submit).performClick();
+        AppRunner.waitFor(() -> screen.getString(R.string.FailNetWork).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyCouponActivity.getLoadingDialog(screen).isShowing());
+    }
 }

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +22,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.component.MyRange;
 import cn.ralrotra.client3088934.component.MySendMessage;
@@ -50,12 +54,15 @@ import standin.StandInServer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.Comment;
 import unnamed.HttpClient;
 import unnamed.ShopItem2;
+import unnamed.ShopListLoadTask;
+import unnamed.ShopListResult;
 import unnamed.UrlBuilder;
 
 /**
@@ -218,6 +225,62 @@ public class WeShopTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(server.url() + "/menu.pdf", shadowOf(shop).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void nearbyShopsShowTheirBadgeOnReusedRowsFitAGivenLayoutAndEndFailedLoads() throws Exception {
+        BaseActivity screen = next(tap(start(), "Nearby"));
+        WeShopAroundView view = (WeShopAroundView) screen.contentLayout.getChildAt(0);
+        ListView list = WeShopAroundView.getShopListView(view);
+        AppRunner.waitFor(() -> rows(list) == 10);
+        // the bakery's row (no discount) reused for the grocer's (a discount) shows the badge
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.hot_text).getVisibility());
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals("Green Grocer", text(row, R.id.shop_name));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.hot_text).getVisibility());
+
+        // a negative mode puts the shops in the layout given
+        LayoutRelative box = new LayoutRelative(screen);
+        new ShopListLoadTask(screen, new ActionItem(), -1, new ArrayList(), 1, null, box,
+                new RelativeLayout.LayoutParams(-1, -1)).execute();
+        AppRunner.waitFor(() -> box.getChildCount() == 1);
+        assertTrue(box.getChildAt(0) instanceof WeShopAroundView);
+
+        // the next page with the server gone: the user is told, and the load is over
+        server.stop();
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRunner.waitFor(() -> screen.getString(R.string.FailNetWork)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertFalse(WeShopAroundView.isLoading(view));
+        // a page the server refuses ends the load too
+        WeShopAroundView.setLoading(view, true);
+        WeShopAroundView.setShopResult(view, new ShopListResult(new JSONObject("{\"StatusInfo\": {\"Success\": false, \"Message\": \"Busy\"}}")));
+        WeShopAroundView.notifyShopsLoaded(view);
+        AppRunner.waitFor(() -> "Busy".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertFalse(WeShopAroundView.isLoading(view));
+
+        // with no network a shop's page says so
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppRunner.waitFor(() -> screen.getString(R.string.qzone_msg_none_network)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    @Test
+    public void touchesOnTheShopHomeFoldTheEmptySearchFieldWithNoViewFocused() throws Exception {
+        BaseActivity shop = next(tap(start(), "WeShop"));
+        WeShopShopHomeView view = (WeShopShopHomeView) shop.contentLayout.getChildAt(0);
+        AdapterView list = WeShopShopHomeView.getItemListView(view);
+        AppRunner.waitFor(() -> rows(list) > 0);
+        View header = view.findViewById(R.id.weshop_shop_home_header);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        // the screen's own handler, then the header's and the list's listeners
+        view.dispatchTouchEvent(down);
+        shadowOf(header).getOnTouchListener().onTouch(header, down);
+        shadowOf(list).getOnTouchListener().onTouch(list, down);
+        assertFalse(WeShopShopHomeView.getSearchEdit(view).isFocusable());
     }
 
     @Test
