@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.WeShopPayActivity;
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 
@@ -146,8 +147,7 @@ final class CartSubmitRunnable implements Runnable {
                                     60234);
                 }
             } else {
-                // On failure, the server message is posted to the UI thread. Exceptions only close
-                // the dialog and log, with no message.
+                // On failure, the server message is posted to the UI thread.
                 WeShopOrderCartView.getHandler(submitTask.clickListener.orderCartView)
                         .post(new CartSubmitResultRunnable(this,
                                 submit));
@@ -155,8 +155,10 @@ final class CartSubmitRunnable implements Runnable {
         } catch (Exception e) {
             // 关闭进度条
             WeShopOrderCartView.getProgressDialog(submitTask.clickListener.orderCartView).dismiss();
-            // After an error, the dialog is closed and nothing else happens.
+            // After an error, the dialog is closed and the user told the order was not sent.
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(submitTask.clickListener.orderCartView).post(new CartMessageRunnable(submitTask.clickListener.orderCartView,
+                    WeShopOrderCartView.getActivity(submitTask.clickListener.orderCartView).getString(R.string.cart_network_error)));
         }
     }
 }

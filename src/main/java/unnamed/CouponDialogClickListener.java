@@ -58,6 +58,8 @@ public final class CouponDialogClickListener implements View.OnClickListener
         }
         else
         {
+            // the range shows the buy count again, as the selected count now is
+            ((MyRange)WeShopOrderSubmitView.getCountDialog(submitView).findViewById(R.id.coupon)).setCount(WeShopOrderSubmitView.getBuyItem(submitView).buyCount);
             WeShopOrderSubmitView.getCountDialog(submitView).show();
         }
     }

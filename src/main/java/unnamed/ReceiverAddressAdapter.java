@@ -70,6 +70,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         } else {
             holder.defaultText.setVisibility(View.GONE);
         }
+        holder.nameText.setText(receiver.name);
+        holder.phoneText.setText(receiver.phone);
         holder.postcodeText.setText(receiver.postcode);
         holder.addressText.setText(receiver.address);
         // Listeners are created again on every bind so each one holds the current position and not

@@ -98,6 +98,9 @@ public class AddressTest {
         // chosen: the list hands it back to the screen that asked
         WeShopReceiverAddressMgtView.reloadAddresses(mgt);
         AppRunner.waitFor(() -> "Ann Lee-Wang".equals(((ReceiverInfo) WeShopReceiverAddressMgtView.getListView(mgt).getAdapter().getItem(0)).name));
+        // its row shows who receives it and the number
+        assertEquals("Ann Lee-Wang", ((TextView) row(mgt, 0).findViewById(R.id.receiver_address_receiver_name_text_id)).getText().toString());
+        assertEquals("13800000001", ((TextView) row(mgt, 0).findViewById(R.id.receiver_address_receiver_phone_text_id)).getText().toString());
         row(mgt, 0).findViewById(R.id.receiver_address_receiver_name_text_id).performClick();
         assertEquals(10002, org.robolectric.Shadows.shadowOf(mgtScreen).getResultCode());
         ReceiverInfo chosen = (ReceiverInfo) org.robolectric.Shadows.shadowOf(mgtScreen).getResultIntent().getSerializableExtra("ReceiverInfo");

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3088934;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
@@ -134,5 +136,18 @@ public class CartTest {
         Activity finish = BuyScreens.next(cart);
         assertEquals(cart.getString(R.string.finish_ordered), ((TextView) finish.findViewById(R.id.finish_message)).getText().toString());
         assertEquals(0.0, CartCalls.ORDERS.get(UrlBuilder.loginString).get(1).get("Total"));
+    }
+
+    @Test
+    public void aCartThatCannotBeSentSaysSo() throws Exception {
+        BuyScreens.call("/weshop/user/WsReceiverAdd", "Province=12&City=1201&District=120101&postCode=510000"
+                + "&address=8%20Garden%20Road&receiverName=Bo%20Chen&mobileNumber=13900000002&IsDefault=true");
+        BuyScreens.call("/weshop/order/WsShopCartAdd", "ItemID=502&SkuId=5021&Num=2");
+        Activity cart = openCart(2);
+        waitForTotal(cart, "Total: ¥87.00");
+        server.stop();
+        cart.findViewById(R.id.cart_submit).performClick();
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && cart.getString(R.string.cart_network_error)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 }

@@ -47,10 +47,10 @@ public class OrderTest {
     }
 
     /**
-     * Buys gift boxes at once (as the goods page's "buy now" opens it: two, then three) with the
-     * coupon "spend 100, save 10", to the default receiver in Zhejiang; the payment screen it opens.
+     * Opens the order for two gift boxes at once (as the goods page's "buy now" opens it), the user
+     * holding the coupon "spend 100, save 10", to the default receiver in Zhejiang.
      */
-    private Activity buyNow() throws Exception {
+    private void openOrder() throws Exception {
         Activity home = AppRunner.launch().get();
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
         BuyScreens.call("/weshop/user/WsReceiverAdd", "Province=11&City=1101&District=110102&postCode=310000"
@@ -61,6 +61,14 @@ public class OrderTest {
         TextView total = (TextView) order.findViewById(R.id.order_total_text);
         // 2 x 68.00 and the freight within Zhejiang for two
         AppRunner.waitFor(() -> "¥144.00".equals(total.getText().toString()));
+    }
+
+    /**
+     * Buys the gift boxes of openOrder (two, then three) with the coupon; the payment screen it opens.
+     */
+    private Activity buyNow() throws Exception {
+        openOrder();
+        TextView total = (TextView) order.findViewById(R.id.order_total_text);
         // three: the price asked again, with the freight for three
         order.findViewById(R.id.order_count).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
@@ -85,6 +93,18 @@ public class OrderTest {
         assertEquals(10.0, order.get("Discount"));
         assertEquals("Before Friday", order.get("Note"));
         assertEquals(order.get("TID"), pay.getIntent().getStringExtra("TID"));
+    }
+
+    @Test
+    public void theCountDialogReopensAtTheCountAfterACancel() throws Exception {
+        openOrder();
+        order.findViewById(R.id.order_count).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        TextView range = MyRange.getEditText((MyRange) count.findViewById(R.id.coupon));
+        range.setText("3");
+        count.findViewById(R.id.cancel).performClick();
+        order.findViewById(R.id.order_count).performClick();
+        assertEquals("2", range.getText().toString());
     }
 
     @Test
