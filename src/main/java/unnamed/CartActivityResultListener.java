@@ -45,8 +45,7 @@ public final class CartActivityResultListener implements ActivityResultCallback 
             if (model != null) {
                 // 显示收货地址的框和textview
                 WeShopOrderCartView.getReceiverNameView(orderCartView).setVisibility(View.VISIBLE);
-                // The name line is left as it was if both mobile and phone are empty. Both must be
-                // non-null.
+                // Mobile and phone must both be non-null.
                 WeShopOrderCartView.getReceiverAddressView(orderCartView).setVisibility(View.VISIBLE);
                 // 隐藏没收货地址选择的按钮
                 WeShopOrderCartView.getAddReceiverButton(orderCartView).setVisibility(View.GONE);
@@ -63,6 +62,11 @@ public final class CartActivityResultListener implements ActivityResultCallback 
                     WeShopOrderCartView.getReceiverNameView(orderCartView).setText(
                             receiver + " " + model.name + "  "
                                     + model.phone);
+                } else {
+                    // an address just added has its name and number as the form sent them
+                    WeShopOrderCartView.getReceiverNameView(orderCartView).setText(
+                            receiver + " " + model.receiverName + "  "
+                                    + model.mobileNumber);
                 }
                 // 地址
                 WeShopOrderCartView.getReceiverAddressView(orderCartView).setText(model.address);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 
 /**
@@ -33,7 +34,7 @@ final class CartFreightLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Failures are only logged, so the freight and total on screen stay as they were.
+        // On a failure the freight and total on screen stay as they were, and the user is told.
         try {
             // 上下文
             BaseActivity c = WeShopOrderCartView
@@ -62,8 +63,10 @@ final class CartFreightLoadRunnable implements Runnable {
                     .getHandler(activityResultListener.orderCartView)
                     .post(new CartFreightResultRunnable(this, freightResult));
         } catch (Exception e) {
-            // No message is shown and the dialog is not touched.
+            // The dialog is not touched.
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(activityResultListener.orderCartView).post(new CartMessageRunnable(activityResultListener.orderCartView,
+                    WeShopOrderCartView.getActivity(activityResultListener.orderCartView).getString(R.string.cart_network_error)));
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 
 /**
- * Shows the loaded order page, or the reason it could not load (on the screen's thread).
+ * Shows the loaded order page, or the reason it could not load or be sent (on the screen's thread).
  */
 final class OrderConfirmShowRunnable implements Runnable {
 

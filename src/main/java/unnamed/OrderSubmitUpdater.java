@@ -19,7 +19,7 @@ final class OrderSubmitUpdater implements Runnable
 
     public final void run()
     {
-        // On failure nothing is recalculated; only the server message is shown in a dialog.
+        // On failure nothing is recalculated; the server message is shown in a dialog.
         if (result.status.success)
         {
             WeShopOrderSubmitView.applySubmitResult(holder.listener.submitView, result);
@@ -49,7 +49,9 @@ final class OrderSubmitUpdater implements Runnable
         }
         else
         {
-            // Uses the host context for the dialog together with the server-supplied message.
+            // Uses the host context for the dialog together with the server-supplied message; the
+            // region is forgotten, so choosing the receiver again asks again.
+            WeShopOrderSubmitView.setRegionId(holder.listener.submitView, 0);
             WeShopOrderSubmitView.showErrorDialog(holder.listener.submitView, WeShopOrderSubmitView.getHostContext(holder.listener.submitView), result.status.message);
         }
     }

@@ -30,8 +30,10 @@ final class ReceiverUpdateRunnable implements Runnable
         }
         catch (Exception localException)
         {
-            // Failure is only logged, so the old price stays on screen.
+            // Failure is only logged, so the old price stays on screen; the region is forgotten, so
+            // choosing the receiver again asks again.
             localException.printStackTrace();
+            WeShopOrderSubmitView.setRegionId(listener.submitView, 0);
         }
         
     }

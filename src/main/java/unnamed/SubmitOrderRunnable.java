@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.WeShopPayActivity;
 import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 
@@ -115,9 +116,11 @@ final class SubmitOrderRunnable implements Runnable
         }
         catch (Exception localException3)
         {
-            // On an exception, the dialog is dismissed and no message is shown.
+            // On an exception, the dialog is dismissed and the user told the order was not sent.
             WeShopOrderSubmitView.getLoadingDialog(listener.submitView).dismiss();
             localException3.printStackTrace();
+            WeShopOrderSubmitView.getHandler(listener.submitView).post(new OrderConfirmShowRunnable(listener.submitView,
+                    WeShopOrderSubmitView.getActivity(listener.submitView).getString(R.string.cart_network_error)));
         }
     }
 }
