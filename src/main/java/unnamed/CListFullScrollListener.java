@@ -30,6 +30,7 @@ public final class CListFullScrollListener implements ScrollCallback {
 			if (CListFullView.getPageIndex(view) < CListFullView.getPageCount(view) && !CListFullView.isLoading(view)) {
 				CListFullView.setRefreshing(view, false);
 				CListFullView.increasePage(view);
+				CListFullView.setLoading(view, true);
 				CListFullView.getLoadingFooter(view).setVisibility(View.VISIBLE);
 				(new Thread(CListFullView.getLoadTask(view))).start();
 			}

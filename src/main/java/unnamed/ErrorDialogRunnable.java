@@ -21,8 +21,7 @@ final class ErrorDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Exceptions while building or showing the dialog are swallowed, so done is then never set
-        // by this path.
+        // Exceptions while building or showing the dialog are swallowed; done is set either way.
         try {
             new AlertDialog.Builder(ActionView.getActivity(parent.actionView))
                     .setIcon(R.drawable.icon)
@@ -33,6 +32,7 @@ final class ErrorDialogRunnable implements Runnable {
                     .show();
             ActionView.setDone(this.parent.actionView, Boolean.valueOf(true));
         } catch (Exception e) {
+            ActionView.setDone(this.parent.actionView, Boolean.valueOf(true));
         }
     }
 }

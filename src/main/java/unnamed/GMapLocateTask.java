@@ -53,9 +53,9 @@ final class GMapLocateTask implements Runnable {
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				listener.mapView.startActivity(intent);
 			} else {
-				// The camera only moves when a connected location client exists; otherwise
-				// location display turns on and the camera stays put.
-				if (CListGMapView.getLocationClient(listener.mapView)!=null && CListGMapView.getLocationClient(listener.mapView).isConnected()) {
+				// The camera only moves when a connected location client has a last location;
+				// otherwise location display turns on and the camera stays put.
+				if (CListGMapView.getLocationClient(listener.mapView)!=null && CListGMapView.getLocationClient(listener.mapView).isConnected() && CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null) {
 					// Zoom level 14 is fixed here regardless of the current zoom.
 					CListGMapView.getMap(listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLongitude()), 14.0F));
 				}

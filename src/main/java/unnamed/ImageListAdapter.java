@@ -65,9 +65,11 @@ public final class ImageListAdapter extends BaseAdapter {
                 int size = BitmapUtil.dipToPx(this.activity, 96.0f);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imageItem2.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
             }
-            // An empty title keeps whatever text the recycled row already shows.
+            // An empty title clears whatever text the recycled row already shows.
             if (!imageItem2.title.equals("")) {
                 imageViewHolder.title.setText(imageItem2.title);
+            } else {
+                imageViewHolder.title.setText("");
             }
             view.setOnClickListener(new ImageItemClickListener(this, imageItem2));
         }

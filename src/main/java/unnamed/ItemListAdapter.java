@@ -61,12 +61,14 @@ public final class ItemListAdapter extends BaseAdapter {
                 holder.text.setTextColor(gallery.getResources().getColor(2131230819));
             }
 
-            // Only icon types 10 and 11 set an icon; others keep whatever the recycled view
+            // Only icon types 10 and 11 set an icon; others clear whatever the recycled view
             // showed.
             if (item.iconType == 10) {
                 holder.icon.setImageResource(2130837515);
             } else if (item.iconType == 11) {
                 holder.icon.setImageResource(2130837514);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
 
             holder.text.setText(item.title);

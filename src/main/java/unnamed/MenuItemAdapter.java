@@ -171,9 +171,11 @@ public final class MenuItemAdapter extends BaseAdapter {
 						BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 					}
 					
-					// An empty name keeps whatever label a recycled row held.
+					// An empty name clears whatever label a recycled row held.
 					if (!item.name.equals("")) {
 						holder.text.setText(item.name);
+					} else {
+						holder.text.setText("");
 					}
 	
 					view.setOnClickListener(new MenuItemClickListener(this, item));

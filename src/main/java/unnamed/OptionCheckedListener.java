@@ -27,18 +27,18 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
         OptionItem item = (OptionItem) buttonView.getTag();
 
         if (isChecked) {
-            // This match uses indexOf, so a value that is a substring of one already present (such
-            // as "1" in "11,") is treated as present and not added.
+            // A value counts as present only as a whole entry (",1," in ",11,1,"); a key with no
+            // pair yet gets one.
+            boolean found = false;
             if (ActionView.getCheckedValues(this.actionView) != null
                     && ActionView.getCheckedValues(this.actionView).size() > 0) {
-                // When the list is not empty but holds no pair for this key, the check is not
-                // recorded.
                 for (int i = 0; i < ActionView.getCheckedValues(this.actionView)
                         .size(); i++) {
                     if (((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).key
                             .equals(this.option.key)) {
-                        if (((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).value
-                                .indexOf(item.value) < 0) {
+                        found = true;
+                        if (("," + ((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).value)
+                                .indexOf("," + item.value + ",") < 0) {
 
                             TextPair pair = (TextPair) ActionView.getCheckedValues(this.actionView).get(i);
                             pair.value = pair.value
@@ -47,13 +47,13 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
                         }
                     }
                 }
-            } else
-
+            }
+            if (!found)
                 ActionView.getCheckedValues(this.actionView).add(
                         new TextPair(this.actionView,
                                 this.option.key, item.value + ","));
         } else {
-            // Only the exact "value," text is removed. A key with no pair is left untouched.
+            // Only the whole entry is removed. A key with no pair is left untouched.
             for (int i = 0; i < ActionView.getCheckedValues(this.actionView)
                     .size(); i++) {
                 if (((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).key
@@ -62,8 +62,8 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
                             .indexOf(item.value) >= 0) {
 
                         TextPair pair = (TextPair) ActionView.getCheckedValues(this.actionView).get(i);
-                        pair.value = pair.value
-                                .replace(item.value + ",", "");
+                        pair.value = ("," + pair.value)
+                                .replace("," + item.value + ",", ",").substring(1);
 
                     }
                 }

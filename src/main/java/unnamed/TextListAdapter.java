@@ -79,6 +79,8 @@ public final class TextListAdapter extends BaseAdapter {
 				holder.icon.setImageResource(R.drawable.desc_normal);
 			} else if (item.sortState == 11) {
 				holder.icon.setImageResource(R.drawable.asc_normal);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 			
 			holder.title.setText(item.title);

@@ -77,11 +77,13 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 				paramView.layout(j, k, n, i1);
 				HtmlModeActivity.getHomeButton(
 						this.initializer.owner.activity).layout(i, k, m, i1);
-				// Unlike the back handle this never sets the pending flag, so a drag still ends as
-				// a tap on release.
+				// As on the back handle, the pending flag marks the gesture as a drag, so release
+				// does not take it for a tap.
 				HtmlModeActivity.setContentWidth(
 						this.initializer.owner.activity,
 						(int) paramMotionEvent.getRawY());
+				HtmlModeActivity.setReloadPending(
+						this.initializer.owner.activity, true);
 			}
 			break;
 		default:

@@ -134,9 +134,18 @@ public class FormTest {
         ((EditText) input(form, 1)).setText("Do you ship abroad?");
         ((CheckBoxItemLayout) ((ViewGroup) input(form, 2)).getChildAt(1)).checkBox.setChecked(true);
         ((ViewGroup) input(form, 3)).getChildAt(2).performClick();
+        // a second check box field keeps its own values: "milk" beside "oatmilk", unchecked and checked again
+        ViewGroup extras = (ViewGroup) input(form, "Extras");
+        ((CheckBoxItemLayout) extras.getChildAt(1)).checkBox.setChecked(true);
+        ((CheckBoxItemLayout) extras.getChildAt(0)).checkBox.setChecked(true);
+        ((CheckBoxItemLayout) extras.getChildAt(0)).checkBox.setChecked(false);
+        ((CheckBoxItemLayout) extras.getChildAt(0)).checkBox.setChecked(true);
         Spinner region = (Spinner) input(form, 4);
-        region.getOnItemSelectedListener().onItemSelected(region, null, 0, 0);
         Spinner shop = (Spinner) input(form, 5);
+        region.getOnItemSelectedListener().onItemSelected(region, null, 0, 0);
+        // the region's shops are fetched off the main thread, and show once they are in
+        assertEquals(0, shop.getAdapter().getCount());
+        AppRunner.waitFor(() -> shop.getAdapter().getCount() == 2);
         assertEquals(2, shop.getAdapter().getCount());
         shop.setSelection(1);
         // the camera's photo comes back to the form
@@ -167,6 +176,7 @@ public class FormTest {
         assertEquals("Li Wei", stored.get("Name"));
         assertEquals("Do you ship abroad?", stored.get("Message"));
         assertEquals("ware,", stored.get("Topics"));
+        assertEquals("oatmilk,milk,", stored.get("Extras"));
         assertEquals("3", stored.get("Guests"));
         assertEquals("north", stored.get("Region"));
         assertEquals("oldtown", stored.get("Shop"));

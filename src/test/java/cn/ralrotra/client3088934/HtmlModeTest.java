@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -93,6 +94,21 @@ public class HtmlModeTest {
         assertEquals(1, shadowOf(webView).getReloadInvocations());
         activity.findViewById(R.id.homeBut).performClick();
         assertEquals(home, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void draggingTheToolbarHandleMovesItAndOnlyATapShowsTheToolbar() {
+        View toolbar = activity.findViewById(R.id.toolBar);
+        toolbar.setVisibility(View.GONE);
+        View handle = activity.findViewById(R.id.shareBut);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 160, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 160, 0));
+        assertEquals(View.GONE, toolbar.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.homeBut).getVisibility());
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 160, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 160, 0));
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
     }
 
     @Test

@@ -121,6 +121,16 @@ public class MapTest {
         // the camera on the first item, once the data is in
         AppRunner.waitFor(() -> Math.abs(CListGMapView.getMap(map).getCameraPosition().target.latitude - 39.913) < 1e-9);
 
+        // no fix yet: locating turns on and the camera stays
+        settings().edit().putString("location", "").commit();
+        CListGMapView.getLocateButton(map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CListGMapView.isLocating(map));
+        assertEquals(39.913, CListGMapView.getMap(map).getCameraPosition().target.latitude, 1e-9);
+        CListGMapView.getLocateButton(map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        settings().edit().putString("location", "39.915,116.404").commit();
         CListGMapView.getLocateButton(map).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CameraPosition camera = CListGMapView.getMap(map).getCameraPosition();

@@ -7,7 +7,7 @@ import android.location.Location;
  * Stand-in for Google Play services' LocationClient (com.google.android.gms.location.LocationClient),
  * which can't be had here. Its last location, once connected, is the app's setting "location"
  * (shared preferences "settings") as "latitude,longitude", by default the fixed point
- * DEFAULT_LOCATION (in the centre of the stand-in server's map data).
+ * DEFAULT_LOCATION (in the centre of the stand-in server's map data); an empty setting is no fix yet.
  */
 public class LocationClient {
 
@@ -38,6 +38,9 @@ public class LocationClient {
         }
         String[] place = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getString("location", DEFAULT_LOCATION).split(",");
+        if (place.length < 2) {
+            return null;
+        }
         Location location = new Location("fused");
         location.setLatitude(Double.parseDouble(place[0].trim()));
         location.setLongitude(Double.parseDouble(place[1].trim()));
