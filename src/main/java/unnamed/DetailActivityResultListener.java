@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
 
 /**
- * Activity result callback for the order detail page; it reacts only to result code 60234.
+ * Activity result callback for the order detail page; it reacts only to request code 60234.
  */
 public final class DetailActivityResultListener
     implements ActivityResultCallback
@@ -19,10 +19,10 @@ public final class DetailActivityResultListener
     @Override
     public final void onActivityResult(int i, int j, Intent intent)
     {
-        // Only the result code is checked; the request code and intent are ignored.
-        if (j == 60234)
+        // Only the request code is checked; the runnable checks the result code, the intent is ignored.
+        if (i == 60234)
         {
-            new Thread(new DetailResultRunnable(this, j));
+            new Thread(new DetailResultRunnable(this, j)).start();
         }
     }
 

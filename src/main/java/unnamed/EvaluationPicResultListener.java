@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 public final class EvaluationPicResultListener implements ActivityResultCallback
 {
 	private WeShopEvaluationView evaluationView;
+	private static final ThreadPoolExecutor UPLOADS = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 	
 	public EvaluationPicResultListener(WeShopEvaluationView evaluationview)
 	{
@@ -63,8 +64,8 @@ public final class EvaluationPicResultListener implements ActivityResultCallback
 						PicUploadTask task = new PicUploadTask(evaluationView,i);
 						if (Build.VERSION.SDK_INT>=11)
 						{
-							// Each upload gets its own new pool so the uploads run in parallel.
-							task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+							// The uploads share one pool, so they run in parallel.
+							task.executeOnExecutor(UPLOADS, new Void[0]);
 						}
 						else
 						{

@@ -37,6 +37,7 @@ public final class MyOrderLoadTask implements Runnable {
             // Runs on a background thread; anything that touches the UI is posted to the view's
             // handler.
             if (!WeShopMyOrderView.getOrderResult(orderView).result.success) {
+                WeShopMyOrderView.setLoading(orderView, false);
                 // 发送给UI线程显示
                 WeShopMyOrderView.getHandler(orderView).post(new MyOrderToastRunnable(this));
             } else {

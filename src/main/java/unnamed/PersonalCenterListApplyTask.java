@@ -25,11 +25,11 @@ final class PersonalCenterListApplyTask
   {
     WeShopPersonalCenterView.getProgressDialog(this.loadTask.view).dismiss();
     WeShopPersonalCenterView.setKid2Response(this.loadTask.view, this.response);
-    // Later pages add only image 0 of each entry, so an entry with no images throws.
+    // Later pages add every image of each entry, as page one does.
     if (WeShopPersonalCenterView.getKid2Page(this.loadTask.view) > 1) {
-      // later pages only add the first image of each entry
       for (int i = 0; i < this.response.items.size(); i++) {
-        WeShopPersonalCenterView.getKid2Items(this.loadTask.view).add(((ResponseItem)this.response.items.get(i)).gallery.images.get(0));
+        for (int k = 0; k < ((ResponseItem)this.response.items.get(i)).gallery.images.size(); k++)
+          WeShopPersonalCenterView.getKid2Items(this.loadTask.view).add(((ResponseItem)this.response.items.get(i)).gallery.images.get(k));
       }
       // Rows are rebuilt from the whole image list every time, not just the new page.
       ArrayList rows = WeShopPersonalCenterView.buildRows(this.loadTask.view, WeShopPersonalCenterView.getKid2Items(this.loadTask.view));

@@ -32,11 +32,13 @@ public final class PersonalCenterListLoadTask
           WeShopPersonalCenterView.getListView(this.view).allLoaded = false;
         }
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterListApplyTask(this, response));
+      } else {
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterListErrorTask(this));
       }
     }
     catch (Exception e)
     {
-      // On an exception, only the progress dialog is closed, on the UI thread.
+      // On an exception, as on an unsuccessful result, only the progress dialog is closed, on the UI thread.
       WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterListErrorTask(this));
       e.printStackTrace();
     }

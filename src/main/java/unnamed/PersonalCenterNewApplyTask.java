@@ -41,16 +41,21 @@ final class PersonalCenterNewApplyTask
       WeShopPersonalCenterView.getMainAdapter(this.loadTask.view).items = WeShopPersonalCenterView.getMainRows(this.loadTask.view);
       WeShopPersonalCenterView.getMainAdapter(this.loadTask.view).notifyDataSetChanged();
     } else {
-      // Page 1 replaces the items; only a refresh with an existing adapter rebuilds rows here.
+      // Page 1 replaces the items; a refresh reuses the adapter, the first load creates one.
       WeShopPersonalCenterView.setMainItems(this.loadTask.view, this.response.entries);
 
-      // Without a refresh or an adapter, no adapter is created in this path.
       if ((WeShopPersonalCenterView.isRefreshing(this.loadTask.view)) && (WeShopPersonalCenterView.getMainAdapter(this.loadTask.view) != null)) {
         WeShopPersonalCenterView.setRefreshing(this.loadTask.view, false);
         ArrayList rows = WeShopPersonalCenterView.buildRows(this.loadTask.view, this.response.entries);
         WeShopPersonalCenterView.setMainRows(this.loadTask.view, rows);
         WeShopPersonalCenterView.getMainAdapter(this.loadTask.view).items = WeShopPersonalCenterView.getMainRows(this.loadTask.view);
         WeShopPersonalCenterView.getMainAdapter(this.loadTask.view).notifyDataSetChanged();
+      } else {
+        ArrayList rows = WeShopPersonalCenterView.buildRows(this.loadTask.view, this.response.entries);
+        WeShopPersonalCenterView.setMainRows(this.loadTask.view, rows);
+        PersonalCenterListAdapter adapter = new PersonalCenterListAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), rows);
+        WeShopPersonalCenterView.setMainAdapter(this.loadTask.view, adapter);
+        WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(adapter);
       }
     }
     // The empty view is shown when the main items end up empty.

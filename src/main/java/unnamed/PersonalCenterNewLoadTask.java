@@ -21,9 +21,11 @@ public final class PersonalCenterNewLoadTask
     try
     {
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), WeShopPersonalCenterView.getRequestItem(this.view).url, WeShopPersonalCenterView.getMainPage(this.view), 20);
-      // Failure without an exception posts nothing, so the progress dialog stays open.
+      // Failure without an exception closes the progress dialog as an exception does.
       if (response.result.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterNewApplyTask(this, response));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterNewErrorTask(this));
     } catch (Exception e) {
       WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterNewErrorTask(this));
       e.printStackTrace();

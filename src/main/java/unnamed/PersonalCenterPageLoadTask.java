@@ -22,9 +22,11 @@ public final class PersonalCenterPageLoadTask
     {
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=4";
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getKid4Page(this.view), 20);
-      // An unsuccessful result posts nothing, so the progress dialog stays open.
+      // An unsuccessful result closes the progress dialog as an exception does.
       if (response.result.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterPageApplyTask(this, response));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterPageErrorTask(this));
     }
     catch (Exception e)
     {

@@ -20,9 +20,11 @@ public final class PersonalCenterTabLoadTask
     try {
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=3";
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getKid3Page(this.view), 20);
-      // An unsuccessful result posts nothing, so the progress dialog stays open.
+      // An unsuccessful result closes the progress dialog as an exception does.
       if (response.result.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterTabApplyTask(this, response));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterTabErrorTask(this));
     }
     catch (Exception e) {
       WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterTabErrorTask(this));

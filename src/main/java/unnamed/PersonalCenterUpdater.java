@@ -19,9 +19,8 @@ final class PersonalCenterUpdater
     {
         // Marks the session signed in before the count text is built from it.
         WeShopPersonalCenterView.getSession(loader.centerView).signedIn = true;
-        // Post-increment: the text shows the count before this sign-in, and the session keeps
-        // count plus one.
-        WeShopPersonalCenterView.getSignInCountView(loader.centerView).setText(WeShopPersonalCenterView.getHostContext(loader.centerView).getResources().getString(0x7f070191) + " " + WeShopPersonalCenterView.getSession(loader.centerView).signInCount++);
+        // The text shows the count with this sign-in, which the session keeps.
+        WeShopPersonalCenterView.getSignInCountView(loader.centerView).setText(WeShopPersonalCenterView.getHostContext(loader.centerView).getResources().getString(0x7f070191) + " " + ++WeShopPersonalCenterView.getSession(loader.centerView).signInCount);
         WeShopPersonalCenterView.getSignInStatusView(loader.centerView).setText(WeShopPersonalCenterView.getHostContext(loader.centerView).getResources().getString(0x7f070193));
         // Earlier sign-in data is kept when the response carries none.
         if (info.data != null)

@@ -69,9 +69,10 @@ public final class PicUploadTask extends AsyncTask
     
     @Override
     protected final void onPostExecute(Object result) {
-        // This still runs after a failed upload, so a null may be added to the uploaded list and
-        // progress forced to 100.
+        // A failed upload (null) keeps the fail state that UploadFailRunnable shows.
         PicItemGroup item = (PicItemGroup)result;
+        if (item == null)
+            return;
         WeShopEvaluationView.getUploadedPics(this.view).add(item);
         ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).progress = 100;
         WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();

@@ -30,9 +30,9 @@ public final class ScrollHandler extends Handler {
         // A step that carries the distance past zero is clamped to 0. For example, -3 plus step 5
         // gives 2, which becomes 0.
         if ((MyScrollViewTo.getStep(this.scrollView) < 0 && MyScrollViewTo
-                .getDistance(this.scrollView) > 0)
+                .getDistance(this.scrollView) < 0)
                 || (MyScrollViewTo.getStep(this.scrollView) > 0 && MyScrollViewTo
-                        .getDistance(this.scrollView) < 0)) {
+                        .getDistance(this.scrollView) > 0)) {
             MyScrollViewTo.setDistance(this.scrollView, 0);
         }
         MyScrollViewTo.getScrollView(this.scrollView).scrollTo(0,

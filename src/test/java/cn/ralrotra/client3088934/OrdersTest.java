@@ -1,17 +1,21 @@
 package cn.ralrotra.client3088934;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -41,6 +45,7 @@ import unnamed.HttpClient;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -158,6 +163,32 @@ public class OrdersTest {
         assertEquals("Swift Express  SE1003", ((TextView) logistics.getChildAt(1)).getText().toString());
         assertEquals("Parcel SE1003", ((TextView) ((ViewGroup) logistics.getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals("2024-05-22 07:45  Out for delivery", ((TextView) entries.getChildAt(0)).getText().toString());
+        // pulled past their top and let go, the entries slide back step by step, the last one ending at the top
+        View scroll = logistics.getChildAt(2);
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 206, 0));
+        assertEquals(-53, entries.getScrollY());
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 206, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-48, entries.getScrollY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, entries.getScrollY());
+    }
+
+    @Test
+    public void confirmingReceiptInTheDetailShowsTheOrderReceived() throws Exception {
+        AppRunner.tapHomeCell(home, "My orders");
+        BaseActivity screen = next(home);
+        ListView list = orders(screen, 4);
+        list.getAdapter().getView(1, null, list).performClick();
+        ViewGroup detail = (ViewGroup) content(next(screen));
+        ListView rows = (ListView) detail.getChildAt(0);
+        AppRunner.waitFor(() -> rows.getAdapter() != null);
+        assertEquals("Shipped", text(rows.getAdapter().getView(0, null, rows), R.id.tab_txt2));
+        // its second action confirms receipt; the detail loads anew
+        ((ViewGroup) detail.getChildAt(1)).getChildAt(1).performClick();
+        AppRunner.waitFor(() -> "Received".equals(text(rows.getAdapter().getView(0, null, rows), R.id.tab_txt2)));
+        assertEquals(4L, OrderCalls.ORDERS.get(2).get("State"));
     }
 
     /** The device's pictures: one album with the picture the test made. */
@@ -236,6 +267,78 @@ public class OrdersTest {
     }
 
     @Test
+    public void aPictureThatCannotBeUploadedStaysFailed() throws Exception {
+        File picture = File.createTempFile("tea", ".png");
+        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Pictures.path = picture.getPath();
+        org.robolectric.Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        AppRunner.tapHomeCell(home, "My orders");
+        BaseActivity screen = next(home);
+        ListView list = orders(screen, 4);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.order_second_link).performClick();
+        BaseActivity screen2 = next(screen);
+        WeShopEvaluationView view = (WeShopEvaluationView) content(screen2);
+        WeShopEvaluationView.getAddPicButton(view).performClick();
+        Intent picker = shadowOf(screen2).getNextStartedActivityForResult().intent;
+        BaseActivity album = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
+        android.widget.GridView pictures = (android.widget.GridView) ((ViewGroup) content(album)).getChildAt(1);
+        pictures.getAdapter().getView(1, null, pictures).performClick();
+        ((ViewGroup) ((ViewGroup) content(album)).getChildAt(3)).getChildAt(0).performClick();
+        // the server cannot be reached when the picture goes
+        server.stop();
+        shadowOf(screen2).receiveResult(picker, 50000, shadowOf(album).getResultIntent());
+        AppRunner.waitFor(() -> WeShopEvaluationView.getAdapter(view).getItemAt(0).failed == 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, WeShopEvaluationView.getAdapter(view).getItemAt(0).progress);
+        assertEquals(0, WeShopEvaluationView.getUploadedPics(view).size());
+    }
+
+    private WeShopPersonalCenterView personalCenter() throws Exception {
+        AppRunner.tapHomeCell(home, "Personal center");
+        AppRunner.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return (WeShopPersonalCenterView) content(next(home));
+    }
+
+    @Test
+    public void thePersonalCentersPicturesShowEveryPictureOfALaterPage() throws Exception {
+        // 21 evaluations with pictures: the oldest, with three, comes on the second page
+        for (int i = 0; i < 21; i++) {
+            List<Object> pictures = new ArrayList<>();
+            for (int p = 0; p < (i == 0 ? 3 : 1); p++) {
+                pictures.add(Map.of("ID", "P" + p));
+            }
+            OrderCalls.add(new LinkedHashMap<>(Map.of("UserName", "buyer", "ShopName", "Tea house", "Goods", new ArrayList<>(),
+                    "Evaluations", List.of(Map.of("Text", "Fine", "Time", "2024-06-01 10:00", "Pictures", pictures)))));
+        }
+        WeShopPersonalCenterView view = personalCenter();
+        ((ViewGroup) view.getChildAt(3)).getChildAt(1).performClick();
+        ListView list = WeShopPersonalCenterView.getListView(view);
+        // the first page's twenty pictures, two to a row, then the second page's three
+        AppRunner.waitFor(() -> list.getAdapter().getCount() == 10);
+        WeShopPersonalCenterView.loadMore(view);
+        AppRunner.waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+        assertEquals(12, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPersonalCenterLoadTheServerRefusesClosesItsProgress() throws Exception {
+        WeShopPersonalCenterView view = personalCenter();
+        // the user logs in elsewhere, so the server no longer knows this login
+        HttpClient.get(home, server.url() + "/passport/UserLogin.ashx?u=buyer&p=buyer123", 0, false, true);
+        Dialog progress = WeShopPersonalCenterView.getProgressDialog(view);
+        for (int tab = 1; tab < 4; tab++) {
+            ((ViewGroup) view.getChildAt(3)).getChildAt(tab).performClick();
+            assertTrue(progress.isShowing());
+            AppRunner.waitFor(() -> !progress.isShowing());
+        }
+        ((ViewGroup) view.getChildAt(3)).getChildAt(0).performClick();
+        WeShopPersonalCenterView.reload(view);
+        assertTrue(progress.isShowing());
+        AppRunner.waitFor(() -> !progress.isShowing());
+    }
+
+    @Test
     public void thePersonalCenterShowsTheUsersProfileListsAndSignIn() throws Exception {
         AppRunner.tapHomeCell(home, "Personal center");
         AppRunner.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -248,6 +351,7 @@ public class OrdersTest {
         TextView signIn = WeShopPersonalCenterView.getSignInStatusView(view);
         signIn.performClick();
         AppRunner.waitFor(() -> "Done".equals(signIn.getText().toString()));
+        assertEquals("Total 1", WeShopPersonalCenterView.getSignInCountView(view).getText().toString());
         JSONObject info = HttpClient.get(home, server.url() + "/weshop/user/WsPersonalInfo.ashx?loginstr="
                 + home.getSharedPreferences("login", 0).getString("loginstr", ""), 0, false, false).getJSONObject("Data");
         assertEquals(1, info.getInt("SignInCount"));

@@ -411,6 +411,10 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.mainAdapter;
     }
 
+    public static void setMainAdapter(WeShopPersonalCenterView view, PersonalCenterListAdapter adapter) {
+        view.mainAdapter = adapter;
+    }
+
     public static List getMainItems(WeShopPersonalCenterView view) {
         return view.mainItems;
     }
