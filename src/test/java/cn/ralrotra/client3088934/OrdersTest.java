@@ -227,9 +227,8 @@ public class OrdersTest {
         }
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void anEvaluationWithAPictureIsStoredWithThePicture() throws Exception {
+    /** Opens the received order's evaluation, with a 40x30 picture in the phone's pictures. */
+    private BaseActivity evaluation() throws Exception {
         File picture = File.createTempFile("tea", ".png");
         javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         Pictures.path = picture.getPath();
@@ -239,12 +238,11 @@ public class OrdersTest {
         ListView list = orders(screen, 4);
         // the received order offers its evaluation
         list.getAdapter().getView(2, null, list).findViewById(R.id.order_second_link).performClick();
-        BaseActivity screen2 = next(screen);
-        WeShopEvaluationView view = (WeShopEvaluationView) content(screen2);
-        View submit = view.getChildAt(1);
-        submit.performClick();
-        assertEquals("Please write a review or add a picture", ShadowToast.getTextOfLatestToast());
-        // the picture is chosen in the picker (after its camera), which gives the choice back
+        return next(screen);
+    }
+
+    /** Chooses the picture in the picker (after its camera); the step returned gives the choice back. */
+    private static Runnable pickPicture(BaseActivity screen2, WeShopEvaluationView view) {
         WeShopEvaluationView.getAddPicButton(view).performClick();
         Intent picker = shadowOf(screen2).getNextStartedActivityForResult().intent;
         BaseActivity album = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
@@ -252,7 +250,18 @@ public class OrdersTest {
         pictures.getAdapter().getView(1, null, pictures).performClick();
         ((ViewGroup) ((ViewGroup) content(album)).getChildAt(3)).getChildAt(0).performClick();
         assertEquals(50000, shadowOf(album).getResultCode());
-        shadowOf(screen2).receiveResult(picker, 50000, shadowOf(album).getResultIntent());
+        return () -> shadowOf(screen2).receiveResult(picker, 50000, shadowOf(album).getResultIntent());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEvaluationWithAPictureIsStoredWithThePicture() throws Exception {
+        BaseActivity screen2 = evaluation();
+        WeShopEvaluationView view = (WeShopEvaluationView) content(screen2);
+        View submit = view.getChildAt(1);
+        submit.performClick();
+        assertEquals("Please write a review or add a picture", ShadowToast.getTextOfLatestToast());
+        pickPicture(screen2, view).run();
         AppRunner.waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
         WeShopEvaluationView.getContentEdit(view).setText("Lovely tea");
         submit.performClick();
@@ -268,25 +277,12 @@ public class OrdersTest {
 
     @Test
     public void aPictureThatCannotBeUploadedStaysFailed() throws Exception {
-        File picture = File.createTempFile("tea", ".png");
-        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Pictures.path = picture.getPath();
-        org.robolectric.Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-        AppRunner.tapHomeCell(home, "My orders");
-        BaseActivity screen = next(home);
-        ListView list = orders(screen, 4);
-        list.getAdapter().getView(2, null, list).findViewById(R.id.order_second_link).performClick();
-        BaseActivity screen2 = next(screen);
+        BaseActivity screen2 = evaluation();
         WeShopEvaluationView view = (WeShopEvaluationView) content(screen2);
-        WeShopEvaluationView.getAddPicButton(view).performClick();
-        Intent picker = shadowOf(screen2).getNextStartedActivityForResult().intent;
-        BaseActivity album = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
-        android.widget.GridView pictures = (android.widget.GridView) ((ViewGroup) content(album)).getChildAt(1);
-        pictures.getAdapter().getView(1, null, pictures).performClick();
-        ((ViewGroup) ((ViewGroup) content(album)).getChildAt(3)).getChildAt(0).performClick();
+        Runnable giveBack = pickPicture(screen2, view);
         // the server cannot be reached when the picture goes
         server.stop();
-        shadowOf(screen2).receiveResult(picker, 50000, shadowOf(album).getResultIntent());
+        giveBack.run();
         AppRunner.waitFor(() -> WeShopEvaluationView.getAdapter(view).getItemAt(0).failed == 1);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
