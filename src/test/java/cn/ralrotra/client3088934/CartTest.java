@@ -65,6 +65,14 @@ public class CartTest {
         AppRunner.waitFor(() -> total.equals(((TextView) cart.findViewById(R.id.cart_total)).getText().toString()));
     }
 
+    /** The cart of two items for a default receiver in Guangdong. */
+    private Activity twoItemsToGuangdong() throws Exception {
+        BuyScreens.call("/weshop/user/WsReceiverAdd", "Province=12&City=1201&District=120101&postCode=510000"
+                + "&address=8%20Garden%20Road&receiverName=Bo%20Chen&mobileNumber=13900000002&IsDefault=true");
+        BuyScreens.call("/weshop/order/WsShopCartAdd", "ItemID=502&SkuId=5021&Num=2");
+        return openCart(2);
+    }
+
     /** The seller's dialog: coupons and the note. */
     private static Dialog sellerDialog(Activity cart, int position) {
         row(cart, position).findViewById(R.id.cart_group_action_layout).performClick();
@@ -106,10 +114,7 @@ public class CartTest {
 
     @Test
     public void theCartSentBecomesOrdersOnTheServerThatArePaidOrFinished() throws Exception {
-        BuyScreens.call("/weshop/user/WsReceiverAdd", "Province=12&City=1201&District=120101&postCode=510000"
-                + "&address=8%20Garden%20Road&receiverName=Bo%20Chen&mobileNumber=13900000002&IsDefault=true");
-        BuyScreens.call("/weshop/order/WsShopCartAdd", "ItemID=502&SkuId=5021&Num=2");
-        Activity cart = openCart(2);
+        Activity cart = twoItemsToGuangdong();
         // Guangdong from Zhejiang, two items
         waitForTotal(cart, "Total: ¥87.00");
         Dialog dialog = sellerDialog(cart, 1);
@@ -140,10 +145,7 @@ public class CartTest {
 
     @Test
     public void aCartThatCannotBeSentSaysSo() throws Exception {
-        BuyScreens.call("/weshop/user/WsReceiverAdd", "Province=12&City=1201&District=120101&postCode=510000"
-                + "&address=8%20Garden%20Road&receiverName=Bo%20Chen&mobileNumber=13900000002&IsDefault=true");
-        BuyScreens.call("/weshop/order/WsShopCartAdd", "ItemID=502&SkuId=5021&Num=2");
-        Activity cart = openCart(2);
+        Activity cart = twoItemsToGuangdong();
         waitForTotal(cart, "Total: ¥87.00");
         server.stop();
         cart.findViewById(R.id.cart_submit).performClick();
