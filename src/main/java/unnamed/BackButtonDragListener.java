@@ -22,12 +22,11 @@ public final class BackButtonDragListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Actions are 0 down, 1 up and 2 move.
     switch (paramMotionEvent.getAction())
     {
     default: 
       break;
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       int k = (int)paramMotionEvent.getRawY();
       int i = contentShowView.webviewtool_y;
       // The delta is the raw screen Y movement since the last handled event.
@@ -69,7 +68,7 @@ public final class BackButtonDragListener
         }
       }
       break;
-    case 1: 
+    case MotionEvent.ACTION_UP: 
       // A release after any drag is not a tap and does not navigate.
       if (!contentShowView.change) {
         if (contentShowView.historyback.size() > 1) {
@@ -80,7 +79,7 @@ public final class BackButtonDragListener
       }
       contentShowView.canscroll = false;
       break;
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       contentShowView.webviewtool_y = ((int)paramMotionEvent.getRawY());
       contentShowView.canscroll = true;
       contentShowView.change = false;

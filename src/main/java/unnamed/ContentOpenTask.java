@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.CommodityDetailPageView;
 import cn.ralrotra.client3088934.view.ContentShowView;
@@ -67,7 +68,7 @@ public final class ContentOpenTask extends AsyncTask {
                         screenWidth = 280;
                     }
                     SharedPreferences sharedPreferences = context.getSharedPreferences(
-                            "htmlshow", 0);
+                            "htmlshow", Context.MODE_PRIVATE);
                     // Stored optimization flag from preferences, 0 when unset.
                     int bOptimizeTest = sharedPreferences.getInt(
                             "NoOptimize", 0);
@@ -164,7 +165,7 @@ public final class ContentOpenTask extends AsyncTask {
             }
         } else {
             ActionLauncher.showError((Activity)context, context.getString(
-                    2131165199), null);
+                    R.string.load_data_failed), null);
         }
         // The dialog is dismissed on every path, including errors.
         dialog.dismiss();

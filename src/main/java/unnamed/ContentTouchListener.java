@@ -21,25 +21,25 @@ public final class ContentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Except in view mode 1, any touch swaps the toolbar for the menu and back button.
         if (this.item.viewMode != 1) {
-            this.view.toolbar.setVisibility(8);
-            this.view.menu.setVisibility(0);
-            this.view.goback.setVisibility(0);
+            this.view.toolbar.setVisibility(View.GONE);
+            this.view.menu.setVisibility(View.VISIBLE);
+            this.view.goback.setVisibility(View.VISIBLE);
         }
         switch (motionEvent.getAction()) {
-            // Actions 0, 1 and 2 are down, up and move; down records the start x.
-            case 0:
+            // Down records the start x.
+            case MotionEvent.ACTION_DOWN:
                 this.view.x1 = motionEvent.getX();
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.view.x2 = motionEvent.getX();
                 // the outer layout may take the gesture only when the page is scrolled fully left and the finger moves right
                 if (!(view.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f)) {

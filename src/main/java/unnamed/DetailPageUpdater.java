@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CommodityDetailPageView;
@@ -55,38 +57,36 @@ public final class DetailPageUpdater implements Runnable {
                 if (!this.data.main.price.equals("")) {
                     CommodityDetailPageView.getPriceText(this.view).setText(this.data.main.price);
                 }
-                // Optional text fields are hidden when empty so their space collapses; visibility
-                // 0 shows, 8 hides.
+                // Optional text fields are hidden when empty so their space collapses.
                 if (!this.data.main.oldPrice.equals("")) {
-                    CommodityDetailPageView.getOldPriceText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getOldPriceText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOldPriceText(this.view).setText(this.data.main.oldPrice);
-                    // 16 draws the text struck through
-                    CommodityDetailPageView.getOldPriceText(this.view).getPaint().setFlags(16);
+                    CommodityDetailPageView.getOldPriceText(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    CommodityDetailPageView.getOldPriceText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getOldPriceText(this.view).setVisibility(View.GONE);
                 }
                 if (!this.data.main.note.equals("")) {
-                    CommodityDetailPageView.getNoteText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getNoteText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getNoteText(this.view).setText(this.data.main.note);
                 } else {
-                    CommodityDetailPageView.getNoteText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getNoteText(this.view).setVisibility(View.GONE);
                 }
                 if (!this.data.main.tag.equals("")) {
-                    CommodityDetailPageView.getTagText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getTagText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getTagText(this.view).setText(this.data.main.tag);
                 } else {
-                    CommodityDetailPageView.getTagText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getTagText(this.view).setVisibility(View.GONE);
                 }
                 if (!this.data.main.remark.equals("")) {
-                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getRemarkText(this.view).setText(this.data.main.remark);
                 } else {
-                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(View.GONE);
                 }
                 // The primary button shows only when both its state and its action exist.
                 if (this.data.main.buttonState != null && CommodityDetailPageView.getPrimaryAction(this.view) != null) {
                     if (this.data.main.buttonState.visible) {
-                        CommodityDetailPageView.getPrimaryButton(this.view).setVisibility(0);
+                        CommodityDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getPrimaryButton(this.view).setClickable(true);
                         CommodityDetailPageView.getPrimaryButtonText(this.view).setText(this.data.main.buttonState.text);
                         if (!this.data.main.buttonState.disabled) {
@@ -110,15 +110,15 @@ public final class DetailPageUpdater implements Runnable {
                             CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.general_btn_page);
                         }
                     } else {
-                        CommodityDetailPageView.getPrimaryButton(this.view).setVisibility(8);
+                        CommodityDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
                     }
                 } else {
-                    CommodityDetailPageView.getPrimaryButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
                 }
                 if (this.data.secondary.title.equals("")) {
-                    CommodityDetailPageView.getSecondaryLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getSecondaryLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getSecondaryLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getSecondaryLayout(this.view).setVisibility(View.VISIBLE);
                     if (!this.data.secondary.title.equals("")) {
                         CommodityDetailPageView.getSecondaryTitleText(this.view).setText(this.data.secondary.title);
                     }
@@ -134,7 +134,7 @@ public final class DetailPageUpdater implements Runnable {
                 }
                 if (this.data.tertiary.buttonState != null && CommodityDetailPageView.getTertiaryAction(this.view) != null) {
                     if (this.data.tertiary.buttonState.visible) {
-                        CommodityDetailPageView.getTertiaryButton(this.view).setVisibility(0);
+                        CommodityDetailPageView.getTertiaryButton(this.view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getTertiaryButton(this.view).setClickable(true);
                         CommodityDetailPageView.getTertiaryButtonText(this.view).setText(this.data.tertiary.buttonState.text);
                         if (!this.data.tertiary.buttonState.disabled) {
@@ -154,15 +154,15 @@ public final class DetailPageUpdater implements Runnable {
                             CommodityDetailPageView.getTertiaryButton(this.view).setBackgroundResource(R.drawable.general_btn_page);
                         }
                     } else {
-                        CommodityDetailPageView.getTertiaryButton(this.view).setVisibility(8);
+                        CommodityDetailPageView.getTertiaryButton(this.view).setVisibility(View.GONE);
                     }
                 } else {
-                    CommodityDetailPageView.getTertiaryButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getTertiaryButton(this.view).setVisibility(View.GONE);
                 }
                 if (this.data.imageSection.title.equals("")) {
-                    CommodityDetailPageView.getImageSectionLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getImageSectionLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getImageSectionLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getImageSectionLayout(this.view).setVisibility(View.VISIBLE);
                     if (!this.data.imageSection.imageUrl.equals("")) {
                         // Size comes from the section image's current width in pixels run through
                         // the dip conversion, so it is 0 before layout.
@@ -190,9 +190,9 @@ public final class DetailPageUpdater implements Runnable {
                 // The gallery is hidden when it is null, empty, or its first item has no image
                 // URL.
                 if (this.data.gallery == null || this.data.gallery.size() == 0 || ((ImageItem2) this.data.gallery.get(0)).imageUrl.equals("")) {
-                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getGallery(this.view).setAdapter(new ImageListAdapter(this.view, CommodityDetailPageView.getBaseActivity(this.view)));
                 }
                 CommodityDetailPageView.getShareButton(this.view).setImageResource(R.drawable.right_btn_share);

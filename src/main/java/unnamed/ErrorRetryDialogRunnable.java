@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 
 /**
@@ -17,11 +18,11 @@ final class ErrorRetryDialogRunnable implements Runnable {
     public final void run() {
         try {
             new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(owner.view))
-            .setIcon(2130837672)
-            .setTitle(2131165224)
+            .setIcon(R.drawable.dialog_alert_icon)
+            .setTitle(R.string.dialog_title_notice)
             .setMessage(error.getMessage())
-            .setPositiveButton(2131165223, new ErrorDialogRetryListener2(this))
-            .setNegativeButton(2131165225, new ErrorDialogCancelListener2(this)).show();
+            .setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener2(this))
+            .setNegativeButton(R.string.dialog_close, new ErrorDialogCancelListener2(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ContentShowView;
 
 /**
@@ -21,7 +23,7 @@ public final class NightModeMenuListener
   @Override
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
-    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
     boolean bool = localSharedPreferences.getBoolean("NightMode", false);
     // The new value is the negation of the stored one; the title below is picked from the old
@@ -30,9 +32,9 @@ public final class NightModeMenuListener
     localEditor.commit();
     String localTitle;
     if (!bool) {
-      localTitle = contentShowView.context.getString(2131165333);
+      localTitle = contentShowView.context.getString(R.string.menu_day_mode);
     } else {
-      localTitle = contentShowView.context.getString(2131165334);
+      localTitle = contentShowView.context.getString(R.string.menu_night_mode);
     }
     paramMenuItem.setTitle(localTitle);
     contentShowView.CurrentPage = 1;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ContentShowView;
 
 /**
@@ -21,7 +23,7 @@ public final class NoOptimizeMenuListener
   @Override
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
-    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
     // Adding 1 modulo 2 flips 0 to 1 and 1 to 0; any other stored value is normalised, e.g. 3
     // becomes 0.
@@ -30,9 +32,9 @@ public final class NoOptimizeMenuListener
     localEditor.commit();
     String localTitle;
     if (i == 0) {
-      localTitle = contentShowView.context.getString(2131165330);
+      localTitle = contentShowView.context.getString(R.string.menu_original_layout);
     } else {
-      localTitle = contentShowView.context.getString(2131165329);
+      localTitle = contentShowView.context.getString(R.string.menu_optimized_layout);
     }
     paramMenuItem.setTitle(localTitle);
     // Page 1 resets the content buffer in the loader so the new setting applies to all content.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.PersonDetailPageView;
 
 /**
@@ -25,8 +26,8 @@ final class PersonDetailErrorDialog
   {
     try
     {
-      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)
-        ).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)
+      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new PersonDetailErrorRetryListener(this)
+        ).setNegativeButton(R.string.dialog_close, new PersonDetailErrorExitListener(this)
       ).show();
       return;
     }

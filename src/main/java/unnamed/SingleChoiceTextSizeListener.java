@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3088934.view.ContentShowView;
@@ -20,7 +21,7 @@ public final class SingleChoiceTextSizeListener implements DialogInterface.OnCli
 
     public final void onClick(DialogInterface dialog, int which) {
         ContentShowView view = listener.contentShowView;
-        view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+        view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
         view.webView.getSettings().setTextZoom(ContentShowView.textZoom(SIZES[which]));
         view.dialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class WeiboDetailListUpdater implements Runnable {
                     if (WeiboDetailPageView.getDetailResult(parent.view).content.listPage.nextPage != null) {
                         // The footer is added again only when a next page exists; the next page
                         // number is the server's currentPage + 1, e.g. 2 after page 1.
-                        WeiboDetailPageView.getFirstListAdapter(parent.view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(parent.view).getString(2131165326)));
+                        WeiboDetailPageView.getFirstListAdapter(parent.view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(parent.view).getString(R.string.list_load_more)));
                         WeiboDetailPageView.setFirstListPage(parent.view, WeiboDetailPageView.getDetailResult(parent.view).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getFirstListAdapter(parent.view).notifyDataSetChanged();
@@ -46,7 +47,7 @@ final class WeiboDetailListUpdater implements Runnable {
                         WeiboDetailPageView.getSecondListAdapter(parent.view).items.add(shop);
                     }
                     if (WeiboDetailPageView.getDetailResult(parent.view).content.listPage.nextPage != null) {
-                        WeiboDetailPageView.getSecondListAdapter(parent.view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(parent.view).getString(2131165326)));
+                        WeiboDetailPageView.getSecondListAdapter(parent.view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(parent.view).getString(R.string.list_load_more)));
                         WeiboDetailPageView.setSecondListPage(parent.view, WeiboDetailPageView.getDetailResult(parent.view).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getSecondListAdapter(parent.view).notifyDataSetChanged();

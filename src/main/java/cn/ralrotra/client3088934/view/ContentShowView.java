@@ -150,7 +150,7 @@ public class ContentShowView extends LinearLayout {
         context = activity;
         activity.reloadCallback = new ReloadCallback(this);
         ai = item;
-        p = activity.getSharedPreferences("htmlshow", 0);
+        p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         progressDialog = LoadingDialog.create(activity);
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         int width = activity.getResources().getDisplayMetrics().widthPixels - 40;
