@@ -16,24 +16,22 @@ public final class ActionItemDialogListener
   private Context context;
   private CharSequence[] sequences;
   
-  public ActionItemDialogListener(ContentShowView paramContentShowView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ActionItemDialogListener(ContentShowView contentView, ActionResult actionInfo, Context context, CharSequence[] sequences)
   {
-    contentView = paramContentShowView;
-    actionInfo = paramActionResult;
-    context = paramContext;
-    sequences = paramArrayOfCharSequence;
+    this.contentView = contentView;
+    this.actionInfo = actionInfo;
+    this.context = context;
+    this.sequences = sequences;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indices below the action count launch that action.
-    if (paramInt < actionInfo.actions.size()) {
-      ActionLauncher.launch(context, (ActionItem)actionInfo.actions.get(paramInt), null);
-    } else if ((paramInt == actionInfo.actions.size()) && (!actionInfo.cancellable)) {
+    if (which < actionInfo.actions.size()) {
+      ActionLauncher.launch(context, (ActionItem)actionInfo.actions.get(which), null);
+    } else if ((which == actionInfo.actions.size()) && (!actionInfo.cancellable)) {
       new Thread(contentView.loadContent).start();
-    } else {
-      CharSequence[] localSequences = sequences;
     }
   }
 }

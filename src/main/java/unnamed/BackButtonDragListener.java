@@ -13,57 +13,57 @@ public final class BackButtonDragListener
 {
   private ContentShowView contentShowView;
   
-  public BackButtonDragListener(ContentShowView paramContentShowView)
+  public BackButtonDragListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   // Dragging moves the button and the menu vertically within the screen; a tap without dragging goes back
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default: 
       break;
     case MotionEvent.ACTION_MOVE: 
-      int k = (int)paramMotionEvent.getRawY();
+      int k = (int)event.getRawY();
       int i = contentShowView.webviewtool_y;
       // The delta is the raw screen Y movement since the last handled event.
       int m = k - i;
-      k = paramView.getLeft();
-      int n = contentShowView.menu.getLeft();
-      i = paramView.getTop() + m;
-      int i1 = paramView.getRight();
-      int i2 = contentShowView.menu.getRight();
-      int j = paramView.getBottom() + m;
+      k = view.getLeft();
+      int menuLeft = contentShowView.menu.getLeft();
+      i = view.getTop() + m;
+      int right = view.getRight();
+      int menuRight = contentShowView.menu.getRight();
+      int bottom = view.getBottom() + m;
       if (contentShowView.canscroll) {
         // Only moves of more than 5 px count, so small jitter during a tap is not treated as a
         // drag.
-        if ((Math.abs(i - paramView.getTop()) > 5) || (Math.abs(j - paramView.getBottom()) > 5))
+        if ((Math.abs(i - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5))
         {
           m = i;
           // Clamped to the top edge: a top of -10 becomes 0 with bottom at the view height.
           if (m < 0)
           {
             i = 0;
-            j = paramView.getHeight() + 0;
+            bottom = view.getHeight() + 0;
           }
           else
           {
             i = m;
           }
           // Clamped to the bottom edge: with height 800 and view height 60, the top becomes 740.
-          if (j > contentShowView.screenHeight)
+          if (bottom > contentShowView.screenHeight)
           {
-            j = contentShowView.screenHeight;
-            i = j - paramView.getHeight();
+            bottom = contentShowView.screenHeight;
+            i = bottom - view.getHeight();
           }
-          paramView.layout(k, i, i1, j);
-          contentShowView.menu.layout(n, i, i2, j);
+          view.layout(k, i, right, bottom);
+          contentShowView.menu.layout(menuLeft, i, menuRight, bottom);
           // The reference Y is updated only after a real move, so sub-threshold moves add up until
           // they pass 5 px.
-          contentShowView.webviewtool_y = ((int)paramMotionEvent.getRawY());
+          contentShowView.webviewtool_y = ((int)event.getRawY());
           contentShowView.change = true;
         }
       }
@@ -80,7 +80,7 @@ public final class BackButtonDragListener
       contentShowView.canscroll = false;
       break;
     case MotionEvent.ACTION_DOWN: 
-      contentShowView.webviewtool_y = ((int)paramMotionEvent.getRawY());
+      contentShowView.webviewtool_y = ((int)event.getRawY());
       contentShowView.canscroll = true;
       contentShowView.change = false;
     }

@@ -12,13 +12,13 @@ public final class BackClickListener
 {
   private ContentShowView contentShowView;
   
-  public BackClickListener(ContentShowView paramContentShowView)
+  public BackClickListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // One entry is the current page, so more than one is needed to go back.
     if (contentShowView.historyback.size() > 1) {

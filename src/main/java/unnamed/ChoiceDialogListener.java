@@ -21,14 +21,12 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         this.items = charSequenceArr;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // entries past the action list are the retry entry and then the cancel entry
-        if (i < this.item.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(i), null);
-        } else if (i == this.item.actions.size() && !this.item.cancellable) {
+        if (which < this.item.actions.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
+        } else if (which == this.item.actions.size() && !this.item.cancellable) {
             new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
-        } else {
-            CharSequence[] items = this.items;
         }
     }
 }

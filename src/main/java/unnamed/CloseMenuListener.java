@@ -12,13 +12,13 @@ public final class CloseMenuListener
 {
   private ContentShowView contentShowView;
   
-  public CloseMenuListener(ContentShowView paramContentShowView)
+  public CloseMenuListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     // Returning false lets other menu handling go on as well.
     contentShowView.context.closeOptionsMenu();

@@ -70,10 +70,10 @@ public final class ContentOpenTask extends AsyncTask {
                     SharedPreferences sharedPreferences = context.getSharedPreferences(
                             "htmlshow", Context.MODE_PRIVATE);
                     // Stored optimization flag from preferences, 0 when unset.
-                    int bOptimizeTest = sharedPreferences.getInt(
+                    int noOptimize = sharedPreferences.getInt(
                             "NoOptimize", 0);
                     result = ApiClient.fetchContent(context, item.zid,
-                            item.actionId, item.sourceId, item.actionParam + url, 1, bOptimizeTest,
+                            item.actionId, item.sourceId, item.actionParam + url, 1, noOptimize,
                             "", "", screenWidth, item, false);
 
                     break;
@@ -172,12 +172,12 @@ public final class ContentOpenTask extends AsyncTask {
         super.onPostExecute(holder);
     }
 
-    public ContentOpenTask(Context context, ActionItem item, String url, int index,
+    public ContentOpenTask(Context context, ActionItem item, String url, int mode,
             InnerItem innerItem, LayoutRelative layoutPage,
             RelativeLayout.LayoutParams params) {
         this.context = context;
         this.item = item;
-        mode = index;
+        this.mode = mode;
         this.innerItem = innerItem;
         layout = layoutPage;
         this.params = params;

@@ -14,12 +14,12 @@ import cn.ralrotra.client3088934.view.ContentShowView;
  * updates the forward button.
  */
 public final class ContentWebViewClient extends WebViewClient {
-    private ActionHolder callbacks;
+    private ActionHolder holder;
     final ContentShowView view;
 
     public ContentWebViewClient(ContentShowView contentShowView, ActionHolder actionHolder) {
         this.view = contentShowView;
-        this.callbacks = actionHolder;
+        this.holder = actionHolder;
     }
 
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -27,28 +27,28 @@ public final class ContentWebViewClient extends WebViewClient {
         sslErrorHandler.cancel();
     }
 
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // Error handling is posted to the view's handler so it runs on the UI thread.
-        this.view.mHandler.post(new ReceivedErrorTask(this, str));
+        this.view.mHandler.post(new ReceivedErrorTask(this, description));
     }
 
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        ApiClient.debug("ClientDebug", "onPageStarted:" + str);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        ApiClient.debug("ClientDebug", "onPageStarted:" + url);
     }
 
-    public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+    public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         // Only new entries, not reloads, clear forward history and may push onto the back stack.
-        if (!z) {
+        if (!isReload) {
             this.view.historyforward.clear();
             // Original-site pages enter the back stack unless they are jump pages under the app's
             // base URL.
-            if (this.view.IsOrgURL && (str.indexOf("Jump.aspx?") < 0 || !str.startsWith(UrlBuilder.build(webView.getContext(), "")))) {
-                this.view.historyback.push(new HistoryEntry(str, false, true));
+            if (this.view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.build(webView.getContext(), "")))) {
+                this.view.historyback.push(new HistoryEntry(url, false, true));
             }
         }
     }
 
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         ApiClient.debug("ClientDebug", "onPageFinished");
         // Network images are allowed again once the page has finished.
         webView.getSettings().setBlockNetworkImage(false);
@@ -60,13 +60,13 @@ public final class ContentWebViewClient extends WebViewClient {
         } else {
             this.view.forward.setImageResource(R.drawable.btn_forward);
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Every navigation is parsed first; the original-site flag it sets drives later history
         // handling.
-        UrlParseResult parsed = ApiClient.parseUrl(this.view.context, str);
+        UrlParseResult parsed = ApiClient.parseUrl(this.view.context, url);
         this.view.IsOrgURL = parsed.isOrgUrl;
         if (parsed.reload) {
             if (!parsed.url.equals("")) {
@@ -81,17 +81,16 @@ public final class ContentWebViewClient extends WebViewClient {
             this.view.mHandler.post(new ShowLoadingTask(this));
         } else if (parsed.action == UrlAction.ACTION) {
             // An index past the action list is ignored; a non-numeric index throws.
-            if (this.callbacks.actions.size() > Integer.parseInt(parsed.index)) {
-                ActionItem actionItem = (ActionItem) this.callbacks.actions.get(Integer.parseInt(parsed.index));
+            if (this.holder.actions.size() > Integer.parseInt(parsed.index)) {
+                ActionItem actionItem = (ActionItem) this.holder.actions.get(Integer.parseInt(parsed.index));
                 ActionLauncher.launch(this.view.context, actionItem, null);
             }
         } else if (parsed.isOrgUrl) {
-            super.shouldOverrideUrlLoading(webView, str);
+            super.shouldOverrideUrlLoading(webView, url);
             // Original-site URLs return false so the web view loads them itself.
             return false;
         } else if (parsed.action == UrlAction.ACTIONGROUP) {
-            int i = Integer.parseInt(parsed.index);
-            ApiClient.parseUrl(this.view.context, "actionitems:" + i);
+            ApiClient.parseUrl(this.view.context, "actionitems:" + Integer.parseInt(parsed.index));
             return true;
         }
         return true;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -42,10 +41,10 @@ public final class DetailPageUpdater implements Runnable {
                 if (!CommodityDetailPageView.getPicList(this.view)[0].equals("")) {
                     // The main image is square at 95 percent of screen width, e.g. 720 px wide
                     // gives 684 by 684.
-                    int i = (CommodityDetailPageView.getBaseActivity(this.view).screenWidth * 95) / 100;
-                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = i;
-                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = i;
-                    CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.view)[0], i, i), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, i, i, null, 0);
+                    int size = (CommodityDetailPageView.getBaseActivity(this.view).screenWidth * 95) / 100;
+                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = size;
+                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = size;
+                    CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.view)[0], size, size), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, size, size, null, 0);
                     CommodityDetailPageView.getMainImage(this.view).setOnClickListener(new AlbumOpenListener(this));
                 }
                 if (!this.data.main.title.equals("")) {
@@ -166,7 +165,7 @@ public final class DetailPageUpdater implements Runnable {
                     if (!this.data.imageSection.imageUrl.equals("")) {
                         // Size comes from the section image's current width in pixels run through
                         // the dip conversion, so it is 0 before layout.
-                        int imageSize = BitmapUtil.dipToPx((Context) this.activity, (float) CommodityDetailPageView.getSectionImage(this.view).getWidth());
+                        int imageSize = BitmapUtil.dipToPx(this.activity, CommodityDetailPageView.getSectionImage(this.view).getWidth());
                         CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.imageSection.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSectionImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, imageSize, imageSize, null, 0);
                     }
                     if (!this.data.imageSection.title.equals("")) {

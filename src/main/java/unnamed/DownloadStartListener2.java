@@ -17,8 +17,8 @@ public final class DownloadStartListener2 implements DownloadListener {
         this.view = contentShowView;
     }
 
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // The dialog uses the current activity, not the view's context, as its window owner.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon_about).setTitle(R.string.AlertText).setMessage(this.view.context.getString(R.string.downloadconfirm)).setPositiveButton(R.string.OKButtonText, new DownloadConfirmListener(this, str)).setNegativeButton(R.string.CancelButtonText, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon_about).setTitle(R.string.AlertText).setMessage(this.view.context.getString(R.string.downloadconfirm)).setPositiveButton(R.string.OKButtonText, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.CancelButtonText, new DownloadCancelListener(this)).show();
     }
 }

@@ -8,8 +8,8 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
  * Cancel finishes the whole host activity, not just the dialog.
  */
 final class ErrorDialogCancelListener2 implements DialogInterface.OnClickListener {
-    ErrorDialogCancelListener2(ErrorRetryDialogRunnable r) {
-        this.parent = r;
+    ErrorDialogCancelListener2(ErrorRetryDialogRunnable parent) {
+        this.parent = parent;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -8,8 +8,8 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
  * Retry runs the view's load task again on a new thread and shows the loading dialog.
  */
 final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
-    ErrorDialogRetryListener2(ErrorRetryDialogRunnable r) {
-        this.parent = r;
+    ErrorDialogRetryListener2(ErrorRetryDialogRunnable parent) {
+        this.parent = parent;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -14,7 +14,7 @@ import cn.ralrotra.client3088934.view.CommodityDetailPageView;
         this.task = errorDialogTask;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CommodityDetailPageView.getBaseActivity(this.task.task.view).finish();
     }
 }

@@ -12,13 +12,13 @@ public final class ForwardClickListener
 {
   private ContentShowView contentShowView;
   
-  public ForwardClickListener(ContentShowView paramContentShowView)
+  public ForwardClickListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     contentShowView.forward();
   }

@@ -26,8 +26,7 @@ public final class HtmlLoadTask implements Runnable {
                 // A failed status is shown on the UI thread and leaves the loading flag set and
                 // the progress dialog open.
                 if (!CommodityDetailPageView.getDetailResult(this.view).status.success) {
-                    ActionResult result = CommodityDetailPageView.getDetailResult(this.view).status;
-                    CommodityDetailPageView.getUiHandler(this.view).post(new HtmlResultPoster(this, result));
+                    CommodityDetailPageView.getUiHandler(this.view).post(new HtmlResultPoster(this, CommodityDetailPageView.getDetailResult(this.view).status));
                     return;
                 }
                 // On success the UI is set from this worker thread before the progress dialog is

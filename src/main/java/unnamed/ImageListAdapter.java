@@ -33,21 +33,21 @@ public final class ImageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.images.get(i);
+    public final Object getItem(int position) {
+        return this.images.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // All rows share id 0, so ids cannot tell items apart.
         return 0;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        ImageItem2 imageItem2 = (ImageItem2) this.images.get(i);
+    public final View getView(int position, View view, ViewGroup parent) {
+        ImageItem2 item = (ImageItem2) this.images.get(position);
         // A null item returns the recycled view unchanged, which may be null.
-        if (imageItem2 != null) {
+        if (item != null) {
             ImageViewHolder imageViewHolder;
             // A recycled view without a holder tag is inflated again so the holder is always
             // present.
@@ -60,18 +60,18 @@ public final class ImageListAdapter extends BaseAdapter {
             } else {
                 imageViewHolder = (ImageViewHolder) view.getTag();
             }
-            if (!imageItem2.imageUrl.equals("")) {
+            if (!item.imageUrl.equals("")) {
                 // Thumbnails are 96 dip square, requested at that pixel size from the server.
                 int size = BitmapUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imageItem2.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
             }
             // An empty title clears whatever text the recycled row already shows.
-            if (!imageItem2.title.equals("")) {
-                imageViewHolder.title.setText(imageItem2.title);
+            if (!item.title.equals("")) {
+                imageViewHolder.title.setText(item.title);
             } else {
                 imageViewHolder.title.setText("");
             }
-            view.setOnClickListener(new ImageItemClickListener(this, imageItem2));
+            view.setOnClickListener(new ImageItemClickListener(this, item));
         }
         return view;
     }

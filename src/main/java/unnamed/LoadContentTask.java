@@ -11,9 +11,9 @@ public final class LoadContentTask
 {
   final ContentShowView contentShowView;
   
-  public LoadContentTask(ContentShowView paramContentShowView)
+  public LoadContentTask(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
@@ -29,15 +29,13 @@ public final class LoadContentTask
         // Page 1 starts a new content buffer; later pages keep appending to the existing one.
         if (contentShowView.CurrentPage == 1)
         {
-          ContentShowView localContentShowView = contentShowView;
-          StringBuilder localStringBuilder = new StringBuilder();
-          localContentShowView.webcontent = localStringBuilder;
+          contentShowView.webcontent = new StringBuilder();
         }
-        int i = contentShowView.p.getInt("NoOptimize", 0);
+        int noOptimize = contentShowView.p.getInt("NoOptimize", 0);
         contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
         // Refresh is compared by reference with "1", so only the same string instance counts as a
         // forced refresh.
-        contentShowView.contentshowInfo = ApiClient.buildContentShowInfo(contentShowView.context, contentShowView.ai.sourceId, contentShowView.ai.contentId, contentShowView.url, contentShowView.ai.type, contentShowView.CurrentPage, i, contentShowView.NavID, contentShowView.Refresh, contentShowView.screenwidth, contentShowView.ai, contentShowView.Refresh == "1");
+        contentShowView.contentshowInfo = ApiClient.buildContentShowInfo(contentShowView.context, contentShowView.ai.sourceId, contentShowView.ai.contentId, contentShowView.url, contentShowView.ai.type, contentShowView.CurrentPage, noOptimize, contentShowView.NavID, contentShowView.Refresh, contentShowView.screenwidth, contentShowView.ai, contentShowView.Refresh == "1");
         // The refresh request is consumed by this load and reset for later pages.
         contentShowView.Refresh = "0";
         contentShowView.progressDialog.dismiss();
@@ -47,8 +45,7 @@ public final class LoadContentTask
         if (!contentShowView.contentshowInfo.actionResult.direct)
         {
           contentShowView.progressDialog.dismiss();
-          ActionResult localActionResult = contentShowView.contentshowInfo.actionResult;
-          contentShowView.GetActionDialog(contentShowView.context, localActionResult);
+          contentShowView.GetActionDialog(contentShowView.context, contentShowView.contentshowInfo.actionResult);
         }
         else
         {
@@ -57,13 +54,13 @@ public final class LoadContentTask
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The flag is cleared on failure so a later attempt can run.
       contentShowView.loading = false;
       contentShowView.progressDialog.dismiss();
-      contentShowView.mHandler.post(new LoadFailedRunnable(this, localException));
+      contentShowView.mHandler.post(new LoadFailedRunnable(this, e));
     }
   }
 }

@@ -10,9 +10,9 @@ public final class LoadDataTask
 {
   private ContentShowView contentShowView;
   
-  public LoadDataTask(ContentShowView paramContentShowView)
+  public LoadDataTask(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
@@ -27,6 +27,6 @@ public final class LoadDataTask
       contentShowView.webView.loadDataWithBaseURL("", contentShowView.getHtml(), "text/html", "utf-8", "");
       ApiClient.log("ZhuiDebug", "StartLoadData");
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

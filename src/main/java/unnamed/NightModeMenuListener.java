@@ -15,28 +15,28 @@ public final class NightModeMenuListener
 {
   private ContentShowView contentShowView;
   
-  public NightModeMenuListener(ContentShowView paramContentShowView)
+  public NightModeMenuListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    boolean bool = localSharedPreferences.getBoolean("NightMode", false);
+    SharedPreferences preferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = preferences.edit();
+    boolean nightMode = preferences.getBoolean("NightMode", false);
     // The new value is the negation of the stored one; the title below is picked from the old
     // value.
-    localEditor.putBoolean("NightMode", bool ^ true);
-    localEditor.commit();
-    String localTitle;
-    if (!bool) {
-      localTitle = contentShowView.context.getString(R.string.menu_day_mode);
+    editor.putBoolean("NightMode", nightMode ^ true);
+    editor.commit();
+    String title;
+    if (!nightMode) {
+      title = contentShowView.context.getString(R.string.menu_day_mode);
     } else {
-      localTitle = contentShowView.context.getString(R.string.menu_night_mode);
+      title = contentShowView.context.getString(R.string.menu_night_mode);
     }
-    paramMenuItem.setTitle(localTitle);
+    item.setTitle(title);
     contentShowView.CurrentPage = 1;
     // The loader rereads NightMode from preferences, so the commit must happen first.
     new Thread(contentShowView.loadContent).start();

@@ -15,28 +15,28 @@ public final class NoOptimizeMenuListener
 {
   private ContentShowView contentShowView;
   
-  public NoOptimizeMenuListener(ContentShowView paramContentShowView)
+  public NoOptimizeMenuListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences preferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = preferences.edit();
     // Adding 1 modulo 2 flips 0 to 1 and 1 to 0; any other stored value is normalised, e.g. 3
     // becomes 0.
-    int i = (localSharedPreferences.getInt("NoOptimize", 0) + 1) % 2;
-    localEditor.putInt("NoOptimize", i);
-    localEditor.commit();
-    String localTitle;
-    if (i == 0) {
-      localTitle = contentShowView.context.getString(R.string.menu_original_layout);
+    int noOptimize = (preferences.getInt("NoOptimize", 0) + 1) % 2;
+    editor.putInt("NoOptimize", noOptimize);
+    editor.commit();
+    String title;
+    if (noOptimize == 0) {
+      title = contentShowView.context.getString(R.string.menu_original_layout);
     } else {
-      localTitle = contentShowView.context.getString(R.string.menu_optimized_layout);
+      title = contentShowView.context.getString(R.string.menu_optimized_layout);
     }
-    paramMenuItem.setTitle(localTitle);
+    item.setTitle(title);
     // Page 1 resets the content buffer in the loader so the new setting applies to all content.
     contentShowView.CurrentPage = 1;
     new Thread(contentShowView.loadContent).start();

@@ -14,21 +14,21 @@ public final class OpenInBrowserMenuListener
 {
   private ContentShowView contentShowView;
   
-  public OpenInBrowserMenuListener(ContentShowView paramContentShowView)
+  public OpenInBrowserMenuListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     // Nothing happens while no web URL is known.
     if (contentShowView.webUrl != null)
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse(contentShowView.webUrl));
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setData(Uri.parse(contentShowView.webUrl));
       // Throws if no activity can handle the URL.
-      contentShowView.context.startActivity(localIntent);
+      contentShowView.context.startActivity(intent);
     }
     return false;
   }

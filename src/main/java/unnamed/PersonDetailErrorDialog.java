@@ -15,10 +15,10 @@ final class PersonDetailErrorDialog
   final PersonDetailLoader loader;
   private Exception error;
 
-  PersonDetailErrorDialog(PersonDetailLoader paramPersonDetailLoader, Exception paramException)
+  PersonDetailErrorDialog(PersonDetailLoader loader, Exception error)
   {
-    this.loader = paramPersonDetailLoader;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   @Override
@@ -31,9 +31,9 @@ final class PersonDetailErrorDialog
       ).show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

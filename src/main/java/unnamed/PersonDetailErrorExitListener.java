@@ -12,13 +12,13 @@ final class PersonDetailErrorExitListener
 {
   private PersonDetailErrorDialog host;
 
-  PersonDetailErrorExitListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailErrorExitListener(PersonDetailErrorDialog host)
   {
-    this.host = paramPersonDetailErrorDialog;
+    this.host = host;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     PersonDetailPageView.getActivity(this.host.loader.view).finish();
   }

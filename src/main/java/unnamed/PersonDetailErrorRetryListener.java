@@ -13,13 +13,13 @@ final class PersonDetailErrorRetryListener
 {
   private PersonDetailErrorDialog host;
 
-  PersonDetailErrorRetryListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailErrorRetryListener(PersonDetailErrorDialog host)
   {
-    this.host = paramPersonDetailErrorDialog;
+    this.host = host;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     new Thread(PersonDetailPageView.getLoader(this.host.loader.view)).start();
     PersonDetailPageView.getProgressDialog(this.host.loader.view).show();

@@ -11,10 +11,10 @@ final class PersonDetailLoadCallback
   private PersonDetailLoader loader;
   private ActionResult result;
 
-  PersonDetailLoadCallback(PersonDetailLoader paramPersonDetailLoader, ActionResult paramActionResult)
+  PersonDetailLoadCallback(PersonDetailLoader loader, ActionResult result)
   {
-    this.loader = paramPersonDetailLoader;
-    this.result = paramActionResult;
+    this.loader = loader;
+    this.result = result;
   }
 
   @Override

@@ -11,9 +11,9 @@ public final class PersonDetailLoader
 {
   final PersonDetailPageView view;
 
-  public PersonDetailLoader(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailLoader(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   @Override
@@ -32,9 +32,7 @@ public final class PersonDetailLoader
       ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
       if (!PersonDetailPageView.getDetailResult(this.view).result.success)
       {
-        ActionResult localActionResult = PersonDetailPageView.getDetailResult(this.view).result;
-        PersonDetailLoadCallback localPersonDetailLoadCallback = new PersonDetailLoadCallback(this, localActionResult);
-        PersonDetailPageView.getHandler(this.view).post(localPersonDetailLoadCallback);
+        PersonDetailPageView.getHandler(this.view).post(new PersonDetailLoadCallback(this, PersonDetailPageView.getDetailResult(this.view).result));
         return;
       }
       // On success, shows the detail content, then clears the flag and dismisses the progress
@@ -44,14 +42,13 @@ public final class PersonDetailLoader
       PersonDetailPageView.getProgressDialog(this.view).dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       PersonDetailPageView.setLoading(this.view, false);
       PersonDetailPageView.getProgressDialog(this.view).dismiss();
       // The retry or exit dialog is posted through the handler.
-      PersonDetailErrorDialog localPersonDetailErrorDialog = new PersonDetailErrorDialog(this, localException);
-      PersonDetailPageView.getHandler(this.view).post(localPersonDetailErrorDialog);
+      PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorDialog(this, e));
     }
   }
 }

@@ -10,9 +10,9 @@ public final class PersonDetailReloadListener
 {
   private PersonDetailPageView view;
 
-  public PersonDetailReloadListener(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailReloadListener(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   @Override

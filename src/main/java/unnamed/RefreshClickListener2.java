@@ -12,13 +12,13 @@ public final class RefreshClickListener2
 {
   private ContentShowView contentShowView;
   
-  public RefreshClickListener2(ContentShowView paramContentShowView)
+  public RefreshClickListener2(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     contentShowView.refresh();
   }

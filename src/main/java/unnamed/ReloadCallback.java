@@ -10,9 +10,9 @@ public final class ReloadCallback
 {
   private ContentShowView contentShowView;
   
-  public ReloadCallback(ContentShowView paramContentShowView)
+  public ReloadCallback(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override

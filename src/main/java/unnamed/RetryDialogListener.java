@@ -14,7 +14,7 @@ import cn.ralrotra.client3088934.view.CommodityDetailPageView;
     /**
      * Shows the progress dialog again, then reruns the page's load task on a new thread.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CommodityDetailPageView.getProgressDialog(this.task.task.view).show();
         new Thread(CommodityDetailPageView.getLoadTask(this.task.task.view)).start();
     }

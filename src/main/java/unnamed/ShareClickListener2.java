@@ -16,20 +16,20 @@ public final class ShareClickListener2
   private ActionItem item;
   private ActionHolder shareInfo;
   
-  public ShareClickListener2(ContentShowView paramContentShowView, ActionItem paramActionItem, ActionHolder paramActionHolder)
+  public ShareClickListener2(ContentShowView contentView, ActionItem item, ActionHolder shareInfo)
   {
-    contentView = paramContentShowView;
-    item = paramActionItem;
-    shareInfo = paramActionHolder;
+    this.contentView = contentView;
+    this.item = item;
+    this.shareInfo = shareInfo;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(contentView.context, ShareActivity.class);
+    Intent intent = new Intent(contentView.context, ShareActivity.class);
     // The action item is passed as an extra, so its type must be Parcelable or Serializable.
-    localIntent.putExtra("ActionItem", item);
-    localIntent.putExtra("Title", shareInfo.title);
-    contentView.context.startActivity(localIntent);
+    intent.putExtra("ActionItem", item);
+    intent.putExtra("Title", shareInfo.title);
+    contentView.context.startActivity(intent);
   }
 }

@@ -12,10 +12,10 @@ public final class ShowDialogTask
 {
   private AlertDialog.Builder builder;
   
-  public ShowDialogTask(ContentShowView paramContentShowView, AlertDialog.Builder paramBuilder)
+  public ShowDialogTask(ContentShowView view, AlertDialog.Builder builder)
   {
     // The content view argument is not stored.
-    builder = paramBuilder;
+    this.builder = builder;
   }
   
   @Override

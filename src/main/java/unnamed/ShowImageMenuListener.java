@@ -15,28 +15,28 @@ public final class ShowImageMenuListener
 {
   private ContentShowView contentShowView;
   
-  public ShowImageMenuListener(ContentShowView paramContentShowView)
+  public ShowImageMenuListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences preferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = preferences.edit();
     // Default is 1, so the first toggle turns images off; the flip works as for NoOptimize.
-    int i = (localSharedPreferences.getInt("ShowImg", 1) + 1) % 2;
-    localEditor.putInt("ShowImg", i);
-    localEditor.commit();
-    String localTitle;
-    if (i == 0) {
-      localTitle = contentShowView.context.getString(R.string.menu_show_images);
+    int showImg = (preferences.getInt("ShowImg", 1) + 1) % 2;
+    editor.putInt("ShowImg", showImg);
+    editor.commit();
+    String title;
+    if (showImg == 0) {
+      title = contentShowView.context.getString(R.string.menu_show_images);
     } else {
       // The title shows the choice after the toggle; 0 selects one string, 1 the other.
-      localTitle = contentShowView.context.getString(R.string.menu_hide_images);
+      title = contentShowView.context.getString(R.string.menu_hide_images);
     }
-    paramMenuItem.setTitle(localTitle);
+    item.setTitle(title);
     contentShowView.CurrentPage = 1;
     new Thread(contentShowView.loadContent).start();
     return false;

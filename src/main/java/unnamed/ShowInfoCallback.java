@@ -10,9 +10,9 @@ public final class ShowInfoCallback
 {
   private ContentShowView contentShowView;
   
-  public ShowInfoCallback(ContentShowView paramContentShowView)
+  public ShowInfoCallback(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override

@@ -15,32 +15,31 @@ public final class TextSizeMenuListener
 {
   final ContentShowView contentShowView;
   
-  public TextSizeMenuListener(ContentShowView paramContentShowView)
+  public TextSizeMenuListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     // The size is stored as a text appearance style id, defaulting to small.
-    int j = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
-    int i;
+    int size = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
+    int checked;
     // Small maps to choice 0, medium to 1, anything else, including unknown ids, to 2.
-    if (j == android.R.style.TextAppearance_Small) {
-      i = 0;
-    } else if (j == android.R.style.TextAppearance_Medium) {
-      i = 1;
+    if (size == android.R.style.TextAppearance_Small) {
+      checked = 0;
+    } else if (size == android.R.style.TextAppearance_Medium) {
+      checked = 1;
     } else {
-      i = 2;
+      checked = 2;
     }
-    CharSequence[] arrayOfCharSequence = new CharSequence[3];
-    arrayOfCharSequence[0] = contentShowView.context.getString(R.string.text_size_small);
-    arrayOfCharSequence[1] = contentShowView.context.getString(R.string.text_size_medium);
-    arrayOfCharSequence[2] = contentShowView.context.getString(R.string.text_size_large);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(contentShowView.context).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.text_size_title).setSingleChoiceItems(arrayOfCharSequence, i, new SingleChoiceTextSizeListener(this));
+    CharSequence[] sizes = new CharSequence[3];
+    sizes[0] = contentShowView.context.getString(R.string.text_size_small);
+    sizes[1] = contentShowView.context.getString(R.string.text_size_medium);
+    sizes[2] = contentShowView.context.getString(R.string.text_size_large);
     // The shown dialog is kept on the view so the choice listener can dismiss it.
-    contentShowView.dialog = localBuilder.show();
+    contentShowView.dialog = new AlertDialog.Builder(contentShowView.context).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.text_size_title).setSingleChoiceItems(sizes, checked, new SingleChoiceTextSizeListener(this)).show();
     return false;
   }
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * Appends the fetched page to the adapter for the current list type, on the UI thread.
  */
 final class WeiboDetailListUpdater implements Runnable {
-    WeiboDetailListUpdater(WeiboDetailLoader l) {
-        this.parent = l;
+    WeiboDetailListUpdater(WeiboDetailLoader parent) {
+        this.parent = parent;
     }
 
     public final void run() {

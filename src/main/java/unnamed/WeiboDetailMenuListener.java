@@ -11,11 +11,11 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
  */
 public final class WeiboDetailMenuListener implements DialogInterface.OnClickListener {
 
-    public WeiboDetailMenuListener(WeiboDetailPageView parent, ActionResult detailResult, Context _context, CharSequence[] _items) {
+    public WeiboDetailMenuListener(WeiboDetailPageView parent, ActionResult detailResult, Context context, CharSequence[] items) {
         this.view = parent;
         this.detail = detailResult;
-        this.context = _context;
-        this.items = _items;
+        this.context = context;
+        this.items = items;
     }
 
     public final void onClick(DialogInterface dialog, int selectedIndex) {
@@ -23,8 +23,6 @@ public final class WeiboDetailMenuListener implements DialogInterface.OnClickLis
             ActionLauncher.launch(context, (ActionItem) detail.actions.get(selectedIndex), null);
         } else if (selectedIndex == detail.actions.size() && !detail.cancellable) {
             new Thread(WeiboDetailPageView.getLoadTask(view)).start();
-        } else {
-            CharSequence[] charSequenceArray = items;
         }
     }
 

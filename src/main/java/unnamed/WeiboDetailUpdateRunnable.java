@@ -6,9 +6,9 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
  * Posts the failed result to the view on the UI thread.
  */
 final class WeiboDetailUpdateRunnable implements Runnable {
-    WeiboDetailUpdateRunnable(WeiboDetailLoader l, ActionResult r) {
-        this.parent = l;
-        this.detail = r;
+    WeiboDetailUpdateRunnable(WeiboDetailLoader parent, ActionResult detail) {
+        this.parent = parent;
+        this.detail = detail;
     }
 
     public final void run() {
