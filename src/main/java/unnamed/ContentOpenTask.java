@@ -126,21 +126,21 @@ public final class ContentOpenTask extends AsyncTask {
                             WeiboDetailPageView weibo_detail = new WeiboDetailPageView(
                                     context);
                             weibo_detail.setLayoutParams(params);
-                            weibo_detail.a((BaseActivity)context, item, this.result);
+                            weibo_detail.init((BaseActivity)context, item, this.result);
                             layout.addView(weibo_detail);
                             break;
                         case 2:
                             CommodityDetailPageView commodity_detail = new CommodityDetailPageView(
                                     context);
                             commodity_detail.setLayoutParams(params);
-                            commodity_detail.a((BaseActivity)context, item, this.result);
+                            commodity_detail.init((BaseActivity)context, item, this.result);
                             layout.addView(commodity_detail);
                             break;
                         case 301:
                             PersonDetailPageView person_detail = new PersonDetailPageView(
                                     context);
                             person_detail.setLayoutParams(params);
-                            person_detail.a((BaseActivity)context, item, this.result);
+                            person_detail.init((BaseActivity)context, item, this.result);
                             layout.addView(person_detail);
                             break;
                         case 0:

@@ -21,8 +21,8 @@ final class ErrorRetryDialogRunnable implements Runnable {
             .setIcon(R.drawable.dialog_alert_icon)
             .setTitle(R.string.dialog_title_notice)
             .setMessage(error.getMessage())
-            .setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener2(this))
-            .setNegativeButton(R.string.dialog_close, new ErrorDialogCancelListener2(this)).show();
+            .setPositiveButton(R.string.dialog_retry, new WeiboErrorRetryListener(this))
+            .setNegativeButton(R.string.dialog_close, new WeiboErrorCancelListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -255,7 +255,7 @@ public class BaseActivity extends Activity implements MenuListener {
             case 200009:
                 // a user's page, as type 200009 opens it
                 PersonDetailPageView user = new PersonDetailPageView(this);
-                user.a(this, actionItem, null);
+                user.init(this, actionItem, null);
                 return user;
         }
         switch (actionItem.type) {
@@ -299,7 +299,7 @@ public class BaseActivity extends Activity implements MenuListener {
                 return comments;
             case 200009:
                 PersonDetailPageView person = new PersonDetailPageView(this);
-                person.a(this, actionItem, null);
+                person.init(this, actionItem, null);
                 return person;
             case 200002:
                 // a goods item's pictures
@@ -524,15 +524,15 @@ public class BaseActivity extends Activity implements MenuListener {
         switch (actionItem.contentType) {
             case 3:
                 WeiboDetailPageView weibo = new WeiboDetailPageView(this);
-                weibo.a(this, actionItem, holder);
+                weibo.init(this, actionItem, holder);
                 return weibo;
             case 2:
                 CommodityDetailPageView commodity = new CommodityDetailPageView(this);
-                commodity.a(this, actionItem, holder);
+                commodity.init(this, actionItem, holder);
                 return commodity;
             case 301:
                 PersonDetailPageView person = new PersonDetailPageView(this);
-                person.a(this, actionItem, holder);
+                person.init(this, actionItem, holder);
                 return person;
             default:
                 ContentShowView content = new ContentShowView(this);

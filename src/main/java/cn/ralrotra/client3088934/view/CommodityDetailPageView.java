@@ -132,7 +132,7 @@ public class CommodityDetailPageView extends LinearLayout {
     /**
      * Loads the commodity's detail for the item (its id, its address part and parameters).
      */
-    public void a(BaseActivity activity, ActionItem item, ActionHolder holder) {
+    public void init(BaseActivity activity, ActionItem item, ActionHolder holder) {
         baseActivity = activity;
         activity.resumeCallback = new DetailRefreshCallback(this);
         activity.reloadCallback = new DetailStateCallback(this);

@@ -43,7 +43,7 @@ public class PersonDetailPageView extends LinearLayout {
     /**
      * Loads the person's page for the item (its id, its address part and parameters).
      */
-    public void a(BaseActivity activity, ActionItem item, ActionHolder holder) {
+    public void init(BaseActivity activity, ActionItem item, ActionHolder holder) {
         this.activity = activity;
         activity.reloadCallback = new PersonDetailReloadListener(this);
         request = item;

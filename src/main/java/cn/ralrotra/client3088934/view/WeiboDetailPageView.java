@@ -77,7 +77,7 @@ public class WeiboDetailPageView extends LinearLayout {
     /**
      * Shows the post the server gave and loads the first page of its comments.
      */
-    public void a(BaseActivity activity, ActionItem item, ActionHolder holder) {
+    public void init(BaseActivity activity, ActionItem item, ActionHolder holder) {
         this.activity = activity;
         detailId = String.valueOf(item.id != 0 ? item.id : item.actionId);
         textView.setText(Html.fromHtml(holder.content));

@@ -7,8 +7,8 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 /**
  * Retry runs the view's load task again on a new thread and shows the loading dialog.
  */
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
-    ErrorDialogRetryListener2(ErrorRetryDialogRunnable parent) {
+final class WeiboErrorRetryListener implements DialogInterface.OnClickListener {
+    WeiboErrorRetryListener(ErrorRetryDialogRunnable parent) {
         this.parent = parent;
     }
 

@@ -9,14 +9,14 @@ import cn.ralrotra.client3088934.view.ContentShowView;
 /**
  * Share button handler that opens the share screen with the action and a title.
  */
-public final class ShareClickListener2
+public final class ContentShareClickListener
   implements View.OnClickListener
 {
   private ContentShowView contentView;
   private ActionItem item;
   private ActionHolder shareInfo;
   
-  public ShareClickListener2(ContentShowView contentView, ActionItem item, ActionHolder shareInfo)
+  public ContentShareClickListener(ContentShowView contentView, ActionItem item, ActionHolder shareInfo)
   {
     this.contentView = contentView;
     this.item = item;

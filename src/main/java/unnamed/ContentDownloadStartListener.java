@@ -10,10 +10,10 @@ import cn.ralrotra.client3088934.view.ContentShowView;
 /**
  * Asks the user to confirm before a download starts; only the URL is passed on.
  */
-public final class DownloadStartListener2 implements DownloadListener {
+public final class ContentDownloadStartListener implements DownloadListener {
     private ContentShowView view;
 
-    public DownloadStartListener2(ContentShowView contentShowView) {
+    public ContentDownloadStartListener(ContentShowView contentShowView) {
         this.view = contentShowView;
     }
 

@@ -7,8 +7,8 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
 /**
  * Cancel finishes the whole host activity, not just the dialog.
  */
-final class ErrorDialogCancelListener2 implements DialogInterface.OnClickListener {
-    ErrorDialogCancelListener2(ErrorRetryDialogRunnable parent) {
+final class WeiboErrorCancelListener implements DialogInterface.OnClickListener {
+    WeiboErrorCancelListener(ErrorRetryDialogRunnable parent) {
         this.parent = parent;
     }
 

@@ -7,12 +7,12 @@ import cn.ralrotra.client3088934.view.ContentShowView;
 /**
  * Refresh button handler that delegates to the view's refresh.
  */
-public final class RefreshClickListener2
+public final class ContentRefreshClickListener
   implements View.OnClickListener
 {
   private ContentShowView contentShowView;
   
-  public RefreshClickListener2(ContentShowView contentShowView)
+  public ContentRefreshClickListener(ContentShowView contentShowView)
   {
     this.contentShowView = contentShowView;
   }
