@@ -31,11 +31,11 @@ public final class LoadContentTask
         {
           contentShowView.webcontent = new StringBuilder();
         }
-        int noOptimize = contentShowView.p.getInt("NoOptimize", 0);
-        contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
+        int noOptimize = contentShowView.preferences.getInt("NoOptimize", 0);
+        contentShowView.NightMode = contentShowView.preferences.getBoolean("NightMode", false);
         // Refresh is compared by reference with "1", so only the same string instance counts as a
         // forced refresh.
-        contentShowView.contentshowInfo = ApiClient.buildContentShowInfo(contentShowView.context, contentShowView.ai.sourceId, contentShowView.ai.contentId, contentShowView.url, contentShowView.ai.type, contentShowView.CurrentPage, noOptimize, contentShowView.NavID, contentShowView.Refresh, contentShowView.screenwidth, contentShowView.ai, contentShowView.Refresh == "1");
+        contentShowView.contentshowInfo = ApiClient.buildContentShowInfo(contentShowView.context, contentShowView.actionItem.sourceId, contentShowView.actionItem.contentId, contentShowView.url, contentShowView.actionItem.type, contentShowView.CurrentPage, noOptimize, contentShowView.NavID, contentShowView.Refresh, contentShowView.screenwidth, contentShowView.actionItem, contentShowView.Refresh == "1");
         // The refresh request is consumed by this load and reset for later pages.
         contentShowView.Refresh = "0";
         contentShowView.progressDialog.dismiss();

@@ -56,8 +56,8 @@ import java.util.Stack;
 public class ContentShowView extends LinearLayout {
 
     public BaseActivity context;
-    public ActionItem ai;
-    public SharedPreferences p;
+    public ActionItem actionItem;
+    public SharedPreferences preferences;
     public WebView webView;
     public View toolbar;
     public View menu;
@@ -149,14 +149,14 @@ public class ContentShowView extends LinearLayout {
     public void init(BaseActivity activity, ActionItem item, ActionHolder holder) {
         context = activity;
         activity.reloadCallback = new ReloadCallback(this);
-        ai = item;
-        p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        actionItem = item;
+        preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         progressDialog = LoadingDialog.create(activity);
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         int width = activity.getResources().getDisplayMetrics().widthPixels - 40;
         screenwidth = String.valueOf(width == 0 ? 280 : width);
         url = item.actionParam;
-        webView.getSettings().setTextZoom(textZoom(p.getInt("txtSize", android.R.style.TextAppearance_Small)));
+        webView.getSettings().setTextZoom(textZoom(preferences.getInt("txtSize", android.R.style.TextAppearance_Small)));
         webView.setWebViewClient(new ContentWebViewClient(this, holder));
         webView.setDownloadListener(new ContentDownloadStartListener(this));
         webView.setOnTouchListener(new ContentTouchListener(this, item));
@@ -168,7 +168,7 @@ public class ContentShowView extends LinearLayout {
         shareButton.setOnClickListener(new ContentShareClickListener(this, item, holder));
         activity.menuHelper = new ContentMenuHelper(this);
 
-        NightMode = p.getBoolean("NightMode", false);
+        NightMode = preferences.getBoolean("NightMode", false);
         CurrentPage = holder.currentPage;
         contentshowInfo = holder;
         showContent();
@@ -208,7 +208,7 @@ public class ContentShowView extends LinearLayout {
         if (NightMode) {
             html.append("body{background:#000000;color:#8a8a8a;} a{color:#5577aa;}");
         }
-        if (p.getInt("ShowImg", 1) == 0) {
+        if (preferences.getInt("ShowImg", 1) == 0) {
             html.append("img{display:none;}");
         }
         return html.append("</style></head><body>").append(webcontent).append("</body></html>").toString();
@@ -273,11 +273,11 @@ public class ContentShowView extends LinearLayout {
     public void reloadMenu(boolean hasOrgUrl) {
         mMenu.clear();
         mMenu.add(0, MENU_TEXT_SIZE, 0, R.string.text_size_title).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-        mMenu.add(0, MENU_NIGHT_MODE, 0, p.getBoolean("NightMode", false) ? R.string.menu_day_mode : R.string.menu_night_mode)
+        mMenu.add(0, MENU_NIGHT_MODE, 0, preferences.getBoolean("NightMode", false) ? R.string.menu_day_mode : R.string.menu_night_mode)
                 .setOnMenuItemClickListener(new NightModeMenuListener(this));
-        mMenu.add(0, MENU_OPTIMIZE, 0, p.getInt("NoOptimize", 0) == 0 ? R.string.menu_original_layout : R.string.menu_optimized_layout)
+        mMenu.add(0, MENU_OPTIMIZE, 0, preferences.getInt("NoOptimize", 0) == 0 ? R.string.menu_original_layout : R.string.menu_optimized_layout)
                 .setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-        mMenu.add(0, MENU_IMAGES, 0, p.getInt("ShowImg", 1) == 0 ? R.string.menu_show_images : R.string.menu_hide_images)
+        mMenu.add(0, MENU_IMAGES, 0, preferences.getInt("ShowImg", 1) == 0 ? R.string.menu_show_images : R.string.menu_hide_images)
                 .setOnMenuItemClickListener(new ShowImageMenuListener(this));
         if (hasOrgUrl) {
             mMenu.add(0, MENU_BROWSER, 0, R.string.content_open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
