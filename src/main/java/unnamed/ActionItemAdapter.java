@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.ImageViewerActivity;
+import cn.ralrotra.client3088934.R;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public final class ActionItemAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.context = paramContext;
 		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {
@@ -49,9 +50,9 @@ public final class ActionItemAdapter extends BaseAdapter {
 		if ((paramView == null) || (paramView.getTag() == null)
 				|| (!(paramView.getTag() instanceof ActionItemViewHolder))) {
 			holder = new ActionItemViewHolder(this);
-			paramView = this.inflater.inflate(2130903111, null);
-			holder.icon = ((ImageView) paramView.findViewById(2131362091));
-			holder.label = ((TextView) paramView.findViewById(2131361826));
+			paramView = this.inflater.inflate(R.layout.menu_item, null);
+			holder.icon = ((ImageView) paramView.findViewById(R.id.menu_item_icon));
+			holder.label = ((TextView) paramView.findViewById(R.id.menu_item_text));
 			paramView.setTag(holder);
 		} else {
 			holder = (ActionItemViewHolder) paramView.getTag();
@@ -60,14 +61,14 @@ public final class ActionItemAdapter extends BaseAdapter {
 		// Other types keep whatever icon, label and listener the recycled row already had.
 		switch (((ActionItem) this.items.get(paramInt)).type) {
 		case 100:
-			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-			holder.label.setText(this.activity.getResources().getString(2131165266));
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
+			holder.label.setText(this.activity.getResources().getString(R.string.menu_home));
 			// A new listener is set on every bind so the row acts on its current item type.
 			paramView.setOnClickListener(new MainNavigateListener(this));
 			break;
 		case 105:
-			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-			holder.label.setText(this.activity.getResources().getString(2131165342));
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_message));
+			holder.label.setText(this.activity.getResources().getString(R.string.menu_message));
 			paramView.setOnClickListener(new LoadTaskClickListener(this));
 			break;
 		default:

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -62,11 +63,11 @@ public final class BannerAdapter extends BaseAdapter {
                         holder = (BannerHolder) view.getTag();
                     } else {
                         holder = new BannerHolder(this);
-                        view = inflater.inflate(2130903100, null);
-                        holder.image = (ImageView) view.findViewById(2131362059);
-                        holder.name = (TextView) view.findViewById(2131362008);
-                        holder.price = (TextView) view.findViewById(2131361905);
-                        holder.oldPrice = (TextView) view.findViewById(2131361906);
+                        view = inflater.inflate(R.layout.banner_product_item, null);
+                        holder.image = (ImageView) view.findViewById(R.id.item_image);
+                        holder.name = (TextView) view.findViewById(R.id.item_title);
+                        holder.price = (TextView) view.findViewById(R.id.item_price);
+                        holder.oldPrice = (TextView) view.findViewById(R.id.item_old_price);
 
                         // Name width is three fifths of the screen, e.g. 720 px gives 432 px.
                         holder.name.getLayoutParams().width = (activity.screenWidth * 3) / 5;
@@ -99,16 +100,16 @@ public final class BannerAdapter extends BaseAdapter {
                         // The price format depends on this configured string resource: "0"
                         // prefixes the raw price, "2" appends a suffix to the formatted price,
                         // anything else prefixes the formatted price.
-                        if (activity.getString(2131165733).equals(
+                        if (activity.getString(R.string.price_display_mode).equals(
                                 "0")) {
-                            holder.price.setText(activity.getString(2131165212) + item.extra.product.price);
+                            holder.price.setText(activity.getString(R.string.price_prefix) + item.extra.product.price);
                         } else   {
-                            if (activity.getString(2131165733).equals("2")) {
+                            if (activity.getString(R.string.price_display_mode).equals("2")) {
                                 String strPrice = BitmapUtil.formatPrice(item.extra.product.price);
                                 holder.price.setText(strPrice + "\u5186");
                             } else   {
                                 String strPrice = BitmapUtil.formatPrice(item.extra.product.price);
-                                holder.price.setText(activity.getString(2131165212) + strPrice);
+                                holder.price.setText(activity.getString(R.string.price_prefix) + strPrice);
                             }
 
                         }
@@ -119,7 +120,7 @@ public final class BannerAdapter extends BaseAdapter {
                     // Old price is shown struck through only when non-empty and not "0".
                     if (!item.extra.product.oldPrice.equals("0") && !item.extra.product.oldPrice.equals("")) {
                         holder.oldPrice.setVisibility(View.VISIBLE);
-                        holder.oldPrice.setText(activity.getString(2131165212) + item.extra.product.oldPrice);
+                        holder.oldPrice.setText(activity.getString(R.string.price_prefix) + item.extra.product.oldPrice);
                         // setFlags replaces all paint flags with strike-through.
                         holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG  );
                     } else {
@@ -144,13 +145,13 @@ public final class BannerAdapter extends BaseAdapter {
                 holder = (GalleryItemHolder) view.getTag();
             } else {
                 holder = new GalleryItemHolder(this);
-                view = inflater.inflate(2130903153, null);
-                holder.image = (ImageView) view.findViewById(2131362059);
+                view = inflater.inflate(R.layout.banner_article_item, null);
+                holder.image = (ImageView) view.findViewById(R.id.item_image);
                 // Minimum size keeps the image cell square at item width before the image loads.
                 holder.image.setMinimumHeight(CListGalleryView.getItemWidth(gallery));
                 holder.image.setMinimumWidth(CListGalleryView.getItemWidth(gallery));
-                holder.title = (TextView) view.findViewById(2131362172);
-                holder.summary = (TextView) view.findViewById(2131362173);
+                holder.title = (TextView) view.findViewById(R.id.article_title);
+                holder.summary = (TextView) view.findViewById(R.id.article_summary);
                 view.setTag(holder);
             }
             activity.imageLoader.loadImage(activity, ApiClient.resizeImageUrl(activity, item.imageUrl,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CListGalleryView;
 
 /**
@@ -24,10 +25,10 @@ final class GalleryErrorDialogTask implements Runnable {
         // Dialog errors, such as a finishing activity, are ignored.
         try {
             new AlertDialog.Builder(CListGalleryView.getActivity(task.gallery)).setIcon(
-                    2130837672).setTitle(2131165224).setMessage(
-                    exception.getMessage()).setPositiveButton(2131165223,
+                    R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(
+                    exception.getMessage()).setPositiveButton(R.string.dialog_retry,
                     new ErrorDialogRetryListener(this)).setNegativeButton(
-                    2131165225, new ErrorDialogCancelListener(this)).show();
+                    R.string.dialog_close, new ErrorDialogCancelListener(this)).show();
         } catch (Exception e) {
         }
     }

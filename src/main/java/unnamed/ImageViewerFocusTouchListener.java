@@ -21,8 +21,8 @@ public final class ImageViewerFocusTouchListener
     this.activity.overlay.hide();
     switch (paramMotionEvent.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;

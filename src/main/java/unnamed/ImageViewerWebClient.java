@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.ImageViewerActivity;
+import cn.ralrotra.client3088934.R;
 
 public final class ImageViewerWebClient extends WebViewClient {
 	private ImageViewerActivity activity;
@@ -20,7 +21,7 @@ public final class ImageViewerWebClient extends WebViewClient {
 			String paramString1, String paramString2) {
 		Toast.makeText(
 				this.activity,
-				this.activity.getString(2131165263) + ": " + paramString1, 1)
+				this.activity.getString(R.string.web_load_error) + ": " + paramString1, Toast.LENGTH_LONG)
 				.show();
 	}
 

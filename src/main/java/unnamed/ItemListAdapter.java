@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -47,26 +48,26 @@ public final class ItemListAdapter extends BaseAdapter {
             // Any untagged view is inflated again so the holder cast below always has a tag.
             if (view == null || view.getTag() == null) {
                 holder = new ListItemHolder(this);
-                view = inflater.inflate(2130903089, null);
-                holder.text = (TextView) view.findViewById(2131361877);
-                holder.icon = (ImageView) view.findViewById(2131362017);
+                view = inflater.inflate(R.layout.gallery_list_item, null);
+                holder.text = (TextView) view.findViewById(R.id.gallery_item_text);
+                holder.icon = (ImageView) view.findViewById(R.id.gallery_item_icon);
                 view.setTag(holder);
             } else {
                 holder = (ListItemHolder) view.getTag();
             }
 
             if (CListGalleryView.getSelectedIndex(gallery) == position) {
-                holder.text.setTextColor(gallery.getResources().getColor(2131230820));
+                holder.text.setTextColor(gallery.getResources().getColor(R.color.gallery_tab_text_selected));
             } else {
-                holder.text.setTextColor(gallery.getResources().getColor(2131230819));
+                holder.text.setTextColor(gallery.getResources().getColor(R.color.gallery_tab_text_normal));
             }
 
             // Only icon types 10 and 11 set an icon; others clear whatever the recycled view
             // showed.
             if (item.iconType == 10) {
-                holder.icon.setImageResource(2130837515);
+                holder.icon.setImageResource(R.drawable.list_icon_type10);
             } else if (item.iconType == 11) {
-                holder.icon.setImageResource(2130837514);
+                holder.icon.setImageResource(R.drawable.list_icon_type11);
             } else {
                 holder.icon.setImageDrawable(null);
             }

@@ -24,7 +24,7 @@ final class LogoutSuccessTask implements Runnable {
 		this.holder.holder.holder.host.activity.setResult(10099, intent);
 		Toast.makeText(this.holder.holder.holder.host.activity,
 				holder.holder.holder.host.activity.getString(R.string.logoutsuccess),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		this.holder.holder.holder.host.activity.finish();
 
 		OptionListActivity.getProgressDialog(this.holder.holder.holder.host.activity).dismiss();

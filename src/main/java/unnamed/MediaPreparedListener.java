@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client3088934.MediaPlayerActivity;
 
@@ -17,8 +18,8 @@ public final class MediaPreparedListener implements android.media.MediaPlayer.On
     }
 
     public final void onPrepared(MediaPlayer mediaplayer) {
-        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         mediaplayer.start();
         // First tick after one second, then every second; the scheduler owns repetition.

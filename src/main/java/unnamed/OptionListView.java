@@ -42,7 +42,7 @@ public final class OptionListView extends LinearLayout {
 
     /** The user's name, from the last login. */
     String getUsername() {
-        return activity.getSharedPreferences("login", 0).getString("username", "");
+        return activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
     }
 
     /** The account row: the logged-in user, or the login. */

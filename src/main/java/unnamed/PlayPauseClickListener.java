@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3088934.MediaPlayerActivity;
+import cn.ralrotra.client3088934.R;
 
 /**
  * Toggles playback from the player's current state, swapping the button image before pausing or
@@ -17,10 +18,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (MediaPlayerActivity.getMediaPlayer(activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0201d6);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getMediaPlayer(activity).pause();
         } else {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0201d5);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
             MediaPlayerActivity.getMediaPlayer(activity).start();
         }
     }
