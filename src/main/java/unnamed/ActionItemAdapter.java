@@ -22,59 +22,59 @@ public final class ActionItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items;
 
-	public ActionItemAdapter(final ImageViewerActivity activity, Context paramContext,
-			ArrayList paramArrayList) {
+	public ActionItemAdapter(final ImageViewerActivity activity, Context context,
+			ArrayList items) {
 		this.activity = activity;
-		this.context = paramContext;
-		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+		this.context = context;
+		this.items = items;
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View view,
+			ViewGroup parent) {
 		ActionItemViewHolder holder;
 		// A recycled view is reused only when its tag is this adapter's holder; otherwise a fresh
 		// row is inflated.
-		if ((paramView == null) || (paramView.getTag() == null)
-				|| (!(paramView.getTag() instanceof ActionItemViewHolder))) {
+		if ((view == null) || (view.getTag() == null)
+				|| (!(view.getTag() instanceof ActionItemViewHolder))) {
 			holder = new ActionItemViewHolder(this);
-			paramView = this.inflater.inflate(R.layout.menu_item, null);
-			holder.icon = ((ImageView) paramView.findViewById(R.id.menu_item_icon));
-			holder.label = ((TextView) paramView.findViewById(R.id.menu_item_text));
-			paramView.setTag(holder);
+			view = this.inflater.inflate(R.layout.menu_item, null);
+			holder.icon = ((ImageView) view.findViewById(R.id.menu_item_icon));
+			holder.label = ((TextView) view.findViewById(R.id.menu_item_text));
+			view.setTag(holder);
 		} else {
-			holder = (ActionItemViewHolder) paramView.getTag();
+			holder = (ActionItemViewHolder) view.getTag();
 		}
 
 		// Other types keep whatever icon, label and listener the recycled row already had.
-		switch (((ActionItem) this.items.get(paramInt)).type) {
+		switch (((ActionItem) this.items.get(position)).type) {
 		case 100:
 			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
 			holder.label.setText(this.activity.getResources().getString(R.string.menu_home));
 			// A new listener is set on every bind so the row acts on its current item type.
-			paramView.setOnClickListener(new MainNavigateListener(this));
+			view.setOnClickListener(new MainNavigateListener(this));
 			break;
 		case 105:
 			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_message));
 			holder.label.setText(this.activity.getResources().getString(R.string.menu_message));
-			paramView.setOnClickListener(new LoadTaskClickListener(this));
+			view.setOnClickListener(new LoadTaskClickListener(this));
 			break;
 		default:
 			break;
 		}
-		return paramView;
+		return view;
 	}
 
 	final ImageViewerActivity activity;

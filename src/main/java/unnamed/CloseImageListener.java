@@ -9,18 +9,18 @@ import cn.ralrotra.client3088934.ImageViewerActivity;
 public final class CloseImageListener implements View.OnClickListener {
 	private ImageViewDialogActivity activity;
 
-	public CloseImageListener(ImageViewDialogActivity paramImageViewDialogActivity) {
-		this.activity = paramImageViewDialogActivity;
+	public CloseImageListener(ImageViewDialogActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Opens the viewer for the same source id, then finishes this dialog so it is not left
 	 * underneath.
 	 */
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-		localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-		this.activity.startActivity(localIntent);
+	public final void onClick(View view) {
+		Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+		intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+		this.activity.startActivity(intent);
 		this.activity.finish();
 	}
 }

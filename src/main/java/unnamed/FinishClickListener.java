@@ -11,14 +11,14 @@ import cn.ralrotra.client3088934.ImageViewerActivity;
 public final class FinishClickListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public FinishClickListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public FinishClickListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Finishes the viewer, returning to the previous screen.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

@@ -27,8 +27,6 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
             // The entry right after the actions is retry, unless retry is disabled.
             if (which == item.actions.size() && !item.noRetry) {
                 new Thread(CListGalleryView.getLoadTask(gallery)).start();
-            } else {
-                CharSequence[] choices = items;
             }
         }
     }

@@ -26,10 +26,8 @@ public final class GalleryLoadTask implements Runnable {
             CListGalleryView.getLoadingDialog(gallery).dismiss();
 
             if (!CListGalleryView.getPageData(gallery).status.success) {
-                final ActionResult result = CListGalleryView.getPageData(gallery).status;
-                final String text = CListGalleryView.getPageData(gallery).status.message;
                 gallery.handler.post(new GalleryResultPoster(
-                        this, result, text));
+                        this, CListGalleryView.getPageData(gallery).status, CListGalleryView.getPageData(gallery).status.message));
                 // On failure loading stays true and no update is posted.
                 return;
             }

@@ -15,7 +15,7 @@ public final class ImageViewerChromeClient extends WebChromeClient {
 	/**
 	 * Window progress runs 0..10000, so page progress 0..100 is scaled by 100.
 	 */
-	public final void onProgressChanged(WebView paramWebView, int paramInt) {
-		this.activity.setProgress(paramInt * 100);
+	public final void onProgressChanged(WebView view, int newProgress) {
+		this.activity.setProgress(newProgress * 100);
 	}
 }

@@ -8,23 +8,23 @@ import cn.ralrotra.client3088934.ImageViewerActivity;
 public final class ImageViewerFocusTouchListener
   implements View.OnTouchListener
 {
-  public ImageViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerFocusTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Hides the overlay, and on down or up also claims focus; the touch is never consumed.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.overlay.hide();
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
     case MotionEvent.ACTION_UP:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     default:
       break;

@@ -17,15 +17,15 @@ public final class ImageViewerWebClient extends WebViewClient {
 	/**
 	 * Shows a long toast with the error description; loading is not retried.
 	 */
-	public final void onReceivedError(WebView paramWebView, int paramInt,
-			String paramString1, String paramString2) {
+	public final void onReceivedError(WebView view, int errorCode,
+			String description, String failingUrl) {
 		Toast.makeText(
 				this.activity,
-				this.activity.getString(R.string.web_load_error) + ": " + paramString1, Toast.LENGTH_LONG)
+				this.activity.getString(R.string.web_load_error) + ": " + description, Toast.LENGTH_LONG)
 				.show();
 	}
 
-	public final void onPageFinished(WebView paramWebView, String paramString) {
-		super.onPageFinished(paramWebView, paramString);
+	public final void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
 	}
 }

@@ -40,7 +40,7 @@ public final class ItemListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ActionItem item = (ActionItem) items.get(position);
         // Null items return the recycled view unchanged, which may be null.
         if (item != null) {

@@ -6,8 +6,8 @@ import cn.ralrotra.client3088934.ImageViewerActivity;
 
 final class LoadTaskClickListener implements View.OnClickListener {
 
-    LoadTaskClickListener(ActionItemAdapter actionitemadapter) {
-        adapter = actionitemadapter;
+    LoadTaskClickListener(ActionItemAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**

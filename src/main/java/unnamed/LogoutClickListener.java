@@ -13,7 +13,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		OptionListActivity.getProgressDialog(holder.host.activity).show();
 
 		new Thread(new LogoutTask(this)).start();

@@ -7,19 +7,19 @@ import cn.ralrotra.client3088934.R;
 
 final class LogoutFailureTask implements Runnable {
 
-	private LogoutTask holder;
+	private LogoutTask task;
 
 	LogoutFailureTask(LogoutTask task) {
-		this.holder = task;
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		Toast.makeText(
-				this.holder.holder.holder.host.activity,
-				this.holder.holder.holder.host.activity
+				this.task.listener.holder.host.activity,
+				this.task.listener.holder.host.activity
 						.getString(R.string.logoutfailure), Toast.LENGTH_SHORT)
 				.show();
-		OptionListActivity.getProgressDialog(this.holder.holder.holder.host.activity).dismiss();
+		OptionListActivity.getProgressDialog(this.task.listener.holder.host.activity).dismiss();
 	}
 }

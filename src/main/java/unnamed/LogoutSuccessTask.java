@@ -9,10 +9,10 @@ import cn.ralrotra.client3088934.R;
 
 final class LogoutSuccessTask implements Runnable {
 	
-	private LogoutTask holder;
+	private LogoutTask task;
 
 	LogoutSuccessTask(LogoutTask task) {
-		this.holder = task;
+		this.task = task;
 	}
 
 	@Override
@@ -20,13 +20,13 @@ final class LogoutSuccessTask implements Runnable {
 		MyApplication.isLoggedIn = false;
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",
-				this.holder.holder.holder.host.activity.fromUserInfo);
-		this.holder.holder.holder.host.activity.setResult(10099, intent);
-		Toast.makeText(this.holder.holder.holder.host.activity,
-				holder.holder.holder.host.activity.getString(R.string.logoutsuccess),
+				this.task.listener.holder.host.activity.fromUserInfo);
+		this.task.listener.holder.host.activity.setResult(10099, intent);
+		Toast.makeText(this.task.listener.holder.host.activity,
+				task.listener.holder.host.activity.getString(R.string.logoutsuccess),
 				Toast.LENGTH_SHORT).show();
-		this.holder.holder.holder.host.activity.finish();
+		this.task.listener.holder.host.activity.finish();
 
-		OptionListActivity.getProgressDialog(this.holder.holder.holder.host.activity).dismiss();
+		OptionListActivity.getProgressDialog(this.task.listener.holder.host.activity).dismiss();
 	}
 }

@@ -4,26 +4,26 @@ import cn.ralrotra.client3088934.OptionListActivity;
 
 final class LogoutTask implements Runnable {
 	
-	final LogoutClickListener holder;
+	final LogoutClickListener listener;
 
-	LogoutTask(LogoutClickListener holder) {
-		this.holder = holder;
+	LogoutTask(LogoutClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			OptionListActivity activity = this.holder.holder.host.activity;
+			OptionListActivity activity = this.listener.holder.host.activity;
 			String url = UrlBuilder.buildBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.buildCommonParams(activity);
 			ActionResult result = new ActionResult(HttpClient.get(activity, url, 0, true, false).getString("StatusInfo"));
 			if (result.success) {
-				holder.holder.host.activity.handler.post(new LogoutSuccessTask(this));
+				listener.holder.host.activity.handler.post(new LogoutSuccessTask(this));
 			} else {
-				holder.holder.host.activity.handler.post(new LogoutFailureTask(this));
+				listener.holder.host.activity.handler.post(new LogoutFailureTask(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			holder.holder.host.activity.handler.post(new LogoutFailureTask(this));
+			listener.holder.host.activity.handler.post(new LogoutFailureTask(this));
 		}
 	}
 }

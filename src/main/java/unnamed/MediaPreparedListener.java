@@ -17,11 +17,11 @@ public final class MediaPreparedListener implements android.media.MediaPlayer.On
         this.activity = activity;
     }
 
-    public final void onPrepared(MediaPlayer mediaplayer) {
+    public final void onPrepared(MediaPlayer mediaPlayer) {
         MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
         MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
-        mediaplayer.start();
+        mediaPlayer.start();
         // First tick after one second, then every second; the scheduler owns repetition.
         MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
     }

@@ -13,8 +13,8 @@ final class OptionsClickListener implements android.view.View.OnClickListener {
 
     private ItemAdapter parent;
 
-    OptionsClickListener(ItemAdapter itemadapter) {
-        parent = itemadapter;
+    OptionsClickListener(ItemAdapter parent) {
+        this.parent = parent;
     }
 
     public final void onClick(View view) {

@@ -12,8 +12,8 @@ import cn.ralrotra.client3088934.R;
 public final class PlayPauseClickListener implements View.OnClickListener {
     private MediaPlayerActivity activity;
 
-    public PlayPauseClickListener(MediaPlayerActivity mediaplayeractivity) {
-        activity = mediaplayeractivity;
+    public PlayPauseClickListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -8,8 +8,8 @@ import cn.ralrotra.client3088934.MediaPlayerActivity;
  */
 final class ProgressTicker implements Runnable {
 
-    ProgressTicker(MediaPreparedListener mediapreparedlistener) {
-        listener = mediapreparedlistener;
+    ProgressTicker(MediaPreparedListener listener) {
+        this.listener = listener;
     }
 
     public final void run() {

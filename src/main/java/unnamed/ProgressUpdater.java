@@ -5,8 +5,8 @@ import cn.ralrotra.client3088934.MediaPlayerActivity;
 final class ProgressUpdater implements Runnable {
 	private ProgressTicker ticker;
 
-	ProgressUpdater(ProgressTicker paramProgressTicker) {
-		this.ticker = paramProgressTicker;
+	ProgressUpdater(ProgressTicker ticker) {
+		this.ticker = ticker;
 	}
 
 	/**
@@ -15,18 +15,18 @@ final class ProgressUpdater implements Runnable {
 	 */
 	public final void run() {
 		if (MediaPlayerActivity.getMediaPlayer(this.ticker.listener.activity).isPlaying()) {
-			float f = MediaPlayerActivity.getMediaPlayer(this.ticker.listener.activity)
+			float position = MediaPlayerActivity.getMediaPlayer(this.ticker.listener.activity)
 					.getCurrentPosition();
-			int i = MediaPlayerActivity.getMediaPlayer(this.ticker.listener.activity)
+			int duration = MediaPlayerActivity.getMediaPlayer(this.ticker.listener.activity)
 					.getDuration();
 			MediaPlayerActivity.getTimeText(this.ticker.listener.activity).setText(
-					MediaPlayerActivity.formatTime((int) f) + " / "
-							+ MediaPlayerActivity.formatTime(i));
+					MediaPlayerActivity.formatTime((int) position) + " / "
+							+ MediaPlayerActivity.formatTime(duration));
 			// Float division keeps the fraction, e.g. 30000 ms of 120000 ms with max 100 gives
 			// progress 25.
 			MediaPlayerActivity.getSeekBar(this.ticker.listener.activity).setProgress(
-					(int) (f
-							/ i
+					(int) (position
+							/ duration
 							* MediaPlayerActivity.getSeekBar(this.ticker.listener.activity)
 									.getMax()));
 		}

@@ -32,21 +32,21 @@ public final class ThumbnailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup vg) {
+    public View getView(int position, View view, ViewGroup parent) {
         ImageView image;
         // A null view creates a new ImageView; otherwise the recycled view is reused.
         if (view == null) {
-            ImageItem item = (ImageItem) items.get(i);
+            ImageItem item = (ImageItem) items.get(position);
             // A null item returns a null view only when no view is being recycled.
             if (item == null) {
                 return null;
@@ -61,7 +61,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
             image = (ImageView) view;
         }
 
-        final ImageItem item = (ImageItem) items.get(i);
+        final ImageItem item = (ImageItem) items.get(position);
 
         activity.imageLoader.loadImage(activity, ApiClient.resizeImageUrl(activity, item.imageUrl,
                 CListGalleryView.getItemWidth(gallery),

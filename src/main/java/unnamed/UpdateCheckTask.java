@@ -24,8 +24,7 @@ final class UpdateCheckTask implements Runnable {
 						response.version + "\n" +
 						holder.host.activity.getString(R.string.updatenote) + "："+
 						response.note;
-				final String downloadUrl = response.downloadUrl;
-				this.holder.host.activity.handler.post(new UpdatePromptTask(this, message, downloadUrl));
+				this.holder.host.activity.handler.post(new UpdatePromptTask(this, message, response.downloadUrl));
 			} else {
 				this.holder.host.activity.handler.post(new UpdateFailureTask(this, response));
 			}
