@@ -6,15 +6,15 @@ import cn.ralrotra.client3088934.OptionListActivity;
 
 final class LogoutClickListener implements DialogInterface.OnClickListener {
 	
-	final LogoutHolder holder;
+	final LogoutOptionClickListener option;
 
-	LogoutClickListener(LogoutHolder holder) {
-		this.holder = holder;
+	LogoutClickListener(LogoutOptionClickListener option) {
+		this.option = option;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		OptionListActivity.getProgressDialog(holder.host.activity).show();
+		OptionListActivity.getProgressDialog(option.host.activity).show();
 
 		new Thread(new LogoutTask(this)).start();
 	}

@@ -16,10 +16,10 @@ final class LogoutFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(
-				this.task.listener.holder.host.activity,
-				this.task.listener.holder.host.activity
+				this.task.listener.option.host.activity,
+				this.task.listener.option.host.activity
 						.getString(R.string.logoutfailure), Toast.LENGTH_SHORT)
 				.show();
-		OptionListActivity.getProgressDialog(this.task.listener.holder.host.activity).dismiss();
+		OptionListActivity.getProgressDialog(this.task.listener.option.host.activity).dismiss();
 	}
 }

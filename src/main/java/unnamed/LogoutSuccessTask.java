@@ -20,13 +20,13 @@ final class LogoutSuccessTask implements Runnable {
 		MyApplication.isLoggedIn = false;
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",
-				this.task.listener.holder.host.activity.fromUserInfo);
-		this.task.listener.holder.host.activity.setResult(10099, intent);
-		Toast.makeText(this.task.listener.holder.host.activity,
-				task.listener.holder.host.activity.getString(R.string.logoutsuccess),
+				this.task.listener.option.host.activity.fromUserInfo);
+		this.task.listener.option.host.activity.setResult(10099, intent);
+		Toast.makeText(this.task.listener.option.host.activity,
+				task.listener.option.host.activity.getString(R.string.logoutsuccess),
 				Toast.LENGTH_SHORT).show();
-		this.task.listener.holder.host.activity.finish();
+		this.task.listener.option.host.activity.finish();
 
-		OptionListActivity.getProgressDialog(this.task.listener.holder.host.activity).dismiss();
+		OptionListActivity.getProgressDialog(this.task.listener.option.host.activity).dismiss();
 	}
 }

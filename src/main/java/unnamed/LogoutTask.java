@@ -13,17 +13,17 @@ final class LogoutTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OptionListActivity activity = this.listener.holder.host.activity;
+			OptionListActivity activity = this.listener.option.host.activity;
 			String url = UrlBuilder.buildBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.buildCommonParams(activity);
 			ActionResult result = new ActionResult(HttpClient.get(activity, url, 0, true, false).getString("StatusInfo"));
 			if (result.success) {
-				listener.holder.host.activity.handler.post(new LogoutSuccessTask(this));
+				listener.option.host.activity.handler.post(new LogoutSuccessTask(this));
 			} else {
-				listener.holder.host.activity.handler.post(new LogoutFailureTask(this));
+				listener.option.host.activity.handler.post(new LogoutFailureTask(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			listener.holder.host.activity.handler.post(new LogoutFailureTask(this));
+			listener.option.host.activity.handler.post(new LogoutFailureTask(this));
 		}
 	}
 }

@@ -23,10 +23,10 @@ public final class OptionListView extends LinearLayout {
         this.activity = activity;
         setOrientation(VERTICAL);
         addOption(R.string.local_settings, new OpenSettingsClickListener(new SettingsHolder(activity)));
-        addOption(R.string.update_check, new UpdateCheckHolder(this));
+        addOption(R.string.update_check, new UpdateCheckOptionClickListener(this));
         if (!hideAccount) {
             accountText = addOption(R.string.login, new ManageAccountHolder(this));
-            addOption(R.string.logout, new LogoutHolder(this));
+            addOption(R.string.logout, new LogoutOptionClickListener(this));
         }
         addOption(R.string.exit, new ExitOptionClickListener(this));
         showAccount();

@@ -5,31 +5,31 @@ import cn.ralrotra.client3088934.R;
 
 final class UpdateCheckTask implements Runnable {
 
-	final UpdateCheckHolder holder;
+	final UpdateCheckOptionClickListener option;
 
-	UpdateCheckTask(UpdateCheckHolder holder) {
-		this.holder = holder;
+	UpdateCheckTask(UpdateCheckOptionClickListener option) {
+		this.option = option;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			OptionListActivity activity = holder.host.activity;
+			OptionListActivity activity = option.host.activity;
 			String url = UrlBuilder.buildBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.buildCommonParams(activity);
 			final UpdateResponse response = new UpdateResponse(HttpClient.get(activity, url, 0, true, true));
 			if (response.status.success) {
-				final String message = holder.host.activity.getString(R.string.newversion) + "："+
-						holder.host.activity.getString(R.string.updateprefix) + "\n"+
-						holder.host.activity.getString(R.string.updateversion) + "："+
+				final String message = option.host.activity.getString(R.string.newversion) + "："+
+						option.host.activity.getString(R.string.updateprefix) + "\n"+
+						option.host.activity.getString(R.string.updateversion) + "："+
 						response.version + "\n" +
-						holder.host.activity.getString(R.string.updatenote) + "："+
+						option.host.activity.getString(R.string.updatenote) + "："+
 						response.note;
-				this.holder.host.activity.handler.post(new UpdatePromptTask(this, message, response.downloadUrl));
+				this.option.host.activity.handler.post(new UpdatePromptTask(this, message, response.downloadUrl));
 			} else {
-				this.holder.host.activity.handler.post(new UpdateFailureTask(this, response));
+				this.option.host.activity.handler.post(new UpdateFailureTask(this, response));
 			}
 		} catch (final Exception e) {
-			holder.host.activity.handler.post(new UpdateErrorTask(this, e));
+			option.host.activity.handler.post(new UpdateErrorTask(this, e));
 		}
 	}
 }

@@ -18,6 +18,6 @@ final class UpdateErrorTask implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(task.holder.host.activity, R.string.FailNetWork, Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.option.host.activity, R.string.FailNetWork, Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,6 @@ final class UpdateFailureTask implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(task.holder.host.activity, response.status.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.option.host.activity, response.status.message, Toast.LENGTH_SHORT).show();
     }
 }

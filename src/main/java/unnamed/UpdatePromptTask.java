@@ -20,7 +20,7 @@ final class UpdatePromptTask implements Runnable {
     }
 
     public final void run() {
-        new AlertDialog.Builder(task.holder.host.activity).setIcon(R.drawable.icon).setTitle(R.string.newversion)
+        new AlertDialog.Builder(task.option.host.activity).setIcon(R.drawable.icon).setTitle(R.string.newversion)
                 .setMessage(message)
                 .setPositiveButton(R.string.upgrade, new DownloadConfirmListener(this, downloadUrl))
                 .setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();

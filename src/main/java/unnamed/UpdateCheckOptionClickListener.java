@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The update check option: asks the server for a newer version on a background thread.
  */
-final class UpdateCheckHolder implements View.OnClickListener {
+final class UpdateCheckOptionClickListener implements View.OnClickListener {
 
     final OptionListView host;
 
-    UpdateCheckHolder(OptionListView host) {
+    UpdateCheckOptionClickListener(OptionListView host) {
         this.host = host;
     }
 

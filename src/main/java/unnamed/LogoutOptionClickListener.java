@@ -8,11 +8,11 @@ import cn.ralrotra.client3088934.R;
 /**
  * The log out option: asks first, then logs out.
  */
-final class LogoutHolder implements View.OnClickListener {
+final class LogoutOptionClickListener implements View.OnClickListener {
 
     final OptionListView host;
 
-    LogoutHolder(OptionListView host) {
+    LogoutOptionClickListener(OptionListView host) {
         this.host = host;
     }
 
