@@ -22,8 +22,8 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	public final void onProgressChanged(SeekBar bar, int progress,
 				boolean fromUser) {
 		if (fromUser) {
-			int mMax = bar.getMax();
-			double percent = (double)(progress * 1.0/mMax);
+			int max = bar.getMax();
+			double percent = progress * 1.0/max;
 
 			MediaPlayerActivity.getPlayer(activity).seekTo((int) (percent * MediaPlayerActivity.getPlayer(activity).getDuration()));
 			bar.setProgress(progress);
