@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.CommodityDetailPageView;
 import cn.ralrotra.client3088934.view.ContentShowView;
@@ -67,12 +68,12 @@ public final class ContentOpenTask extends AsyncTask {
                         screenWidth = 280;
                     }
                     SharedPreferences sharedPreferences = context.getSharedPreferences(
-                            "htmlshow", 0);
+                            "htmlshow", Context.MODE_PRIVATE);
                     // Stored optimization flag from preferences, 0 when unset.
-                    int bOptimizeTest = sharedPreferences.getInt(
+                    int noOptimize = sharedPreferences.getInt(
                             "NoOptimize", 0);
                     result = ApiClient.fetchContent(context, item.zid,
-                            item.actionId, item.sourceId, item.actionParam + url, 1, bOptimizeTest,
+                            item.actionId, item.sourceId, item.actionParam + url, 1, noOptimize,
                             "", "", screenWidth, item, false);
 
                     break;
@@ -125,21 +126,21 @@ public final class ContentOpenTask extends AsyncTask {
                             WeiboDetailPageView weibo_detail = new WeiboDetailPageView(
                                     context);
                             weibo_detail.setLayoutParams(params);
-                            weibo_detail.a((BaseActivity)context, item, this.result);
+                            weibo_detail.init((BaseActivity)context, item, this.result);
                             layout.addView(weibo_detail);
                             break;
                         case 2:
                             CommodityDetailPageView commodity_detail = new CommodityDetailPageView(
                                     context);
                             commodity_detail.setLayoutParams(params);
-                            commodity_detail.a((BaseActivity)context, item, this.result);
+                            commodity_detail.init((BaseActivity)context, item, this.result);
                             layout.addView(commodity_detail);
                             break;
                         case 301:
                             PersonDetailPageView person_detail = new PersonDetailPageView(
                                     context);
                             person_detail.setLayoutParams(params);
-                            person_detail.a((BaseActivity)context, item, this.result);
+                            person_detail.init((BaseActivity)context, item, this.result);
                             layout.addView(person_detail);
                             break;
                         case 0:
@@ -164,19 +165,19 @@ public final class ContentOpenTask extends AsyncTask {
             }
         } else {
             ActionLauncher.showError((Activity)context, context.getString(
-                    2131165199), null);
+                    R.string.load_data_failed), null);
         }
         // The dialog is dismissed on every path, including errors.
         dialog.dismiss();
         super.onPostExecute(holder);
     }
 
-    public ContentOpenTask(Context context, ActionItem item, String url, int index,
+    public ContentOpenTask(Context context, ActionItem item, String url, int mode,
             InnerItem innerItem, LayoutRelative layoutPage,
             RelativeLayout.LayoutParams params) {
         this.context = context;
         this.item = item;
-        mode = index;
+        this.mode = mode;
         this.innerItem = innerItem;
         layout = layoutPage;
         this.params = params;

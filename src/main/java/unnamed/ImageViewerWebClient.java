@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.ImageViewerActivity;
+import cn.ralrotra.client3088934.R;
 
 public final class ImageViewerWebClient extends WebViewClient {
 	private ImageViewerActivity activity;
@@ -16,15 +17,15 @@ public final class ImageViewerWebClient extends WebViewClient {
 	/**
 	 * Shows a long toast with the error description; loading is not retried.
 	 */
-	public final void onReceivedError(WebView paramWebView, int paramInt,
-			String paramString1, String paramString2) {
+	public final void onReceivedError(WebView view, int errorCode,
+			String description, String failingUrl) {
 		Toast.makeText(
 				this.activity,
-				this.activity.getString(2131165263) + ": " + paramString1, 1)
+				this.activity.getString(R.string.web_load_error) + ": " + description, Toast.LENGTH_LONG)
 				.show();
 	}
 
-	public final void onPageFinished(WebView paramWebView, String paramString) {
-		super.onPageFinished(paramWebView, paramString);
+	public final void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3088934.MediaPlayerActivity;
+import cn.ralrotra.client3088934.R;
 
 /**
  * Toggles playback from the player's current state, swapping the button image before pausing or
@@ -11,16 +12,16 @@ import cn.ralrotra.client3088934.MediaPlayerActivity;
 public final class PlayPauseClickListener implements View.OnClickListener {
     private MediaPlayerActivity activity;
 
-    public PlayPauseClickListener(MediaPlayerActivity mediaplayeractivity) {
-        activity = mediaplayeractivity;
+    public PlayPauseClickListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
         if (MediaPlayerActivity.getMediaPlayer(activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0201d6);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getMediaPlayer(activity).pause();
         } else {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0201d5);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
             MediaPlayerActivity.getMediaPlayer(activity).start();
         }
     }

@@ -7,18 +7,18 @@ import cn.ralrotra.client3088934.view.ContentShowView;
 /**
  * Refresh button handler that delegates to the view's refresh.
  */
-public final class RefreshClickListener2
+public final class ContentRefreshClickListener
   implements View.OnClickListener
 {
   private ContentShowView contentShowView;
   
-  public RefreshClickListener2(ContentShowView paramContentShowView)
+  public ContentRefreshClickListener(ContentShowView contentShowView)
   {
-    contentShowView = paramContentShowView;
+    this.contentShowView = contentShowView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     contentShowView.refresh();
   }
