@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class AddToCartSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), WeShopDetailPageView.getActivity(this.parent.owner.view).getResources()
-                .getString(2131165640), 0).show();
+                .getString(R.string.cart_add_success), 0).show();
         WeShopDetailPageView.getCartBadge(this.parent.owner.view).setVisibility(0);
         WeShopDetailPageView.getCartBadge(this.parent.owner.view).setText("" + this.result.cartCount);
         // The app-wide count is stored so other screens show the same badge value.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 
 /**
@@ -19,6 +20,6 @@ final class CommentNoneRunnable implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.owner.owner).dismiss();
 		Toast.makeText(WeShopCommentListView.getHostActivity(this.owner.owner),
-				WeShopCommentListView.getHostActivity(this.owner.owner).getResources().getString(2131165563), 0).show();
+				WeShopCommentListView.getHostActivity(this.owner.owner).getResources().getString(R.string.comment_none), 0).show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 
 /**
@@ -20,7 +21,7 @@ final class CommentSubmitSuccessRunnable implements Runnable {
 		// valid.
 		WeShopCommentListView.getInputMethodManager(owner.owner).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(owner.owner).getWindowToken(), 0);
 		WeShopCommentListView.getCommentInput(owner.owner).setText("");
-		WeShopCommentListView.getCommentInput(owner.owner).setBackgroundResource(2130837522);
+		WeShopCommentListView.getCommentInput(owner.owner).setBackgroundResource(R.drawable.comment_input_bg);
 		WeShopCommentListView.getCommentInput(owner.owner).clearFocus();
 		// Inserting at index 0 shows the server-returned comment at the top without a reload.
 		WeShopCommentListView.getComments(owner.owner).add(0, result.comment);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
@@ -19,8 +20,8 @@ final class FavoriteResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(2131165584), 0).show();
-        WeShopDetailPageView.getFavoriteText(this.holder.view).setText(2131165586);
+        Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.favorite_removed), 0).show();
+        WeShopDetailPageView.getFavoriteText(this.holder.view).setText(R.string.favorite_add);
         WeShopDetailPageView.getDetail(this.holder.view).shop.favorited = false;
         // The server may supply a fresh favorite action; the old one is kept when none comes back.
         if (this.result.favoriteAction != null)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
@@ -19,8 +20,8 @@ final class FavoriteSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(2131165583), 0).show();
-        WeShopDetailPageView.getFavoriteText(this.parent.view).setText(2131165587);
+        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.favorite_added), 0).show();
+        WeShopDetailPageView.getFavoriteText(this.parent.view).setText(R.string.status_done);
         WeShopDetailPageView.getDetail(this.parent.view).shop.favorited = true;
         // The stored unfavorite action is replaced only when the server sends a new one.
         if (this.result.unfavoriteAction != null)

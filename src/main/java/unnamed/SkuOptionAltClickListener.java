@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
@@ -65,7 +66,7 @@ public final class SkuOptionAltClickListener
             if (WeShopDetailPageView.getFirstSpecIndex(this.view) != -1)
             {
                 int i = WeShopDetailPageView.getFirstSpecIndex(this.view) * WeShopDetailPageView.getDetail(this.view).goods.secondSpecs.size() + WeShopDetailPageView.getSecondSpecIndex(this.view);
-                    WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[i].stock)));
+                    WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.stock_template).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[i].stock)));
                     WeShopDetailPageView.getCountPicker(this.view).setMax(WeShopDetailPageView.getDetail(this.view).goods.skus[i].stock);
                     WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDetail(this.view).goods.skus[i].price));
                     String sPrice = String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue());

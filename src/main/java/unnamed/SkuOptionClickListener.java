@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.MyBorderTextView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
@@ -74,7 +75,7 @@ public final class SkuOptionClickListener
                     k = 0;
                 int size = j + k;
                 // The "#" in the stock template is replaced with the SKU stock.
-                WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[size].stock)));
+                WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.stock_template).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[size].stock)));
                 // The count picker is capped at the stock of the chosen SKU.
                 WeShopDetailPageView.getCountPicker(this.view).setMax(WeShopDetailPageView.getDetail(this.view).goods.skus[size].stock);
                 WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDetail(this.view).goods.skus[size].price));
