@@ -19,6 +19,6 @@ final class AddToCartErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // String.valueOf keeps a null message from throwing inside makeText.
-        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), String.valueOf(this.exception.getMessage()), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), String.valueOf(this.exception.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

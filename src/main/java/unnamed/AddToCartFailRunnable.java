@@ -18,6 +18,6 @@ final class AddToCartFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), this.result.status.message, 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), this.result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.MyApplication;
@@ -21,8 +22,8 @@ final class AddToCartSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), WeShopDetailPageView.getActivity(this.parent.owner.view).getResources()
-                .getString(R.string.cart_add_success), 0).show();
-        WeShopDetailPageView.getCartBadge(this.parent.owner.view).setVisibility(0);
+                .getString(R.string.cart_add_success), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getCartBadge(this.parent.owner.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartBadge(this.parent.owner.view).setText("" + this.result.cartCount);
         // The app-wide count is stored so other screens show the same badge value.
         MyApplication.cartCount = this.result.cartCount;

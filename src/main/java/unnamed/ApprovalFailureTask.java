@@ -18,6 +18,6 @@ final class ApprovalFailureTask implements Runnable {
 
     public final void run() {
         WeShopCommentListView.getProgressDialog(this.owner.owner.adapter.view).dismiss();
-        Toast.makeText(this.owner.owner.adapter.view.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.owner.owner.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,6 +24,6 @@ final class ApprovalSuccessTask implements Runnable {
         // The count is raised locally by one, so the label matches without reloading the page.
         comment.replyCount++;
         this.owner.owner.holder.countText.setText(this.owner.owner.adapter.activity.getResources().getString(R.string.item_replys) + " " + this.owner.owner.comment.replyCount);
-        Toast.makeText(this.owner.owner.adapter.view.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.owner.owner.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

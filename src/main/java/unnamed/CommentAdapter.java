@@ -74,66 +74,66 @@ public final class CommentAdapter extends BaseItemAdapter {
                 holder = (CommentItemHolder) convertView.getTag();
             }
             if (WeShopCommentListView.getRequestParams(this.view).type == 222) {
-                holder.picContainer.setVisibility(0);
-                holder.thumbImage.setVisibility(8);
+                holder.picContainer.setVisibility(View.VISIBLE);
+                holder.thumbImage.setVisibility(View.GONE);
                 // Shows the reply label followed by a space and the count, as in "<label> 3";
                 // ApprovalSuccessTask updates the same text.
                 holder.countText.setText(this.activity.getResources().getString(R.string.item_replys) + " " + o.replyCount);
             } else {
-                holder.thumbImage.setVisibility(0);
-                holder.picContainer.setVisibility(8);
+                holder.thumbImage.setVisibility(View.VISIBLE);
+                holder.picContainer.setVisibility(View.GONE);
             }
             if (o.pictures != null && o.pictures.size() > 0) {
-                holder.picGrid.setVisibility(0);
+                holder.picGrid.setVisibility(View.VISIBLE);
                 holder.picGrid.setImageResource(this.activity, o.pictures);
             } else {
-                holder.picGrid.setVisibility(8);
+                holder.picGrid.setVisibility(View.GONE);
             }
             // Text fields use empty strings to mean absent; these calls assume they are never
             // null.
             if (o.avatarUrl.equals("")) {
-                holder.avatarImage.setVisibility(8);
+                holder.avatarImage.setVisibility(View.GONE);
             } else {
-                holder.avatarImage.setVisibility(0);
+                holder.avatarImage.setVisibility(View.VISIBLE);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, o.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
             }
             if (o.nickname.equals("")) {
-                holder.nameText.setVisibility(8);
+                holder.nameText.setVisibility(View.GONE);
             } else {
-                holder.nameText.setVisibility(0);
+                holder.nameText.setVisibility(View.VISIBLE);
                 holder.nameText.setText(o.nickname);
             }
             // Type 0 shows no badge; type 1 uses one badge drawable, and every other non-zero type
             // uses the other.
             if (o.type != 0) {
-                holder.picImage.setVisibility(0);
+                holder.picImage.setVisibility(View.VISIBLE);
                 if (o.type == 1) {
                     holder.picImage.setImageResource(R.drawable.shouhou_s);
                 } else {
                     holder.picImage.setImageResource(R.drawable.ganggang_s);
                 }
             } else {
-                holder.picImage.setVisibility(8);
+                holder.picImage.setVisibility(View.GONE);
             }
             if (o.time.equals("")) {
-                holder.timeText.setVisibility(8);
+                holder.timeText.setVisibility(View.GONE);
             } else {
-                holder.timeText.setVisibility(0);
+                holder.timeText.setVisibility(View.VISIBLE);
                 holder.timeText.setText(o.time);
             }
             if (o.content.equals("")) {
-                holder.contentText.setVisibility(8);
+                holder.contentText.setVisibility(View.GONE);
             } else {
-                holder.contentText.setVisibility(0);
+                holder.contentText.setVisibility(View.VISIBLE);
                 holder.contentText.setText(o.content);
             }
             // The reply link appears only when canReply is set; its click starts ApprovalCheckTask
             // for this row.
             if (o.canReply) {
-                holder.replyText.setVisibility(0);
+                holder.replyText.setVisibility(View.VISIBLE);
                 holder.replyText.setOnClickListener(new ApprovalCheckClickListener(this, o, position));
             } else {
-                holder.replyText.setVisibility(8);
+                holder.replyText.setVisibility(View.GONE);
             }
             // Listeners are set again on every bind, so recycled rows act on the current comment
             // and position.

@@ -20,6 +20,6 @@ final class CommentNoneRunnable implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.owner.owner).dismiss();
 		Toast.makeText(WeShopCommentListView.getHostActivity(this.owner.owner),
-				WeShopCommentListView.getHostActivity(this.owner.owner).getResources().getString(R.string.comment_none), 0).show();
+				WeShopCommentListView.getHostActivity(this.owner.owner).getResources().getString(R.string.comment_none), Toast.LENGTH_SHORT).show();
 	}
 }

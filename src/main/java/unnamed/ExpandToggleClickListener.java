@@ -21,7 +21,7 @@ public final class ExpandToggleClickListener
 
     public void onClick(View v) {
         if (WeShopDetailPageView.isSpecPanelCollapsed(view)) {
-            WeShopDetailPageView.getSpecPanel(view).setVisibility(0);
+            WeShopDetailPageView.getSpecPanel(view).setVisibility(View.VISIBLE);
             // View rotation needs API level 11 or later, so older devices keep the arrow
             // unrotated.
             if (Build.VERSION.SDK_INT >= 11)

@@ -20,7 +20,7 @@ final class FavoriteResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.favorite_removed), 0).show();
+        Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.favorite_removed), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFavoriteText(this.holder.view).setText(R.string.favorite_add);
         WeShopDetailPageView.getDetail(this.holder.view).shop.favorited = false;
         // The server may supply a fresh favorite action; the old one is kept when none comes back.

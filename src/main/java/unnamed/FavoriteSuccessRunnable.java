@@ -20,7 +20,7 @@ final class FavoriteSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.favorite_added), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFavoriteText(this.parent.view).setText(R.string.status_done);
         WeShopDetailPageView.getDetail(this.parent.view).shop.favorited = true;
         // The stored unfavorite action is replaced only when the server sends a new one.

@@ -70,9 +70,8 @@ public final class ItemDetailTask extends AsyncTask
                     intent.putExtra("InnerItem", innerItem);
                     if ( ! actionItem.keepHistory)
                     {
-                        // setFlags replaces all flags with 0x40000000, which is
-                        // FLAG_ACTIVITY_NO_HISTORY.
-                        this.intent.setFlags(1073741824);
+                        // setFlags replaces all flags with FLAG_ACTIVITY_NO_HISTORY alone.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.openMode == 0)
                     {

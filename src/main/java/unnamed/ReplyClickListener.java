@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ final class ReplyClickListener implements View.OnClickListener {
         // Puts the cursor after the prefix: nickname "ann" gives "@ann:", so the cursor goes to 3
         // + 2 = 5.
         WeShopCommentListView.getCommentInput(this.adapter.view).setSelection(this.comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.view), 0);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.view), 0);
         // Ids are read from the adapter list at the bound position, not from the captured comment.
         WeShopCommentListView.setReplyId(this.adapter.view, ((Comment) this.adapter.items.get(this.position)).replyToId);
         WeShopCommentListView.setReplyTo(this.adapter.view, ((Comment) this.adapter.items.get(this.position)).commentId);

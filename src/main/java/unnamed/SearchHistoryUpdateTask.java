@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
@@ -28,7 +30,7 @@ final class SearchHistoryUpdateTask implements Runnable {
         // New comments go to the top; once more than two are shown, the one at index 2 is dropped
         if (WeShopDetailPageView.getDetail(this.host.holder.view).comments.items == null || WeShopDetailPageView.getDetail(this.host.holder.view).comments.items.size() <= 0) {
             WeShopDetailPageView.getDetail(this.host.holder.view).comments.items = new ArrayList();
-            WeShopDetailPageView.getCommentList(this.host.holder.view).setVisibility(0);
+            WeShopDetailPageView.getCommentList(this.host.holder.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getDetail(this.host.holder.view).comments.items.add(this.item.comment);
             WeShopDetailPageView.setCommentAdapter(this.host.holder.view, new DetailCommentAdapter(this.host.holder.view, WeShopDetailPageView.getDetail(this.host.holder.view).comments.items));
             WeShopDetailPageView.getCommentList(this.host.holder.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.host.holder.view));
