@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3088934.R;
@@ -23,7 +22,7 @@ final class ApprovalClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         WeShopCommentListView.getProgressDialog(this.adapter.view).show();
-        if (BitmapUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+        if (BitmapUtil.isNetworkAvailable(this.adapter.activity)) {
             new Thread(new ApprovalRequestTask(this)).start();
         } else {
             WeShopCommentListView.getProgressDialog(this.adapter.view).dismiss();

@@ -45,7 +45,7 @@ public final class CommentAdapter extends BaseItemAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ConnectedOpenAltClickListener implements View.OnClickListener
     }
 
     public final void onClick(View v) {
-        if (BitmapUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+        if (BitmapUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view))) {
             ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).profile.connectedUrl, null);
         }
     }

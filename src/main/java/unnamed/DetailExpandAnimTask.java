@@ -109,7 +109,7 @@ public final class DetailExpandAnimTask extends AsyncTask
 		
 		WeShopDetailPageView.setCollapsed(detailView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(detailView).booleanValue()));
 		WeShopDetailPageView.setAnimating(detailView, false);
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 	}
 	
 	

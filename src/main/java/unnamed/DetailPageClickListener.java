@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -36,7 +35,7 @@ public final class DetailPageClickListener implements View.OnClickListener
 		else
 		{
 			// Nothing happens unless checkLogin passes.
-			if (BitmapUtil.checkLogin((Context) WeShopDetailPageView.getActivity(page)))
+			if (BitmapUtil.checkLogin(WeShopDetailPageView.getActivity(page)))
 			{
 				// Appends the SKU and the chosen count to the action's own parameter string. For
 				// example, SkuID 7 and count 2 add "&SkuID=7&BuyCount=2".

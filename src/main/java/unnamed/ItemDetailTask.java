@@ -48,7 +48,6 @@ public final class ItemDetailTask extends AsyncTask
     protected final void onPostExecute(Object result)
     {
 
-        DetailPageConfig weShopItemInfo = (DetailPageConfig) result;
         // Reads the field set by loadItemInfo rather than the result argument; both hold the same
         // object.
         if (this.itemInfo != null)
@@ -103,7 +102,7 @@ public final class ItemDetailTask extends AsyncTask
 
         // The dialog is shown in the constructor and dismissed here, on every path.
         progressDialog.dismiss();
-        super.onPostExecute(weShopItemInfo);
+        super.onPostExecute(result);
     }
 
     /**
@@ -134,14 +133,12 @@ public final class ItemDetailTask extends AsyncTask
         
         try
         {
-            DetailPageConfig config = null;
             Context context = this.context;
             String actionUrlParam = actionItem.actionParam;
             // actionParam is appended raw after '?', so it must already be a query fragment; the
             // common params follow it.
             String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlBuilder.pageSuffix + "?" + actionUrlParam + UrlBuilder.getCommonParams(context);
-            config = new DetailPageConfig(HttpClient.request(context, url, 0, true, false));
-            this.itemInfo = config;
+            this.itemInfo = new DetailPageConfig(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)
         {

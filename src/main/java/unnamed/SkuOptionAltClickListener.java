@@ -71,7 +71,7 @@ public final class SkuOptionAltClickListener
                     WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDetail(this.view).goods.skus[i].price));
                     String sPrice = String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue());
                     WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).goods.price.currencySymbol + sPrice);
-                    WeShopDetailPageView.setSkuId(this.view, (long) WeShopDetailPageView.getDetail(this.view).goods.skus[i].id);
+                    WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getDetail(this.view).goods.skus[i].id);
             }
         }
         else

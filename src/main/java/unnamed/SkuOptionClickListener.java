@@ -82,7 +82,7 @@ public final class SkuOptionClickListener
                 // Total price is unit price times the picked count, formatted to two decimals.
                 value = String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue());
                 WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).goods.price.currencySymbol + value);
-                WeShopDetailPageView.setSkuId(this.view, (long) WeShopDetailPageView.getDetail(this.view).goods.skus[(j + k)].id);
+                WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getDetail(this.view).goods.skus[(j + k)].id);
             }
         }
         else
