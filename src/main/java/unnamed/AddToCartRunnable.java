@@ -17,12 +17,12 @@ final class AddToCartRunnable implements Runnable  {
     public final void run() {
         try {
             BaseActivity activity = WeShopDetailPageView.getActivity(this.owner.view);
-            long detaiItemId = WeShopDetailPageView.getDetailItemId(this.owner.view);
+            long itemId = WeShopDetailPageView.getDetailItemId(this.owner.view);
             // The SKU id is -1 when no full spec combination is chosen, and it is sent as is.
-            long SkuId = WeShopDetailPageView.getSkuId(this.owner.view);
+            long skuId = WeShopDetailPageView.getSkuId(this.owner.view);
             int productCount = WeShopDetailPageView.getCountPicker(this.owner.view).getValue();
             String url = UrlBuilder.baseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + UrlBuilder.extension +
-                "?ItemID=" + detaiItemId + "&SkuId=" + SkuId + "&Num=" + productCount + UrlBuilder.commonParams(activity);
+                "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + productCount + UrlBuilder.commonParams(activity);
             CartAddResult result = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
             if (result.status.success) {
                 // A success reporting a cart count of 0 or less shows no feedback.

@@ -15,9 +15,9 @@ final class ApprovalCheckTask implements Runnable {
 
     public final void run() {
         try {
-            ActionResult ar = ApiClient.approveComment(this.owner.adapter.activity, this.owner.comment.commentId);
-            if (!ar.success) {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalCheckResultTask(this, ar));
+            ActionResult result = ApiClient.approveComment(this.owner.adapter.activity, this.owner.comment.commentId);
+            if (!result.success) {
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalCheckResultTask(this, result));
             } else {
                 WeShopCommentListView.getHandler(this.owner.adapter.view).post(new FadeOutTask(this));
             }

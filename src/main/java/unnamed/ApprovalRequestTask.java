@@ -20,11 +20,11 @@ final class ApprovalRequestTask implements Runnable {
             long commentId = this.owner.comment.commentId;
             String url = UrlBuilder.getHost(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.pageExtension + "?commentId=" + commentId
                     + UrlBuilder.getCommonParams(activity);
-            ActionResult ar = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
-            if (ar.success) {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalSuccessTask(this, ar));
+            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+            if (result.success) {
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalSuccessTask(this, result));
             } else {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalFailureTask(this, ar));
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalFailureTask(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

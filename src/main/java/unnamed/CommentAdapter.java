@@ -51,10 +51,10 @@ public final class CommentAdapter extends BaseItemAdapter {
     @Override
     public final View createItemView(int position, View convertView, ViewGroup parent) {
         CommentItemHolder holder;
-        Comment o = (Comment) this.items.get(position);
+        Comment comment = (Comment) this.items.get(position);
         // Rows with a null comment or null avatarUrl skip all binding and return convertView as
         // given, which may be null.
-        if (o != null && o.avatarUrl != null) {
+        if (comment != null && comment.avatarUrl != null) {
             // A recycled view without a tag has no holder, so it is inflated anew.
             if (convertView == null || convertView.getTag() == null) {
                 convertView = this.inflater.inflate(R.layout.shop_comment_item, null);
@@ -78,36 +78,36 @@ public final class CommentAdapter extends BaseItemAdapter {
                 holder.thumbImage.setVisibility(View.GONE);
                 // Shows the reply label followed by a space and the count, as in "<label> 3";
                 // ApprovalSuccessTask updates the same text.
-                holder.countText.setText(this.activity.getResources().getString(R.string.item_replys) + " " + o.replyCount);
+                holder.countText.setText(this.activity.getResources().getString(R.string.item_replys) + " " + comment.replyCount);
             } else {
                 holder.thumbImage.setVisibility(View.VISIBLE);
                 holder.picContainer.setVisibility(View.GONE);
             }
-            if (o.pictures != null && o.pictures.size() > 0) {
+            if (comment.pictures != null && comment.pictures.size() > 0) {
                 holder.picGrid.setVisibility(View.VISIBLE);
-                holder.picGrid.setImageResource(this.activity, o.pictures);
+                holder.picGrid.setImageResource(this.activity, comment.pictures);
             } else {
                 holder.picGrid.setVisibility(View.GONE);
             }
             // Text fields use empty strings to mean absent; these calls assume they are never
             // null.
-            if (o.avatarUrl.equals("")) {
+            if (comment.avatarUrl.equals("")) {
                 holder.avatarImage.setVisibility(View.GONE);
             } else {
                 holder.avatarImage.setVisibility(View.VISIBLE);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, o.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
             }
-            if (o.nickname.equals("")) {
+            if (comment.nickname.equals("")) {
                 holder.nameText.setVisibility(View.GONE);
             } else {
                 holder.nameText.setVisibility(View.VISIBLE);
-                holder.nameText.setText(o.nickname);
+                holder.nameText.setText(comment.nickname);
             }
             // Type 0 shows no badge; type 1 uses one badge drawable, and every other non-zero type
             // uses the other.
-            if (o.type != 0) {
+            if (comment.type != 0) {
                 holder.picImage.setVisibility(View.VISIBLE);
-                if (o.type == 1) {
+                if (comment.type == 1) {
                     holder.picImage.setImageResource(R.drawable.shouhou_s);
                 } else {
                     holder.picImage.setImageResource(R.drawable.ganggang_s);
@@ -115,31 +115,31 @@ public final class CommentAdapter extends BaseItemAdapter {
             } else {
                 holder.picImage.setVisibility(View.GONE);
             }
-            if (o.time.equals("")) {
+            if (comment.time.equals("")) {
                 holder.timeText.setVisibility(View.GONE);
             } else {
                 holder.timeText.setVisibility(View.VISIBLE);
-                holder.timeText.setText(o.time);
+                holder.timeText.setText(comment.time);
             }
-            if (o.content.equals("")) {
+            if (comment.content.equals("")) {
                 holder.contentText.setVisibility(View.GONE);
             } else {
                 holder.contentText.setVisibility(View.VISIBLE);
-                holder.contentText.setText(o.content);
+                holder.contentText.setText(comment.content);
             }
             // The reply link appears only when canReply is set; its click starts ApprovalCheckTask
             // for this row.
-            if (o.canReply) {
+            if (comment.canReply) {
                 holder.replyText.setVisibility(View.VISIBLE);
-                holder.replyText.setOnClickListener(new ApprovalCheckClickListener(this, o, position));
+                holder.replyText.setOnClickListener(new ApprovalCheckClickListener(this, comment, position));
             } else {
                 holder.replyText.setVisibility(View.GONE);
             }
             // Listeners are set again on every bind, so recycled rows act on the current comment
             // and position.
-            holder.thumbImage.setOnClickListener(new ReplyClickListener(this, o, position));
-            holder.picContainer.setOnClickListener(new ApprovalClickListener(this, o, holder));
-            holder.avatarImage.setOnClickListener(new CommentUserClickListener(this, o));
+            holder.thumbImage.setOnClickListener(new ReplyClickListener(this, comment, position));
+            holder.picContainer.setOnClickListener(new ApprovalClickListener(this, comment, holder));
+            holder.avatarImage.setOnClickListener(new CommentUserClickListener(this, comment));
         }
         return convertView;
     }

@@ -15,10 +15,10 @@ public final class CommentRefreshTask implements Runnable {
 
     public final void run() {
         try {
-            CommentPage cp = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, 1, 20);
-            if (cp.status.success) {
+            CommentPage page = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, 1, 20);
+            if (page.status.success) {
                 WeShopCommentListView.getComments(this.view).clear();
-                WeShopCommentListView.setResultPage(this.view, cp);
+                WeShopCommentListView.setResultPage(this.view, page);
                 WeShopCommentListView.refreshList(this.view);
             }
         } catch (Exception e) {

@@ -18,10 +18,10 @@ final class CommentUserClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         if (this.comment.userId > 0 && WeShopCommentListView.getRequestParams(this.adapter.view).type != 222) {
-            ActionItem ai = new ActionItem();
-            ai.type = 200009;
-            ai.actionParam = "&hpUid=" + this.comment.userId;
-            ActionLauncher.launch(this.adapter.activity, ai, null);
+            ActionItem item = new ActionItem();
+            item.type = 200009;
+            item.actionParam = "&hpUid=" + this.comment.userId;
+            ActionLauncher.launch(this.adapter.activity, item, null);
         }
     }
 }

@@ -51,13 +51,13 @@ public final class DetailExpandAnimTask extends AsyncTask
 					loops=params[0]*10/100;
 					
 					// A step below 4 makes the quarter step zero and this division throws.
-					int count2=loops/Math.abs(params[1]/4);
+					int bounceSteps=loops/Math.abs(params[1]/4);
 					
-					if (loops%Math.abs(params[1]/4)!=0)count2+=1;
+					if (loops%Math.abs(params[1]/4)!=0)bounceSteps+=1;
 					//向上回弹
 					count=0;
 					
-					while (count<count2)
+					while (count<bounceSteps)
 					{
 						publishProgress(new Integer[]{loops,-params[1]/4,count+1});
 						try 
@@ -72,7 +72,7 @@ public final class DetailExpandAnimTask extends AsyncTask
 					}
 					
 					count=0;
-					while (count<count2)
+					while (count<bounceSteps)
 					{
 						publishProgress(new Integer[]{loops,params[1]/4,count+1});
 						try 
@@ -120,12 +120,12 @@ public final class DetailExpandAnimTask extends AsyncTask
 		
 		// Distance covered after value[2] steps; once it passes the total, the last step shrinks
 		// to the remainder.
-		int rest_height = Math.abs(value[1])*(value[2]);
-		int top = value[0]-rest_height;
+		int covered = Math.abs(value[1])*(value[2]);
+		int top = value[0]-covered;
 		
 		// Example: total 100, step 15, step 7: covered 105, top -5, so the move is 15-5=10.
-		int real_top = top>0?value[1]:(value[1]<0?-(Math.abs(value[1])-Math.abs(top)):Math.abs(value[1])-Math.abs(top));
-		WeShopDetailPageView.offsetTabMenu(detailView, real_top);
+		int offset = top>0?value[1]:(value[1]<0?-(Math.abs(value[1])-Math.abs(top)):Math.abs(value[1])-Math.abs(top));
+		WeShopDetailPageView.offsetTabMenu(detailView, offset);
 	}
 	
 	

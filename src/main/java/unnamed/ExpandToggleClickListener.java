@@ -14,9 +14,9 @@ public final class ExpandToggleClickListener
 {
 	final WeShopDetailPageView view;
     
-    public ExpandToggleClickListener(WeShopDetailPageView activity)
+    public ExpandToggleClickListener(WeShopDetailPageView view)
     {
-        this.view = activity;
+        this.view = view;
     }
 
     public void onClick(View v) {

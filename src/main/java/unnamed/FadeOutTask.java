@@ -17,16 +17,16 @@ final class FadeOutTask implements Runnable {
     }
 
     public final void run() {
-        AlphaAnimation r = new AlphaAnimation(1.0f, 0.0f);
-        r.setDuration(500);
-        r.setAnimationListener(new FadeOutAnimationListener(this));
+        AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
+        anim.setDuration(500);
+        anim.setAnimationListener(new FadeOutAnimationListener(this));
         // Rows are indexed from the first visible one: position 7 with first visible 5 is child 2.
         // A row out of view is removed at once.
         View row = WeShopCommentListView.getListView(this.owner.owner.adapter.view).getChildAt(this.owner.owner.position - WeShopCommentListView.getListView(this.owner.owner.adapter.view).getFirstVisiblePosition());
         if (row != null) {
-            row.startAnimation(r);
+            row.startAnimation(anim);
         } else {
-            new FadeOutAnimationListener(this).onAnimationEnd(r);
+            new FadeOutAnimationListener(this).onAnimationEnd(anim);
         }
     }
 }

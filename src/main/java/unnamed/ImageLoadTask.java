@@ -14,9 +14,9 @@ public final class ImageLoadTask implements Runnable {
 
     public final void run() {
         try {
-            PersonalInfoResult r = ApiClient.getPersonalInfo(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
-            if (r.status.success) {
-                WeShopDetailPageView.getHandler(this.view).post(new FavoriteResultRunnable(this, r));
+            PersonalInfoResult result = ApiClient.getPersonalInfo(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
+            if (result.status.success) {
+                WeShopDetailPageView.getHandler(this.view).post(new FavoriteResultRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

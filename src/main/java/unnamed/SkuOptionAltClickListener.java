@@ -56,8 +56,8 @@ public final class SkuOptionAltClickListener
             {
                 // Grid index is first * secondCount + second; e.g. second 1 with 4 second specs
                 // gives 1, 5, 9 for firsts 0 to 2.
-                int k = WeShopDetailPageView.getDetail(this.view).goods.secondSpecs.size() * i + WeShopDetailPageView.getSecondSpecIndex(this.view);
-                if (WeShopDetailPageView.getDetail(this.view).goods.skus[k] == null)
+                int skuIndex = WeShopDetailPageView.getDetail(this.view).goods.secondSpecs.size() * i + WeShopDetailPageView.getSecondSpecIndex(this.view);
+                if (WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex] == null)
                     WeShopDetailPageView.getFirstSpecViews(this.view)[i].setEnabled(false);
                 else
                     WeShopDetailPageView.getFirstSpecViews(this.view)[i].setEnabled(true);
@@ -65,13 +65,13 @@ public final class SkuOptionAltClickListener
             // Stock, price and SKU id update only once both specs are chosen.
             if (WeShopDetailPageView.getFirstSpecIndex(this.view) != -1)
             {
-                int i = WeShopDetailPageView.getFirstSpecIndex(this.view) * WeShopDetailPageView.getDetail(this.view).goods.secondSpecs.size() + WeShopDetailPageView.getSecondSpecIndex(this.view);
-                    WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.stock_template).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[i].stock)));
-                    WeShopDetailPageView.getCountPicker(this.view).setMax(WeShopDetailPageView.getDetail(this.view).goods.skus[i].stock);
-                    WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDetail(this.view).goods.skus[i].price));
-                    String sPrice = String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue());
-                    WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).goods.price.currencySymbol + sPrice);
-                    WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getDetail(this.view).goods.skus[i].id);
+                int skuIndex = WeShopDetailPageView.getFirstSpecIndex(this.view) * WeShopDetailPageView.getDetail(this.view).goods.secondSpecs.size() + WeShopDetailPageView.getSecondSpecIndex(this.view);
+                    WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.stock_template).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex].stock)));
+                    WeShopDetailPageView.getCountPicker(this.view).setMax(WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex].stock);
+                    WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex].price));
+                    String totalPrice = String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue());
+                    WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).goods.price.currencySymbol + totalPrice);
+                    WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex].id);
             }
         }
         else

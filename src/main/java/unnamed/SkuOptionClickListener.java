@@ -57,32 +57,32 @@ public final class SkuOptionClickListener
         {
             if (WeShopDetailPageView.getDetail(this.view).goods.hasSecondSpec)
                 WeShopDetailPageView.updateSecondSpecViews(this.view);
-            String value;
+            String totalPrice;
             if ((WeShopDetailPageView.getSecondSpecIndex(this.view) != -1) || (!WeShopDetailPageView.getDetail(this.view).goods.hasSecondSpec))
             {
-                int i;
+                int secondCount;
                 if (WeShopDetailPageView.getDetail(this.view).goods.hasSecondSpec)
-                    i = WeShopDetailPageView.getDetail(this.view).goods.secondSpecs.size();
+                    secondCount = WeShopDetailPageView.getDetail(this.view).goods.secondSpecs.size();
                 else
-                    i = 1;
+                    secondCount = 1;
                 // SKUs form a flat row-major grid, index = first * secondCount + second; e.g. with
                 // 3 second specs, first 2 and second 1 give index 7.
-                int j = i * WeShopDetailPageView.getFirstSpecIndex(this.view);
-                int k;
+                int rowStart = secondCount * WeShopDetailPageView.getFirstSpecIndex(this.view);
+                int secondIndex;
                 if (WeShopDetailPageView.getDetail(this.view).goods.hasSecondSpec)
-                    k = WeShopDetailPageView.getSecondSpecIndex(this.view);
+                    secondIndex = WeShopDetailPageView.getSecondSpecIndex(this.view);
                 else
-                    k = 0;
-                int size = j + k;
+                    secondIndex = 0;
+                int skuIndex = rowStart + secondIndex;
                 // The "#" in the stock template is replaced with the SKU stock.
-                WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.stock_template).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[size].stock)));
+                WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.stock_template).replace("#", String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex].stock)));
                 // The count picker is capped at the stock of the chosen SKU.
-                WeShopDetailPageView.getCountPicker(this.view).setMax(WeShopDetailPageView.getDetail(this.view).goods.skus[size].stock);
-                WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDetail(this.view).goods.skus[size].price));
+                WeShopDetailPageView.getCountPicker(this.view).setMax(WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex].stock);
+                WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDetail(this.view).goods.skus[skuIndex].price));
                 // Total price is unit price times the picked count, formatted to two decimals.
-                value = String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue());
-                WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).goods.price.currencySymbol + value);
-                WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getDetail(this.view).goods.skus[(j + k)].id);
+                totalPrice = String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue());
+                WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).goods.price.currencySymbol + totalPrice);
+                WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getDetail(this.view).goods.skus[(rowStart + secondIndex)].id);
             }
         }
         else
