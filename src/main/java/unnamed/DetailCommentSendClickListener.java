@@ -19,6 +19,6 @@ public final class DetailCommentSendClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v)
     {
-        new Thread(new DetailHost(this)).start();
+        new Thread(new DetailCommentSendTask(this)).start();
     }
 }

@@ -357,7 +357,7 @@ public class WeShopDetailPageView extends LinearLayout {
     }
 
     /** A comment could not be sent: the server's message. */
-    public static void refreshDetail(WeShopDetailPageView view, Context context, Object message) {
+    public static void showCommentError(WeShopDetailPageView view, Context context, Object message) {
         showMessage(view, (BaseActivity) context, String.valueOf(message));
     }
 
