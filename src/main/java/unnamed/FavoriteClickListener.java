@@ -17,9 +17,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         if (WeShopDetailPageView.getDetail(view).shop.favorited) {
-            new Thread(new ImageLoadTask(view)).start();
+            new Thread(new UnfavoriteRunnable(view)).start();
         } else {
-            new Thread(new FavoriteCheckRunnable(view)).start();
+            new Thread(new FavoriteRunnable(view)).start();
         }
     }
 }

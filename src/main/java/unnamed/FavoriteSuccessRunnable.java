@@ -10,10 +10,10 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * the favorited flag.
  */
 final class FavoriteSuccessRunnable implements Runnable {
-    private FavoriteCheckRunnable parent;
+    private FavoriteRunnable parent;
     private PersonalInfoResult result;
 
-    FavoriteSuccessRunnable(FavoriteCheckRunnable parent, PersonalInfoResult result) {
+    FavoriteSuccessRunnable(FavoriteRunnable parent, PersonalInfoResult result) {
         this.parent = parent;
         this.result = result;
     }

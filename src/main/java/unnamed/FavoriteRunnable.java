@@ -5,12 +5,12 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 /**
  * Sends the favorite request off the UI thread and posts the UI update only on success.
  */
-public final class FavoriteCheckRunnable
+public final class FavoriteRunnable
   implements Runnable
 {
 	final WeShopDetailPageView view;
 
-    public FavoriteCheckRunnable(WeShopDetailPageView view)
+    public FavoriteRunnable(WeShopDetailPageView view)
     {
         this.view = view;
     }

@@ -3,12 +3,13 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
- * Runs off the UI thread; posts to the handler only on success, and exceptions are just printed.
+ * Sends the shop's unfavorite action off the UI thread; posts to the handler only on success, and
+ * exceptions are just printed.
  */
-public final class ImageLoadTask implements Runnable {
+public final class UnfavoriteRunnable implements Runnable {
     final WeShopDetailPageView view;
 
-    public ImageLoadTask(WeShopDetailPageView view) {
+    public UnfavoriteRunnable(WeShopDetailPageView view) {
         this.view = view;
     }
 
@@ -16,7 +17,7 @@ public final class ImageLoadTask implements Runnable {
         try {
             PersonalInfoResult result = ApiClient.getPersonalInfo(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
             if (result.status.success) {
-                WeShopDetailPageView.getHandler(this.view).post(new FavoriteResultRunnable(this, result));
+                WeShopDetailPageView.getHandler(this.view).post(new UnfavoriteSuccessRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();
