@@ -29,7 +29,7 @@ import unnamed.CommentResultListener;
 import unnamed.CommentAppendTask;
 import unnamed.CommentLoadTask;
 import unnamed.CommentSendClickListener;
-import unnamed.DismissDialogClickListener2;
+import unnamed.CommentListDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderListConfig;
 import unnamed.ReloadCommentsRunnable;
@@ -159,7 +159,7 @@ public class WeShopCommentListView extends LinearLayout {
     public static void setError(Object view, Object activity, Object message) {
         ((WeShopCommentListView) view).progressDialog.dismiss();
         new AlertDialog.Builder((Context) activity).setTitle(R.string.error).setMessage(String.valueOf(message))
-                .setPositiveButton(R.string.dialog_close, new DismissDialogClickListener2((WeShopCommentListView) view)).show();
+                .setPositiveButton(R.string.dialog_close, new CommentListDismissListener((WeShopCommentListView) view)).show();
     }
 
     public static void showMessage(WeShopCommentListView view, Context context, Object message) {

@@ -29,8 +29,8 @@ import unnamed.ItemDetail;
 import unnamed.LoadingDialog;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShowPicturesClickListener;
-import unnamed.SkuOptionAltClickListener;
-import unnamed.SkuOptionClickListener;
+import unnamed.SecondSpecClickListener;
+import unnamed.FirstSpecClickListener;
 import unnamed.ActivityLaunchClickListener;
 import unnamed.ConnectedOpenAltClickListener;
 import unnamed.ConnectedOpenClickListener;
@@ -39,7 +39,7 @@ import unnamed.DetailAction;
 import unnamed.DetailAlbumItemClickListener;
 import unnamed.DetailAutoScrollRunnable;
 import unnamed.DetailExpandClickListener;
-import unnamed.DetailImageAdapter2;
+import unnamed.DetailGalleryAdapter;
 import unnamed.DetailPageClickListener;
 import unnamed.OpenFirstItemClickListener;
 import unnamed.OpenSecondItemClickListener;
@@ -124,9 +124,9 @@ public class WeShopDetailPageView extends LinearLayout {
         arrowView = layout.findViewById(R.id.weshop_detail_arrow);
         ((TextView) layout.findViewById(R.id.weshop_detail_first_spec_name)).setText(goods.firstSpecName);
         ((TextView) layout.findViewById(R.id.weshop_detail_second_spec_name)).setText(goods.secondSpecName);
-        firstSpecViews = specViews(goods.firstSpecs, R.id.weshop_detail_first_specs, new SkuOptionClickListener(this));
+        firstSpecViews = specViews(goods.firstSpecs, R.id.weshop_detail_first_specs, new FirstSpecClickListener(this));
         secondSpecViews = specViews(goods.secondSpecs, R.id.weshop_detail_second_specs,
-                new SkuOptionAltClickListener(this));
+                new SecondSpecClickListener(this));
         countPicker = new MyRange(activity);
         ((LinearLayout) layout.findViewById(R.id.weshop_detail_count)).addView(countPicker);
         cartBadge = (TextView) layout.findViewById(R.id.weshop_detail_cart_badge);
@@ -455,7 +455,7 @@ public class WeShopDetailPageView extends LinearLayout {
         this.config = config;
         LinearLayout column = (LinearLayout) layout.findViewById(R.id.weshop_detail_title).getParent();
         gallery = new DetailGallery(activity);
-        gallery.setAdapter(new DetailImageAdapter2(this, config.pictures.urls));
+        gallery.setAdapter(new DetailGalleryAdapter(this, config.pictures.urls));
         gallery.setOnItemClickListener(new DetailAlbumItemClickListener(this));
         gallery.setVisibility(config.pictures.urls.isEmpty() ? View.GONE : View.VISIBLE);
         column.addView(gallery, 0, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
@@ -564,6 +564,6 @@ public class WeShopDetailPageView extends LinearLayout {
     /** A message of the page's own work, in a dialog that its button closes. */
     public static void showMessage(Object view, BaseActivity activity, String message) {
         new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new unnamed.DismissDialogListener2((WeShopDetailPageView) view)).show();
+                .setPositiveButton(android.R.string.ok, new unnamed.DetailPageDismissListener((WeShopDetailPageView) view)).show();
     }
 }

@@ -5,10 +5,10 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 /**
  * Same behaviour as ReloadCommentsRunnable; it is kept as a separate class for a separate caller.
  */
-public final class ReloadCommentsRunnableAlt implements Runnable {
+public final class CommentPullReloadRunnable implements Runnable {
 	private WeShopCommentListView owner;
 	
-	public ReloadCommentsRunnableAlt(WeShopCommentListView weShopCommentListView) {
+	public CommentPullReloadRunnable(WeShopCommentListView weShopCommentListView) {
 		this.owner = weShopCommentListView;
 	}
 

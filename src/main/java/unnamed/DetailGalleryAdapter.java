@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * A gallery of full-width detail images. Each image has a fixed 1000:739 aspect ratio.
  */
-public final class DetailImageAdapter2 extends BaseAdapter
+public final class DetailGalleryAdapter extends BaseAdapter
 {
 
-    public DetailImageAdapter2(WeShopDetailPageView page, List urls)
+    public DetailGalleryAdapter(WeShopDetailPageView page, List urls)
     {
         this.page = page;
     	this.urls = urls;

@@ -10,12 +10,12 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * Handles taps on first-spec options: toggles the choice, then updates the stock, price and SKU
  * id.
  */
-public final class SkuOptionClickListener
+public final class FirstSpecClickListener
   implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
     
-    public SkuOptionClickListener(WeShopDetailPageView view)
+    public FirstSpecClickListener(WeShopDetailPageView view)
     {
         this.view = view;
     }

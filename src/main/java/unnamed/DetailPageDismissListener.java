@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 /**
  * Dialog button listener that only dismisses the dialog; the view argument is ignored.
  */
-public final class DismissDialogListener2
+public final class DetailPageDismissListener
   implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener2(WeShopDetailPageView view)
+    public DetailPageDismissListener(WeShopDetailPageView view)
     {
     }
 

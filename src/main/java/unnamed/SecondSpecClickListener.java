@@ -10,13 +10,13 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * Handles taps on second-spec options; it mirrors the first-spec listener using the same row-major
  * SKU grid.
  */
-public final class SkuOptionAltClickListener
+public final class SecondSpecClickListener
   implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
 	
-    public SkuOptionAltClickListener(WeShopDetailPageView view)
+    public SecondSpecClickListener(WeShopDetailPageView view)
     {
         this.view = view;
     }
