@@ -32,21 +32,21 @@ import unnamed.ShowPicturesClickListener;
 import unnamed.SecondSpecClickListener;
 import unnamed.FirstSpecClickListener;
 import unnamed.ActivityLaunchClickListener;
-import unnamed.ConnectedOpenAltClickListener;
-import unnamed.ConnectedOpenClickListener;
+import unnamed.ShopIconLinkClickListener;
+import unnamed.ShopPageLinkClickListener;
 import unnamed.ContentTouchForwarder;
 import unnamed.DetailAction;
 import unnamed.DetailAlbumItemClickListener;
 import unnamed.DetailAutoScrollRunnable;
 import unnamed.DetailExpandClickListener;
 import unnamed.DetailGalleryAdapter;
-import unnamed.DetailPageClickListener;
+import unnamed.BuyNowClickListener;
 import unnamed.OpenFirstItemClickListener;
 import unnamed.OpenSecondItemClickListener;
 import unnamed.OpenThirdItemClickListener;
-import unnamed.ProfileAltLinkClickListener;
-import unnamed.ProfileLinkClickListener;
-import unnamed.SubmitClickListener;
+import unnamed.ContactProfileClickListener;
+import unnamed.OwnerProfileClickListener;
+import unnamed.DetailMessagesClickListener;
 import unnamed.TouchableToggleListener;
 
 /**
@@ -466,12 +466,12 @@ public class WeShopDetailPageView extends LinearLayout {
 
         View links = LayoutInflater.from(activity).inflate(R.layout.weshop_detail_links, column, false);
         column.addView(links);
-        links.findViewById(R.id.weshop_detail_buy_now).setOnClickListener(new DetailPageClickListener(this));
-        links.findViewById(R.id.weshop_detail_messages).setOnClickListener(new SubmitClickListener(this));
-        link(links, R.id.weshop_detail_shop_page, detail.profile.connectedUrl != null, new ConnectedOpenClickListener(this));
-        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ConnectedOpenAltClickListener(this));
-        link(links, R.id.weshop_detail_owner, detail.profile.hpUid.length() > 0, new ProfileLinkClickListener(this));
-        link(links, R.id.weshop_detail_contact, detail.profile.altHpUid.length() > 0, new ProfileAltLinkClickListener(this));
+        links.findViewById(R.id.weshop_detail_buy_now).setOnClickListener(new BuyNowClickListener(this));
+        links.findViewById(R.id.weshop_detail_messages).setOnClickListener(new DetailMessagesClickListener(this));
+        link(links, R.id.weshop_detail_shop_page, detail.profile.connectedUrl != null, new ShopPageLinkClickListener(this));
+        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ShopIconLinkClickListener(this));
+        link(links, R.id.weshop_detail_owner, detail.profile.hpUid.length() > 0, new OwnerProfileClickListener(this));
+        link(links, R.id.weshop_detail_contact, detail.profile.altHpUid.length() > 0, new ContactProfileClickListener(this));
 
         if (detail.actions.isEmpty() && detail.moreAction == null) {
             return;

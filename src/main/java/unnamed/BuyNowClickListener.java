@@ -6,13 +6,13 @@ import android.view.View;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail page. While the page is collapsed it expands the page, otherwise it
- * starts a purchase action.
+ * The detail page's buy now button. While the options panel is closed it opens the panel, otherwise
+ * it starts a purchase action.
  */
-public final class DetailPageClickListener implements View.OnClickListener
+public final class BuyNowClickListener implements View.OnClickListener
 {
 
-	public DetailPageClickListener(WeShopDetailPageView page)
+	public BuyNowClickListener(WeShopDetailPageView page)
 	{
 		this.page = page;
 	}

@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 /**
  * Same as the profile link, type 200009, but passes altHpUid as the "&hpUid=" parameter.
  */
-public final class ProfileAltLinkClickListener implements View.OnClickListener {
+public final class ContactProfileClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ProfileAltLinkClickListener(WeShopDetailPageView view) {
+    public ContactProfileClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

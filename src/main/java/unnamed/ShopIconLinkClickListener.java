@@ -8,10 +8,10 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * Also launches profile.connectedUrl, and only when the network is available; otherwise the tap
  * does nothing.
  */
-public final class ConnectedOpenAltClickListener implements View.OnClickListener {
+public final class ShopIconLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ConnectedOpenAltClickListener(WeShopDetailPageView view) {
+    public ShopIconLinkClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
- * Starts page action 0xfa from the detail page.
+ * The detail page's messages button: starts page action 0xfa.
  */
-public final class SubmitClickListener
+public final class DetailMessagesClickListener
   implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-    public SubmitClickListener(WeShopDetailPageView view)
+    public DetailMessagesClickListener(WeShopDetailPageView view)
     {
         this.view = view;
     }

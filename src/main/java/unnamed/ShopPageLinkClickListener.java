@@ -8,10 +8,10 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * Launches the profile's connectedUrl, but only when the network is available; otherwise the tap
  * does nothing.
  */
-public final class ConnectedOpenClickListener implements View.OnClickListener {
+public final class ShopPageLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ConnectedOpenClickListener(WeShopDetailPageView view) {
+    public ShopPageLinkClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 /**
  * Opens the profile action, type 200009, passing the profile's hpUid as an "&hpUid=" parameter.
  */
-public final class ProfileLinkClickListener implements View.OnClickListener {
+public final class OwnerProfileClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ProfileLinkClickListener(WeShopDetailPageView view) {
+    public OwnerProfileClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
