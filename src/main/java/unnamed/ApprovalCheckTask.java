@@ -17,7 +17,7 @@ final class ApprovalCheckTask implements Runnable {
         try {
             ActionResult result = ApiClient.approveComment(this.owner.adapter.activity, this.owner.comment.commentId);
             if (!result.success) {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalCheckResultTask(this, result));
+                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalCheckFailedTask(this, result));
             } else {
                 WeShopCommentListView.getHandler(this.owner.adapter.view).post(new FadeOutTask(this));
             }

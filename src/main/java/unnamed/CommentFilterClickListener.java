@@ -17,6 +17,6 @@ public final class CommentFilterClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         WeShopCommentListView.getProgressDialog(view).show();
-        new Thread(new LoadCommentsTask(view)).start();
+        new Thread(new CommentFilterLoadTask(view)).start();
     }
 }

@@ -8,9 +8,9 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
  * refreshes the list.
  */
 final class CommentLoadDoneRunnable implements Runnable {
-	private LoadCommentsTask owner;
+	private CommentFilterLoadTask owner;
 
-	CommentLoadDoneRunnable(LoadCommentsTask task) {
+	CommentLoadDoneRunnable(CommentFilterLoadTask task) {
 		this.owner = task;
 	}
 

@@ -6,9 +6,9 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
  * Runs on the UI thread after a failed load and only closes the progress dialog.
  */
 final class CommentLoadFailedRunnable implements Runnable {
-	private LoadCommentsTask owner;
+	private CommentFilterLoadTask owner;
 
-	CommentLoadFailedRunnable(LoadCommentsTask task) {
+	CommentLoadFailedRunnable(CommentFilterLoadTask task) {
 		this.owner = task;
 	}
 

@@ -10,9 +10,9 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
  * so.
  */
 final class CommentNoneRunnable implements Runnable {
-	private LoadCommentsTask owner;
+	private CommentFilterLoadTask owner;
 
-	CommentNoneRunnable(LoadCommentsTask task) {
+	CommentNoneRunnable(CommentFilterLoadTask task) {
 		this.owner = task;
 	}
 

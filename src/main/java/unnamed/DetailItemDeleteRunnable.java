@@ -23,7 +23,7 @@ final class DetailItemDeleteRunnable implements Runnable
             // A failure shows the server message. A success fades out the row and then removes it.
             if (!result.success)
             {
-                WeShopDetailPageView.getUiHandler(holder.adapter.page).post(new DetailItemResultRunnable(this, result));   
+                WeShopDetailPageView.getUiHandler(holder.adapter.page).post(new DetailItemDeleteFailedRunnable(this, result));   
             }
             else
             {

@@ -5,10 +5,10 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import java.util.ArrayList;
 
 //评价加载任务
-public final class LoadCommentsTask implements Runnable {
+public final class CommentFilterLoadTask implements Runnable {
 	final WeShopCommentListView owner;
 
-	public LoadCommentsTask(WeShopCommentListView weShopCommentListView) {
+	public CommentFilterLoadTask(WeShopCommentListView weShopCommentListView) {
 		this.owner = weShopCommentListView;
 	}
 

@@ -5,10 +5,10 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 /**
  * Runs on the UI thread. It shows the server's failure message after a comment delete fails.
  */
-final class DetailItemResultRunnable implements Runnable
+final class DetailItemDeleteFailedRunnable implements Runnable
 {
 
-	DetailItemResultRunnable(DetailItemDeleteRunnable parent, ActionResult result)
+	DetailItemDeleteFailedRunnable(DetailItemDeleteRunnable parent, ActionResult result)
 	{
         this.parent = parent;
         this.result = result;

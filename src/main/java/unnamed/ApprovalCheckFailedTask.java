@@ -5,11 +5,11 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 /**
  * Shows the failed ActionResult's message through the list view's error display.
  */
-final class ApprovalCheckResultTask implements Runnable {
+final class ApprovalCheckFailedTask implements Runnable {
     private ActionResult result;
     private ApprovalCheckTask owner;
 
-    ApprovalCheckResultTask(ApprovalCheckTask owner, ActionResult result) {
+    ApprovalCheckFailedTask(ApprovalCheckTask owner, ActionResult result) {
         this.owner = owner;
         this.result = result;
     }

@@ -5,10 +5,10 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 /**
  * Shows the failed page's status message as an error on the UI thread.
  */
-final class CommentListRefreshTask implements Runnable {
+final class CommentPageFailedTask implements Runnable {
     private CommentLoadTask owner;
 
-    CommentListRefreshTask(CommentLoadTask owner) {
+    CommentPageFailedTask(CommentLoadTask owner) {
         this.owner = owner;
     }
 
