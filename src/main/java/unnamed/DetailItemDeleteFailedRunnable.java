@@ -16,7 +16,7 @@ final class DetailItemDeleteFailedRunnable implements Runnable
 	
     public final void run()
     {
-        WeShopDetailPageView.showMessage(parent.holder.adapter.page, WeShopDetailPageView.getActivity(parent.holder.adapter.page), result.message);
+        WeShopDetailPageView.showMessage(parent.listener.adapter.page, WeShopDetailPageView.getActivity(parent.listener.adapter.page), result.message);
     }
     
     private DetailItemDeleteRunnable parent;

@@ -9,25 +9,25 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 final class DetailItemDeleteRunnable implements Runnable
 {
 
-	DetailItemDeleteRunnable(DetailItemDeleteClickListener holder)
+	DetailItemDeleteRunnable(DetailItemDeleteClickListener listener)
 	{
-		this.holder = holder;
+		this.listener = listener;
 	}
 	
     public final void run()
     {
         try
         {
-            ActionResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(holder.adapter.page), holder.item.commentId);
+            ActionResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(listener.adapter.page), listener.item.commentId);
 
             // A failure shows the server message. A success fades out the row and then removes it.
             if (!result.success)
             {
-                WeShopDetailPageView.getUiHandler(holder.adapter.page).post(new DetailItemDeleteFailedRunnable(this, result));   
+                WeShopDetailPageView.getUiHandler(listener.adapter.page).post(new DetailItemDeleteFailedRunnable(this, result));   
             }
             else
             {
-                WeShopDetailPageView.getUiHandler(holder.adapter.page).post(new DetailItemFadeRunnable(this));   
+                WeShopDetailPageView.getUiHandler(listener.adapter.page).post(new DetailItemFadeRunnable(this));   
             }
         }
         catch (Exception e)
@@ -37,6 +37,6 @@ final class DetailItemDeleteRunnable implements Runnable
         }
     }
     
-    final DetailItemDeleteClickListener holder;
+    final DetailItemDeleteClickListener listener;
 
 }

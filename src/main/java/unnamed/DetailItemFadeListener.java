@@ -21,16 +21,16 @@ final class DetailItemFadeListener implements Animation.AnimationListener
     {
         // The comment is removed by object identity, not by position, so a shifted list still
         // removes the right entry.
-        parent.parent.holder.adapter.items.remove(parent.parent.holder.item);
-        // The page's adapter is notified, not the holder's own adapter directly.
-        WeShopDetailPageView.getCommentAdapter(parent.parent.holder.adapter.page).notifyDataSetChanged();
+        parent.parent.listener.adapter.items.remove(parent.parent.listener.item);
+        // The page's adapter is notified, not the listener's own adapter directly.
+        WeShopDetailPageView.getCommentAdapter(parent.parent.listener.adapter.page).notifyDataSetChanged();
         // Show the empty state once the last comment is gone
-        if (parent.parent.holder.adapter.items.size() <= 0)
+        if (parent.parent.listener.adapter.items.size() <= 0)
         {
             // The comment list is hidden and the empty layout is shown with the no-comments text.
-            WeShopDetailPageView.getCommentContainer(parent.parent.holder.adapter.page).setVisibility(View.GONE);
-            WeShopDetailPageView.getEmptyLayout(parent.parent.holder.adapter.page).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getEmptyTextView(parent.parent.holder.adapter.page).setText(R.string.message_empty_comment);
+            WeShopDetailPageView.getCommentContainer(parent.parent.listener.adapter.page).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyLayout(parent.parent.listener.adapter.page).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyTextView(parent.parent.listener.adapter.page).setText(R.string.message_empty_comment);
         }
     }
 
