@@ -24,7 +24,7 @@ public final class BuyNowClickListener implements View.OnClickListener
 		{
 			WeShopDetailPageView.getExpandLayout(page).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 WeShopDetailPageView.getArrowView(page).setRotation(180);
             }

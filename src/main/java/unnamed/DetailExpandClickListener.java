@@ -27,7 +27,7 @@ public final class DetailExpandClickListener implements View.OnClickListener
 			if (WeShopDetailPageView.isCollapsed(detailView))
 			{
 				WeShopDetailPageView.getTabMenu(detailView).setVisibility(View.VISIBLE);
-				if (Build.VERSION.SDK_INT>=11)
+				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				{
 					// Arrow rotation needs API 11; older devices skip it and only animate the
 					// menu.
@@ -39,7 +39,7 @@ public final class DetailExpandClickListener implements View.OnClickListener
 			else
 			{
 				//隐藏
-				if (Build.VERSION.SDK_INT>=11)
+				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				{
 					WeShopDetailPageView.getArrowImage(detailView).setRotation(360);
 				}

@@ -35,7 +35,7 @@ public final class DetailPageLoader implements Loadable
 			WeShopDetailPageView.setDetailTask(detailView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(detailView),WeShopDetailPageView.getDetailItem(detailView),null,config.requestParam,detailView));
 			// Below API 11 executeOnExecutor is not available, so the plain execute() is used
 			// there.
-			if (Build.VERSION.SDK_INT<11)
+			if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 			{
 				WeShopDetailPageView.getDetailTask(detailView).execute();
 			}
@@ -53,7 +53,7 @@ public final class DetailPageLoader implements Loadable
 			// The comment task runs independently of the detail task and may finish first.
 			WeShopDetailPageView.setCommentTask(detailView, new DetailCommentLoadTask(WeShopDetailPageView.getActivity(detailView), detailView));
 			
-			if (Build.VERSION.SDK_INT<11)
+			if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 			{
 				WeShopDetailPageView.getCommentTask(detailView).execute();
 			}

@@ -24,7 +24,7 @@ public final class ExpandToggleClickListener
             WeShopDetailPageView.getSpecPanel(view).setVisibility(View.VISIBLE);
             // View rotation needs API level 11 or later, so older devices keep the arrow
             // unrotated.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
             new DetailExpandAnimTask(view)
                 .execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getSpecPanel(view).getHeight())), Integer.valueOf(15) });
