@@ -14,17 +14,17 @@ public final class ExpandToggleClickListener
 {
 	final WeShopDetailPageView view;
     
-    public ExpandToggleClickListener(WeShopDetailPageView activity)
+    public ExpandToggleClickListener(WeShopDetailPageView view)
     {
-        this.view = activity;
+        this.view = view;
     }
 
     public void onClick(View v) {
         if (WeShopDetailPageView.isSpecPanelCollapsed(view)) {
-            WeShopDetailPageView.getSpecPanel(view).setVisibility(0);
+            WeShopDetailPageView.getSpecPanel(view).setVisibility(View.VISIBLE);
             // View rotation needs API level 11 or later, so older devices keep the arrow
             // unrotated.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
             new DetailExpandAnimTask(view)
                 .execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getSpecPanel(view).getHeight())), Integer.valueOf(15) });

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
@@ -9,18 +10,18 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * the favorited flag.
  */
 final class FavoriteSuccessRunnable implements Runnable {
-    private FavoriteCheckRunnable parent;
+    private FavoriteRunnable parent;
     private PersonalInfoResult result;
 
-    FavoriteSuccessRunnable(FavoriteCheckRunnable parent, PersonalInfoResult result) {
+    FavoriteSuccessRunnable(FavoriteRunnable parent, PersonalInfoResult result) {
         this.parent = parent;
         this.result = result;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(2131165583), 0).show();
-        WeShopDetailPageView.getFavoriteText(this.parent.view).setText(2131165587);
+        Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getFavoriteText(this.parent.view).setText(R.string.status_done);
         WeShopDetailPageView.getDetail(this.parent.view).shop.favorited = true;
         // The stored unfavorite action is replaced only when the server sends a new one.
         if (this.result.unfavoriteAction != null)

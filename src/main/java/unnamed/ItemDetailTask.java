@@ -48,7 +48,6 @@ public final class ItemDetailTask extends AsyncTask
     protected final void onPostExecute(Object result)
     {
 
-        DetailPageConfig weShopItemInfo = (DetailPageConfig) result;
         // Reads the field set by loadItemInfo rather than the result argument; both hold the same
         // object.
         if (this.itemInfo != null)
@@ -70,9 +69,8 @@ public final class ItemDetailTask extends AsyncTask
                     intent.putExtra("InnerItem", innerItem);
                     if ( ! actionItem.keepHistory)
                     {
-                        // setFlags replaces all flags with 0x40000000, which is
-                        // FLAG_ACTIVITY_NO_HISTORY.
-                        this.intent.setFlags(1073741824);
+                        // setFlags replaces all flags with FLAG_ACTIVITY_NO_HISTORY alone.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.openMode == 0)
                     {
@@ -104,7 +102,7 @@ public final class ItemDetailTask extends AsyncTask
 
         // The dialog is shown in the constructor and dismissed here, on every path.
         progressDialog.dismiss();
-        super.onPostExecute(weShopItemInfo);
+        super.onPostExecute(result);
     }
 
     /**
@@ -135,14 +133,12 @@ public final class ItemDetailTask extends AsyncTask
         
         try
         {
-            DetailPageConfig config = null;
             Context context = this.context;
             String actionUrlParam = actionItem.actionParam;
             // actionParam is appended raw after '?', so it must already be a query fragment; the
             // common params follow it.
             String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlBuilder.pageSuffix + "?" + actionUrlParam + UrlBuilder.getCommonParams(context);
-            config = new DetailPageConfig(HttpClient.request(context, url, 0, true, false));
-            this.itemInfo = config;
+            this.itemInfo = new DetailPageConfig(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)
         {

@@ -29,24 +29,24 @@ import unnamed.ItemDetail;
 import unnamed.LoadingDialog;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShowPicturesClickListener;
-import unnamed.SkuOptionAltClickListener;
-import unnamed.SkuOptionClickListener;
+import unnamed.SecondSpecClickListener;
+import unnamed.FirstSpecClickListener;
 import unnamed.ActivityLaunchClickListener;
-import unnamed.ConnectedOpenAltClickListener;
-import unnamed.ConnectedOpenClickListener;
+import unnamed.ShopIconLinkClickListener;
+import unnamed.ShopPageLinkClickListener;
 import unnamed.ContentTouchForwarder;
 import unnamed.DetailAction;
 import unnamed.DetailAlbumItemClickListener;
 import unnamed.DetailAutoScrollRunnable;
 import unnamed.DetailExpandClickListener;
-import unnamed.DetailImageAdapter2;
-import unnamed.DetailPageClickListener;
+import unnamed.DetailGalleryAdapter;
+import unnamed.BuyNowClickListener;
 import unnamed.OpenFirstItemClickListener;
 import unnamed.OpenSecondItemClickListener;
 import unnamed.OpenThirdItemClickListener;
-import unnamed.ProfileAltLinkClickListener;
-import unnamed.ProfileLinkClickListener;
-import unnamed.SubmitClickListener;
+import unnamed.ContactProfileClickListener;
+import unnamed.OwnerProfileClickListener;
+import unnamed.DetailMessagesClickListener;
 import unnamed.TouchableToggleListener;
 
 /**
@@ -124,9 +124,9 @@ public class WeShopDetailPageView extends LinearLayout {
         arrowView = layout.findViewById(R.id.weshop_detail_arrow);
         ((TextView) layout.findViewById(R.id.weshop_detail_first_spec_name)).setText(goods.firstSpecName);
         ((TextView) layout.findViewById(R.id.weshop_detail_second_spec_name)).setText(goods.secondSpecName);
-        firstSpecViews = specViews(goods.firstSpecs, R.id.weshop_detail_first_specs, new SkuOptionClickListener(this));
+        firstSpecViews = specViews(goods.firstSpecs, R.id.weshop_detail_first_specs, new FirstSpecClickListener(this));
         secondSpecViews = specViews(goods.secondSpecs, R.id.weshop_detail_second_specs,
-                new SkuOptionAltClickListener(this));
+                new SecondSpecClickListener(this));
         countPicker = new MyRange(activity);
         ((LinearLayout) layout.findViewById(R.id.weshop_detail_count)).addView(countPicker);
         cartBadge = (TextView) layout.findViewById(R.id.weshop_detail_cart_badge);
@@ -357,7 +357,7 @@ public class WeShopDetailPageView extends LinearLayout {
     }
 
     /** A comment could not be sent: the server's message. */
-    public static void refreshDetail(WeShopDetailPageView view, Context context, Object message) {
+    public static void showCommentError(WeShopDetailPageView view, Context context, Object message) {
         showMessage(view, (BaseActivity) context, String.valueOf(message));
     }
 
@@ -455,7 +455,7 @@ public class WeShopDetailPageView extends LinearLayout {
         this.config = config;
         LinearLayout column = (LinearLayout) layout.findViewById(R.id.weshop_detail_title).getParent();
         gallery = new DetailGallery(activity);
-        gallery.setAdapter(new DetailImageAdapter2(this, config.pictures.urls));
+        gallery.setAdapter(new DetailGalleryAdapter(this, config.pictures.urls));
         gallery.setOnItemClickListener(new DetailAlbumItemClickListener(this));
         gallery.setVisibility(config.pictures.urls.isEmpty() ? View.GONE : View.VISIBLE);
         column.addView(gallery, 0, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
@@ -466,12 +466,12 @@ public class WeShopDetailPageView extends LinearLayout {
 
         View links = LayoutInflater.from(activity).inflate(R.layout.weshop_detail_links, column, false);
         column.addView(links);
-        links.findViewById(R.id.weshop_detail_buy_now).setOnClickListener(new DetailPageClickListener(this));
-        links.findViewById(R.id.weshop_detail_messages).setOnClickListener(new SubmitClickListener(this));
-        link(links, R.id.weshop_detail_shop_page, detail.profile.connectedUrl != null, new ConnectedOpenClickListener(this));
-        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ConnectedOpenAltClickListener(this));
-        link(links, R.id.weshop_detail_owner, detail.profile.hpUid.length() > 0, new ProfileLinkClickListener(this));
-        link(links, R.id.weshop_detail_contact, detail.profile.altHpUid.length() > 0, new ProfileAltLinkClickListener(this));
+        links.findViewById(R.id.weshop_detail_buy_now).setOnClickListener(new BuyNowClickListener(this));
+        links.findViewById(R.id.weshop_detail_messages).setOnClickListener(new DetailMessagesClickListener(this));
+        link(links, R.id.weshop_detail_shop_page, detail.profile.connectedUrl != null, new ShopPageLinkClickListener(this));
+        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ShopIconLinkClickListener(this));
+        link(links, R.id.weshop_detail_owner, detail.profile.hpUid.length() > 0, new OwnerProfileClickListener(this));
+        link(links, R.id.weshop_detail_contact, detail.profile.altHpUid.length() > 0, new ContactProfileClickListener(this));
 
         if (detail.actions.isEmpty() && detail.moreAction == null) {
             return;
@@ -564,6 +564,6 @@ public class WeShopDetailPageView extends LinearLayout {
     /** A message of the page's own work, in a dialog that its button closes. */
     public static void showMessage(Object view, BaseActivity activity, String message) {
         new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new unnamed.DismissDialogListener2((WeShopDetailPageView) view)).show();
+                .setPositiveButton(android.R.string.ok, new unnamed.DetailPageDismissListener((WeShopDetailPageView) view)).show();
     }
 }

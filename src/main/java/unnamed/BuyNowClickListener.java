@@ -1,19 +1,18 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail page. While the page is collapsed it expands the page, otherwise it
- * starts a purchase action.
+ * The detail page's buy now button. While the options panel is closed it opens the panel, otherwise
+ * it starts a purchase action.
  */
-public final class DetailPageClickListener implements View.OnClickListener
+public final class BuyNowClickListener implements View.OnClickListener
 {
 
-	public DetailPageClickListener(WeShopDetailPageView page)
+	public BuyNowClickListener(WeShopDetailPageView page)
 	{
 		this.page = page;
 	}
@@ -25,7 +24,7 @@ public final class DetailPageClickListener implements View.OnClickListener
 		{
 			WeShopDetailPageView.getExpandLayout(page).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 WeShopDetailPageView.getArrowView(page).setRotation(180);
             }
@@ -36,7 +35,7 @@ public final class DetailPageClickListener implements View.OnClickListener
 		else
 		{
 			// Nothing happens unless checkLogin passes.
-			if (BitmapUtil.checkLogin((Context) WeShopDetailPageView.getActivity(page)))
+			if (BitmapUtil.checkLogin(WeShopDetailPageView.getActivity(page)))
 			{
 				// Appends the SKU and the chosen count to the action's own parameter string. For
 				// example, SkuID 7 and count 2 add "&SkuID=7&BuyCount=2".
