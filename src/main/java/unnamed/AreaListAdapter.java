@@ -51,7 +51,7 @@ public final class AreaListAdapter extends BaseAdapter {
 		// A row is reinflated unless its tag is an AreaViewHolder, so rows from another layout are
 		// never misbound.
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof AreaViewHolder)) {
-			convertView = inflater.inflate(2130903173, null);
+			convertView = inflater.inflate(R.layout.area_list_item, null);
 			holder = new AreaViewHolder(aroundView);
 			holder.areaNameView = (TextView) convertView.findViewById(R.id.area_name);
 			convertView.setTag(holder);// 为View设置标签

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 
 /**
@@ -30,7 +31,7 @@ public final class AroundDetailRefresher
     }
     else
     {
-      WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
+      WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.shop_detail_title);
     }
     // The logo is requested at 70 by 70.
     if (!WeShopAroundDetailView.getShopInfo(this.view).logoUrl.equals(""))
@@ -50,7 +51,7 @@ public final class AroundDetailRefresher
     if (!WeShopAroundDetailView.getShopInfo(this.view).phone.equals(""))
       WeShopAroundDetailView.getPhoneText(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).phone);
     else
-      WeShopAroundDetailView.getPhoneText(this.view).setText(2131165705);
+      WeShopAroundDetailView.getPhoneText(this.view).setText(R.string.phone_none);
     if (!WeShopAroundDetailView.getShopInfo(this.view).url.equals(""))
       WeShopAroundDetailView.getWebView(this.view).loadUrl(WeShopAroundDetailView.getShopInfo(this.view).url);
     if (!WeShopAroundDetailView.getShopInfo(this.view).remark.equals(""))
@@ -61,7 +62,7 @@ public final class AroundDetailRefresher
     {
     case 1:
       WeShopAroundDetailView.getDiscountTag(this.view).setText("折");
-      WeShopAroundDetailView.getDiscountTag(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
+      WeShopAroundDetailView.getDiscountTag(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.discount_tag_bg));
       break;
     default:
       WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(4);

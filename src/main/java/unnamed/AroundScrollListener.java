@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 
 /**
@@ -23,7 +24,7 @@ public final class AroundScrollListener implements ScrollCallback {
 		if (WeShopAroundView.getListConfig(aroundView).getScrollState() > 0) {
 			WeShopAroundView.getSearchBox(aroundView).setCursorVisible(false);
 			if (WeShopAroundView.getSearchBox(aroundView).getText().toString().equals("")) {
-				WeShopAroundView.getSearchBox(aroundView).setHint(2131165702);
+				WeShopAroundView.getSearchBox(aroundView).setHint(R.string.search_shops_hint);
 				// Visibility 0 is VISIBLE; the icon shows only with the hint, when the box is
 				// empty.
 				WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);

@@ -37,7 +37,7 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 		// A row is reinflated if it has no tag or a tag of another holder type, because recycled
 		// rows may come from another layout.
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof AroundShopViewHolder)) {
-			convertView = this.inflater.inflate(2130903174, null);
+			convertView = this.inflater.inflate(R.layout.around_shop_item, null);
 			holder = new AroundShopViewHolder(aroundView);
 			holder.logoView = (RoundImageView) convertView.findViewById(R.id.shop_logo);
 			holder.discountView = (TextView) convertView.findViewById(R.id.hot_text);
@@ -79,7 +79,7 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 					holder.discountView.setVisibility(0);
 					holder.discountView.setText("折");
 					holder.discountView.setBackgroundColor(aroundView.getResources().
-							getColor(2131230808));
+							getColor(R.color.discount_tag_bg));
 					break;
 				}
 				default: {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopSelectCityView;
 
 /**
@@ -23,23 +24,23 @@ final class CityItemTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
-            v.setBackgroundColor(v.getResources().getColor(2131230815));
+            v.setBackgroundColor(v.getResources().getColor(R.color.city_item_pressed_bg));
         } else if (event.getAction() != 2) {
             switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
                 case 1:
                     if (this.position == 0) {
                         // These colors must match the ones CityListAdapter sets, or rows change
                         // color after a touch.
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected_bg)));
                     } else {
                         v.setBackgroundColor(-1);
                     }
                     break;
                 case 2:
                     if (this.position == 0) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected_bg)));
                     } else if (this.position == 1) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff",
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected_bg).replace("#ff",
                                 "#7f")));
                     } else {
                         v.setBackgroundColor(-1);

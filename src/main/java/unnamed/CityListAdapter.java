@@ -53,7 +53,7 @@ public final class CityListAdapter extends BaseAdapter {
             // inflated again.
             if (view == null || view.getTag() == null || !(view.getTag() instanceof CityViewHolder)) {
                 holder = new CityViewHolder(this, (byte) 0);
-                view = this.inflater.inflate(2130903212, null);
+                view = this.inflater.inflate(R.layout.city_list_item, null);
                 holder.nameText = (TextView) view.findViewById(R.id.weshop_area_text_id);
                 view.setTag(holder);
             } else {
@@ -70,23 +70,23 @@ public final class CityListAdapter extends BaseAdapter {
             switch (WeShopSelectCityView.getLevel(this.view)) {
                 case 1:
                     if (pos == 0) {
-                        view.setBackgroundResource(2131230814);
+                        view.setBackgroundResource(R.color.city_item_selected_bg);
                     } else {
-                        view.setBackgroundResource(2131230813);
+                        view.setBackgroundResource(R.color.city_item_bg);
                     }
                     break;
                 case 2:
                     if (pos == 0) {
-                        view.setBackgroundResource(2131230814);
+                        view.setBackgroundResource(R.color.city_item_selected_bg);
                     } else if (pos == 1) {
-                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff",
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_item_selected_bg).replace("#ff",
                                 "#7f")));
                     } else {
-                        view.setBackgroundResource(2131230813);
+                        view.setBackgroundResource(R.color.city_item_bg);
                     }
                     break;
                 default:
-                    view.setBackgroundResource(2131230813);
+                    view.setBackgroundResource(R.color.city_item_bg);
                     break;
             }
             view.setOnClickListener(new CityItemClickListener(this, pos));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -30,8 +31,8 @@ final class CityLoadTask implements Runnable {
                 // A failed request shows the server's message; a success with no children shows a
                 // fixed message.
                 // The task runs on a worker thread, so the dialog is shown on the UI thread.
-                WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
-                        info.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this))));
+                WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(
+                        info.status.message).setNeutralButton(R.string.dialog_close, new CityErrorDialogListener(this))));
             } else if (info.hasChildren) {
                 WeShopSelectCityView.getPreCities(handler.adapter.view).add(handler.adapter.cities.get(this.handler.position));
                 Intent intent = new Intent(WeShopSelectCityView.getActivity(handler.adapter.view), BaseActivity.class);
@@ -51,8 +52,8 @@ final class CityLoadTask implements Runnable {
                 intent.putExtra("ActionItem", item);
                 WeShopSelectCityView.getActivity(handler.adapter.view).startActivityForResult(intent, 60234);
             } else {
-                WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(
-                        2131165562).setNeutralButton(2131165225, new CityInvalidDialogListener(this))));
+                WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(
+                        R.string.city_no_sub_areas).setNeutralButton(R.string.dialog_close, new CityInvalidDialogListener(this))));
             }
             WeShopSelectCityView.getProgressDialog(handler.adapter.view).dismiss();
         } catch (Exception e) {

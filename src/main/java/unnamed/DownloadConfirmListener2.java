@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 
 /**
@@ -20,10 +21,10 @@ public final class DownloadConfirmListener2 implements DownloadListener {
 		// Downloads are never started directly; the user confirms in a dialog shown on the current
 		// activity, and the URL is passed to the confirm button's listener.
 		new AlertDialog.Builder(MyApplication.currentActivity)
-			.setIcon(2130837672)
-			.setTitle(2131165224)
-			.setMessage(2131165373)
-			.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-			.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+			.setIcon(R.drawable.dialog_alert_icon)
+			.setTitle(R.string.dialog_title_notice)
+			.setMessage(R.string.download_confirm_message)
+			.setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url))
+			.setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
 
@@ -99,7 +100,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 		else
 		{
 			// A null result shows a generic error with no status.
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_data_failed), null);
 		}
 		
 		// The dialog is dismissed on every path here, even if loadDynamics already dismissed it.

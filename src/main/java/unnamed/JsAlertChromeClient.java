@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3088934.MyApplication;
 import cn.ralrotra.client3088934.MyWebChromeClient;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 
 /**
@@ -25,7 +26,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient
   @Override
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_notice).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertDismissListener(this));
     localBuilder.setCancelable(true);
     localBuilder.create();
     localBuilder.show();

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 
 /**
@@ -25,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			if (aroundView.inputMethodManager.isActive()) {
 				aroundView.inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 				if (WeShopAroundView.getSearchBox(aroundView).getText().toString().equals("")) {
-					WeShopAroundView.getSearchBox(aroundView).setHint(2131165702);
+					WeShopAroundView.getSearchBox(aroundView).setHint(R.string.search_shops_hint);
 					WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
 				}
 				WeShopAroundView.getSearchBox(aroundView).setCursorVisible(false);

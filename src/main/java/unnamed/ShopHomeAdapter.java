@@ -71,7 +71,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         // in their tag.
         if (view == null) {
             holder = new ShopViewHolder(this.view);
-            view = this.inflater.inflate(2130903191, null);
+            view = this.inflater.inflate(R.layout.shop_home_item, null);
             holder.layoutFirst = (LinearLayout) view.findViewById(R.id.weshop_shop_home_layout_id_first);
             holder.imageFirst = (ImageView) view.findViewById(R.id.weshop_shop_home_image_id_first);
             holder.titleFirst = (TextView) view.findViewById(R.id.weshop_shop_home_title_id_first);

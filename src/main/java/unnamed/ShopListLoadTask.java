@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 
@@ -96,7 +97,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionLauncher.showError((Activity) this.context, shopListResult.result.message, shopListResult.result);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(noNetwork ? 2131165639 : 2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(noNetwork ? R.string.no_network : R.string.load_data_failed), null);
         }
         // Dismissed on every path; an earlier dismiss from the catch block makes this a second
         // call.

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 
 /**
@@ -22,6 +23,6 @@ final class WebErrorToastRunnable implements Runnable {
 	public final void run() {
 		// Toast duration 1 is LENGTH_LONG.
 		Toast.makeText(WeShopAroundDetailView.getHostActivity(this.owner.detailView),
-				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(2131165263) + ": " + this.message, 1).show();
+				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(R.string.web_load_error) + ": " + this.message, 1).show();
 	}
 }
