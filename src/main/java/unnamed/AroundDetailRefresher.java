@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 
@@ -65,7 +67,7 @@ public final class AroundDetailRefresher
       WeShopAroundDetailView.getDiscountTag(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.discount_tag_bg));
       break;
     default:
-      WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(4);
+      WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(View.INVISIBLE);
       break;
     }
   }

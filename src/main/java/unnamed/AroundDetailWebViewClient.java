@@ -62,7 +62,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 		// intent. Otherwise nothing opens, and false still lets the WebView load the URL.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {//启动淘宝应用
 			Uri uri = Uri.parse(url);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			List<ResolveInfo> taobaoApps = WeShopAroundDetailView.getHostActivity(detailView).getPackageManager().queryIntentActivities(intent, 0);
 			Iterator<ResolveInfo> iter = taobaoApps.iterator();
 			while (iter.hasNext()) {

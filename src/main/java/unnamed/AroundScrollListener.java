@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 
@@ -25,9 +27,8 @@ public final class AroundScrollListener implements ScrollCallback {
 			WeShopAroundView.getSearchBox(aroundView).setCursorVisible(false);
 			if (WeShopAroundView.getSearchBox(aroundView).getText().toString().equals("")) {
 				WeShopAroundView.getSearchBox(aroundView).setHint(R.string.search_shops_hint);
-				// Visibility 0 is VISIBLE; the icon shows only with the hint, when the box is
-				// empty.
-				WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+				// The icon shows only with the hint, when the box is empty.
+				WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 			}
 		}
 		// Fires only when the list overflows the screen, the last row is visible, and the first

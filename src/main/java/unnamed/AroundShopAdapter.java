@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 		this.aroundView = aroundView;
 		this.activity = activity;
 		this.shops = shops;
-		this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -76,16 +77,16 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 			// Only type 1 shows the "折" badge.
 			switch(si.discountType) {
 				case 1: {
-					holder.discountView.setVisibility(0);
+					holder.discountView.setVisibility(View.VISIBLE);
 					holder.discountView.setText("折");
 					holder.discountView.setBackgroundColor(aroundView.getResources().
 							getColor(R.color.discount_tag_bg));
 					break;
 				}
 				default: {
-					// Visibility 4 is INVISIBLE, so the badge keeps its space; type 1 shows it
-					// again (0, VISIBLE) on a recycled row.
-					holder.discountView.setVisibility(4);
+					// INVISIBLE, so the badge keeps its space; type 1 shows it again on a
+					// recycled row.
+					holder.discountView.setVisibility(View.INVISIBLE);
 					break;
 				}
 			}

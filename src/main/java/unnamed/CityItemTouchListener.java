@@ -8,8 +8,8 @@ import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopSelectCityView;
 
 /**
- * Gives touch feedback: ACTION_DOWN (0) shows the pressed color, and any other action except
- * ACTION_MOVE (2) restores the resting color for the row's level.
+ * Gives touch feedback: ACTION_DOWN shows the pressed color, and any other action except
+ * ACTION_MOVE restores the resting color for the row's level.
  */
 final class CityItemTouchListener implements View.OnTouchListener {
     private CityListAdapter adapter;
@@ -23,9 +23,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(R.color.city_item_pressed_bg));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
                 case 1:
                     if (this.position == 0) {
@@ -33,7 +33,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
                         // color after a touch.
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected_bg)));
                     } else {
-                        v.setBackgroundColor(-1);
+                        v.setBackgroundColor(Color.WHITE);
                     }
                     break;
                 case 2:
@@ -43,11 +43,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected_bg).replace("#ff",
                                 "#7f")));
                     } else {
-                        v.setBackgroundColor(-1);
+                        v.setBackgroundColor(Color.WHITE);
                     }
                     break;
                 default:
-                    v.setBackgroundColor(-1);
+                    v.setBackgroundColor(Color.WHITE);
                     break;
             }
         }

@@ -26,7 +26,7 @@ public final class CityListAdapter extends BaseAdapter {
         super();
         this.view = selectCityView;
         this.cities = items;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

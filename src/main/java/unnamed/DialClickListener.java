@@ -27,9 +27,8 @@ public final class DialClickListener
   {
     if (!this.shop.phone.equals(""))
     {
-      Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.shop.phone));
-      // This value is FLAG_ACTIVITY_NEW_TASK.
-      localIntent.setFlags(268435456);
+      Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.shop.phone));
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
     }
   }

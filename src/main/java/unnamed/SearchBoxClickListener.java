@@ -21,7 +21,7 @@ public final class SearchBoxClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		WeShopAroundView.getSearchBox(aroundView).setCursorVisible(true);
 		WeShopAroundView.getSearchBox(aroundView).setHint(null);
-		// Visibility 8 is GONE, so the icon takes no space while typing.
-		WeShopAroundView.getSearchIcon(aroundView).setVisibility(8);
+		// GONE, so the icon takes no space while typing.
+		WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -23,12 +24,12 @@ public final class SearchBoxOuterTouchListener implements View.OnTouchListener {
         WeShopShopHomeView.getDropDownPanel(view).collapse();
         if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
             RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            // Width -2 is WRAP_CONTENT, which shrinks the empty field.
-            localLayoutParams.width = -2;
+            // WRAP_CONTENT shrinks the empty field.
+            localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
-            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return false;
     }

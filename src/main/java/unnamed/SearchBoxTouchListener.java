@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,12 +25,12 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
         if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
 
             RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-            // Width -2 is WRAP_CONTENT, which collapses the empty field.
-            localLayoutParams.width = -2;
+            // WRAP_CONTENT collapses the empty field.
+            localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
             WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getHostActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the touch unconsumed, so the touched view still handles it.
         return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 				aroundView.inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 				if (WeShopAroundView.getSearchBox(aroundView).getText().toString().equals("")) {
 					WeShopAroundView.getSearchBox(aroundView).setHint(R.string.search_shops_hint);
-					WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+					WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 				}
 				WeShopAroundView.getSearchBox(aroundView).setCursorVisible(false);
 			}

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,13 +21,12 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
      * one.
      */
     public final boolean onEditorAction(TextView paramTextView, int actionId, KeyEvent paramKeyEvent) {
-        // 3 is the IME "search" action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Marks the next result set as a fresh search and starts again from page 0 instead of
             // appending to the current page.
             WeShopShopHomeView.setNewSearch(view, true);
             WeShopShopHomeView.setSearchEditing(view, false);
-            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getHostActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             WeShopShopHomeView.setCurrentPage(view, 0);
             // Comparing the Editable to "" with equals is never true, so the keyword always comes
             // from the field text.
@@ -39,9 +40,9 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             view.searchItems(WeShopShopHomeView.getCategoryId(view), "", WeShopShopHomeView.getKeyword(view));
             WeShopShopHomeView.setKeyword(view, "");
             RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            // Width -2 is WRAP_CONTENT: the field shrinks back to its collapsed size after the
-            // text is cleared.
-            localLayoutParams.width = -2;
+            // WRAP_CONTENT: the field shrinks back to its collapsed size after the text is
+            // cleared.
+            localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(view).setText("");
             WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);

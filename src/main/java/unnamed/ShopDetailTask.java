@@ -55,7 +55,7 @@ public final class ShopDetailTask extends AsyncTask {
 			intent.putExtra("ActionParam", actionItem.actionParam);
 			intent.putExtra("InnerItem", innerItem);
 			if (!actionItem.keepHistory)
-				intent.setFlags(0x40000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			// Only types 0 and 1 start anything. Any other non-negative type builds the intent but
 			// does not launch it.
 			if (type == 0)

@@ -111,14 +111,14 @@ public final class ShopHomeAdapter extends BaseAdapter {
             holder.titleFirst.setText(firstItem.title);
             holder.priceFirst.setText(firstItem.price.format());
             holder.layoutFirst.setOnClickListener(new ShopFirstItemClickListener(this, firstItem));
-            // INVISIBLE (4), not GONE, keeps the empty second slot's space so a lone first product
+            // INVISIBLE, not GONE, keeps the empty second slot's space so a lone first product
             // stays in its half of the row.
             if (secondItem == null) {
-                holder.layoutSecond.setVisibility(4);
+                holder.layoutSecond.setVisibility(View.INVISIBLE);
             } else {
-                // Visibility is reset to VISIBLE (0) because the recycled row may have hidden this
+                // Visibility is reset to VISIBLE because the recycled row may have hidden this
                 // slot for an earlier odd item.
-                holder.layoutSecond.setVisibility(0);
+                holder.layoutSecond.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams secondImageParams = (RelativeLayout.LayoutParams) holder.imageSecond.getLayoutParams();
                 LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) holder.rlSecond.getLayoutParams();
                 secondImageParams.height = (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2;

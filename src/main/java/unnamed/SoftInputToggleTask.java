@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
@@ -7,8 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 import java.util.TimerTask;
 
 /**
- * Timer task that toggles the soft keyboard; the 2 passed as hide flags matches
- * InputMethodManager.HIDE_NOT_ALWAYS.
+ * Timer task that toggles the soft keyboard.
  */
 public final class SoftInputToggleTask extends TimerTask {
     private WeShopShopHomeView view;
@@ -17,6 +17,6 @@ public final class SoftInputToggleTask extends TimerTask {
         this.view = parentView;
     }
     public final void run() {
-        ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

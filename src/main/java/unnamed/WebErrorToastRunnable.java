@@ -21,8 +21,7 @@ final class WebErrorToastRunnable implements Runnable {
 	@TargetApi(value=8)
 	@Override
 	public final void run() {
-		// Toast duration 1 is LENGTH_LONG.
 		Toast.makeText(WeShopAroundDetailView.getHostActivity(this.owner.detailView),
-				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(R.string.web_load_error) + ": " + this.message, 1).show();
+				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(R.string.web_load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
 	}
 }
