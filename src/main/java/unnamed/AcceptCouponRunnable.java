@@ -13,10 +13,10 @@ public final class AcceptCouponRunnable implements Runnable {
 	private MyCouponActivity activity;
 	private int logId;
 
-	public AcceptCouponRunnable(MyCouponActivity paramMyCouponActivity,
-			int paramInt) {
-		this.activity = paramMyCouponActivity;
-		this.logId = paramInt;
+	public AcceptCouponRunnable(MyCouponActivity activity,
+			int logId) {
+		this.activity = activity;
+		this.logId = logId;
 	}
 
 	/**
@@ -25,21 +25,20 @@ public final class AcceptCouponRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			Context localContext = MyCouponActivity.getContext(this.activity);
-			int i = this.logId;
-			String str = UrlBuilder.getBaseUrl(localContext, "")
-					+ "/weshop/coupon/WsAcceptCoupon.json?logId=" + i
-					+ UrlBuilder.getCommonParams(localContext);
+			Context context = MyCouponActivity.getContext(this.activity);
+			String url = UrlBuilder.getBaseUrl(context, "")
+					+ "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId
+					+ UrlBuilder.getCommonParams(context);
 			// A failed status sends nothing; any exception, including network errors, is only
 			// printed.
-			if (new ActionResult(HttpClient.fetchJson(localContext, str, 0, true, false)
+			if (new ActionResult(HttpClient.fetchJson(context, url, 0, true, false)
 					.getObject("StatusInfo")).success) {
-				Message localMessage = new Message();
-				localMessage.what = 1;
-				MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+				Message message = new Message();
+				message.what = 1;
+				MyCouponActivity.getHandler(this.activity).sendMessage(message);
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

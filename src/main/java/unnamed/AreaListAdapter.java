@@ -41,9 +41,9 @@ public final class AreaListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int id) {
+	public final long getItemId(int position) {
 		// The position is used as the id.
-		return id;
+		return position;
 	}
 
 	@Override
@@ -59,10 +59,10 @@ public final class AreaListAdapter extends BaseAdapter {
 		} else {
 			holder = (AreaViewHolder) convertView.getTag();// 取出holder
 		}
-		CityItem ci = (CityItem) areas.get(position);
+		CityItem area = (CityItem) areas.get(position);
 		// A null item leaves the recycled row's previous name in place.
-		if (ci != null) {
-			holder.areaNameView.setText(ci.name);
+		if (area != null) {
+			holder.areaNameView.setText(area.name);
 		}
 		
 		return convertView;

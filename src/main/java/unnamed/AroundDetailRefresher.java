@@ -14,9 +14,9 @@ public final class AroundDetailRefresher
 {
   private WeShopAroundDetailView view;
 
-  public AroundDetailRefresher(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public AroundDetailRefresher(WeShopAroundDetailView view)
   {
-    this.view = paramWeShopAroundDetailView;
+    this.view = view;
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 	private WeShopAroundView aroundView;
 	
 	AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity,
-			OrderListConfig c, ArrayList shops, ListView lv) {
-		super(activity, c, shops);
+			OrderListConfig config, ArrayList shops, ListView listView) {
+		super(activity, config, shops);
 		this.aroundView = aroundView;
 		this.activity = activity;
 		this.shops = shops;
@@ -49,33 +49,33 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 		} else {
 			holder = (AroundShopViewHolder) convertView.getTag();
 		}
-		ShopInfo si = (ShopInfo) shops.get(position);
-		if (si != null) {
+		ShopInfo shop = (ShopInfo) shops.get(position);
+		if (shop != null) {
 			// The string fields are assumed non-null; an empty value clears the recycled row's old
 			// text or image.
-			if(!si.logoUrl.equals("")) {
-				activity.imageLoader.loadImage(activity, si.logoUrl, holder.logoView, 70, 70, "", 0);
+			if(!shop.logoUrl.equals("")) {
+				activity.imageLoader.loadImage(activity, shop.logoUrl, holder.logoView, 70, 70, "", 0);
 			} else {
 				holder.logoView.setImageDrawable(null);
 			}
-			if (!si.name.equals("")) {
-				holder.nameView.setText(si.name);
+			if (!shop.name.equals("")) {
+				holder.nameView.setText(shop.name);
 			} else {
 				holder.nameView.setText("");
 			}
-			if(!si.businessHours.equals("")) {
+			if(!shop.businessHours.equals("")) {
 				// An empty value shows "暂无" so a recycled row never keeps another shop's hours.
-				holder.hoursView.setText("营业时间: " + si.businessHours);
+				holder.hoursView.setText("营业时间: " + shop.businessHours);
 			} else {
 				holder.hoursView.setText("营业时间: 暂无");
 			}
-			if (!si.address.equals("")) {
-				holder.addressView.setText(si.address);
+			if (!shop.address.equals("")) {
+				holder.addressView.setText(shop.address);
 			} else {
 				holder.addressView.setText("");
 			}
 			// Only type 1 shows the "折" badge.
-			switch(si.discountType) {
+			switch(shop.discountType) {
 				case 1: {
 					holder.discountView.setVisibility(View.VISIBLE);
 					holder.discountView.setText("折");
@@ -100,13 +100,13 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public final Object getItem(int idx) {
-		return (ShopInfo) shops.get(idx);
+	public final Object getItem(int position) {
+		return (ShopInfo) shops.get(position);
 	}
 
 	@Override
-	public final long getItemId(int pos) {
+	public final long getItemId(int position) {
 		// Item ids are positions and are not stable across reloads.
-		return pos;
+		return position;
 	}
 }

@@ -18,11 +18,10 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes the shops list directly, so the list must match the adapter's rows.
-		ShopInfo si = (ShopInfo) WeShopAroundView.getShops(aroundView).get(position);
-		ActionItem ai = new ActionItem();
+		ShopInfo shop = (ShopInfo) WeShopAroundView.getShops(aroundView).get(position);
+		ActionItem item = new ActionItem();
 		// Action type 281 is passed to ShopDetailTask, together with the shop id.
-		ai.type = 281;
-		ShopDetailTask ta = new ShopDetailTask(WeShopAroundView.getHostActivity(aroundView), ai, 1, si.id, null, null, null);
-		ta.execute();
+		item.type = 281;
+		new ShopDetailTask(WeShopAroundView.getHostActivity(aroundView), item, 1, shop.id, null, null, null).execute();
 	}
 }

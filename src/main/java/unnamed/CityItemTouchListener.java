@@ -15,10 +15,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
     private CityListAdapter adapter;
     private int             position;
 
-    CityItemTouchListener(CityListAdapter adapter, int pos) {
+    CityItemTouchListener(CityListAdapter adapter, int position) {
         super();
         this.adapter = adapter;
-        this.position = pos;
+        this.position = position;
     }
 
     @Override

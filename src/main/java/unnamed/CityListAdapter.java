@@ -45,19 +45,19 @@ public final class CityListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int pos, View view, ViewGroup parent) {
-        CityItem city = this.cities.get(pos);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        CityItem city = this.cities.get(position);
         if (city != null) {
             CityViewHolder holder;
             // Recycled views are used only if their tag is a CityViewHolder; any other view is
             // inflated again.
-            if (view == null || view.getTag() == null || !(view.getTag() instanceof CityViewHolder)) {
+            if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
                 holder = new CityViewHolder(this, (byte) 0);
-                view = this.inflater.inflate(R.layout.city_list_item, null);
-                holder.nameText = (TextView) view.findViewById(R.id.weshop_area_text_id);
-                view.setTag(holder);
+                convertView = this.inflater.inflate(R.layout.city_list_item, null);
+                holder.nameText = (TextView) convertView.findViewById(R.id.weshop_area_text_id);
+                convertView.setTag(holder);
             } else {
-                holder = (CityViewHolder) view.getTag();
+                holder = (CityViewHolder) convertView.getTag();
             }
             // An empty name clears the old text, so a recycled row shows no earlier city's name.
             if (!city.name.equals("")) {
@@ -65,32 +65,32 @@ public final class CityListAdapter extends BaseAdapter {
             } else {
                 holder.nameText.setText("");
             }
-            view.setOnTouchListener(new CityItemTouchListener(this, pos));
+            convertView.setOnTouchListener(new CityItemTouchListener(this, position));
             // Rows above the current level lead back to the previous levels and are highlighted
             switch (WeShopSelectCityView.getLevel(this.view)) {
                 case 1:
-                    if (pos == 0) {
-                        view.setBackgroundResource(R.color.city_item_selected_bg);
+                    if (position == 0) {
+                        convertView.setBackgroundResource(R.color.city_item_selected_bg);
                     } else {
-                        view.setBackgroundResource(R.color.city_item_bg);
+                        convertView.setBackgroundResource(R.color.city_item_bg);
                     }
                     break;
                 case 2:
-                    if (pos == 0) {
-                        view.setBackgroundResource(R.color.city_item_selected_bg);
-                    } else if (pos == 1) {
-                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_item_selected_bg).replace("#ff",
+                    if (position == 0) {
+                        convertView.setBackgroundResource(R.color.city_item_selected_bg);
+                    } else if (position == 1) {
+                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_item_selected_bg).replace("#ff",
                                 "#7f")));
                     } else {
-                        view.setBackgroundResource(R.color.city_item_bg);
+                        convertView.setBackgroundResource(R.color.city_item_bg);
                     }
                     break;
                 default:
-                    view.setBackgroundResource(R.color.city_item_bg);
+                    convertView.setBackgroundResource(R.color.city_item_bg);
                     break;
             }
-            view.setOnClickListener(new CityItemClickListener(this, pos));
+            convertView.setOnClickListener(new CityItemClickListener(this, position));
         }
-        return view;
+        return convertView;
     }
 }

@@ -15,16 +15,16 @@ public final class CouponDialogCloseListener implements
 	private MyCouponActivity activity;
 	private Dialog dialog;
 
-	public CouponDialogCloseListener(MyCouponActivity paramMyCouponActivity,
-			Dialog paramDialog) {
-		this.activity = paramMyCouponActivity;
-		this.dialog = paramDialog;
+	public CouponDialogCloseListener(MyCouponActivity activity,
+			Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**
 	 * Dismisses before reloading, so the list refreshes whether or not any coupon action happened.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.dialog.dismiss();
 		MyCouponActivity.reloadCoupons(this.activity);
 	}

@@ -13,19 +13,19 @@ import cn.ralrotra.client3088934.MyCouponActivity;
 public final class CouponHandler extends Handler {
 	private MyCouponActivity activity;
 
-	public CouponHandler(MyCouponActivity paramMyCouponActivity) {
-		this.activity = paramMyCouponActivity;
+	public CouponHandler(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		// Message 1 reloads the coupon list; any other code is ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1:
 			MyCouponActivity.reloadCoupons(this.activity);
 			break;
 		default:
 			break;
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

@@ -14,7 +14,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView l, View v, int position,	long id) {
+	public final void onItemClick(AdapterView parent, View v, int position,	long id) {
 		if(MyCouponActivity.getCouponItems(activity).get(position - 1).actionItem != null){
 			ActionLauncher.launch(MyCouponActivity.getContext(activity),
 					MyCouponActivity.getCouponItems(activity).get(position - 1).actionItem, null);

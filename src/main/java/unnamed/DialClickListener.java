@@ -16,20 +16,20 @@ public final class DialClickListener
   private WeShopAroundDetailView view;
   private ShopInfo shop;
 
-  public DialClickListener(WeShopAroundDetailView paramWeShopAroundDetailView, ShopInfo paramShopInfo)
+  public DialClickListener(WeShopAroundDetailView view, ShopInfo shop)
   {
-    this.view = paramWeShopAroundDetailView;
-    this.shop = paramShopInfo;
+    this.view = view;
+    this.shop = shop;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (!this.shop.phone.equals(""))
     {
-      Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.shop.phone));
-      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+      Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.shop.phone));
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
     }
   }
 }

@@ -84,11 +84,11 @@ public final class FriendDynamicLoadTask extends AsyncTask
 				}
 				else
 				{
-					WeShopFriendDynamicView dynamicview=new WeShopFriendDynamicView(context);
-					dynamicview.setLayoutParams(layoutParams);
+					WeShopFriendDynamicView dynamicView=new WeShopFriendDynamicView(context);
+					dynamicView.setLayoutParams(layoutParams);
 					// Embedding needs context to be a BaseActivity, or this cast fails.
-					dynamicview.a((BaseActivity)context,this.result);
-					container.addView(dynamicview);
+					dynamicView.a((BaseActivity)context,this.result);
+					container.addView(dynamicView);
 				}
 			}
 			else

@@ -17,7 +17,6 @@ public class HistoryLoader {
      * 载入历史聊天内容
      * */
     public void loadHistory() {
-        Thread mThread = new Thread(new HistoryLoadTask(this));
-        mThread.start();
+        new Thread(new HistoryLoadTask(this)).start();
     }
 }

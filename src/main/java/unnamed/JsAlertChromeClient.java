@@ -18,21 +18,21 @@ public final class JsAlertChromeClient extends MyWebChromeClient
   /**
    * The detail view argument is not kept.
    */
-  public JsAlertChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient)
+  public JsAlertChromeClient(WeShopAroundDetailView detailView, WebChromeClient client)
   {
-    super(paramWebChromeClient);
+    super(client);
   }
 
   @Override
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_notice).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertDismissListener(this));
-    localBuilder.setCancelable(true);
-    localBuilder.create();
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_notice).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertDismissListener(this));
+    builder.setCancelable(true);
+    builder.create();
+    builder.show();
     // The result is cancelled at once, before the user answers, so the script resumes without
     // waiting. Returning true stops the WebView's own alert.
-    paramJsResult.cancel();
+    result.cancel();
     return true;
   }
 }

@@ -14,10 +14,10 @@ public final class RejectCouponRunnable implements Runnable {
 	private MyCouponActivity activity;
 	private int logId;
 
-	public RejectCouponRunnable(MyCouponActivity paramMyCouponActivity,
-			int paramInt) {
-		this.activity = paramMyCouponActivity;
-		this.logId = paramInt;
+	public RejectCouponRunnable(MyCouponActivity activity,
+			int logId) {
+		this.activity = activity;
+		this.logId = logId;
 	}
 
 	/**
@@ -26,20 +26,19 @@ public final class RejectCouponRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			Context localContext = MyCouponActivity.getContext(this.activity);
-			int i = this.logId;
-			String str = UrlBuilder.getBaseUrl(localContext, "")
-					+ "/weshop/coupon/WsRejectCoupon.json?logId=" + i
-					+ UrlBuilder.getCommonParams(localContext);
+			Context context = MyCouponActivity.getContext(this.activity);
+			String url = UrlBuilder.getBaseUrl(context, "")
+					+ "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId
+					+ UrlBuilder.getCommonParams(context);
 			// No message is sent unless StatusInfo reports success.
-			if (new ActionResult(HttpClient.fetchJson(localContext, str, 0, true, false)
+			if (new ActionResult(HttpClient.fetchJson(context, url, 0, true, false)
 					.getObject("StatusInfo")).success) {
-				Message localMessage = new Message();
-				localMessage.what = 1;
-				MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+				Message message = new Message();
+				message.what = 1;
+				MyCouponActivity.getHandler(this.activity).sendMessage(message);
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -8,9 +8,9 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
  * Applies the given layout params to the search field when run.
  */
 public final class SearchBoxLayoutApplier implements Runnable {
-    public SearchBoxLayoutApplier(WeShopShopHomeView parentView, RelativeLayout.LayoutParams params2) {
+    public SearchBoxLayoutApplier(WeShopShopHomeView parentView, RelativeLayout.LayoutParams params) {
         this.view = parentView;
-        this.params = params2;
+        this.params = params;
     }
 
     public final void run() {

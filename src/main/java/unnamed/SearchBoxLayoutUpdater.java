@@ -12,9 +12,9 @@ public final class SearchBoxLayoutUpdater implements Runnable {
     private WeShopShopHomeView view;
     private RelativeLayout.LayoutParams params;
 
-    public SearchBoxLayoutUpdater(WeShopShopHomeView view, RelativeLayout.LayoutParams localLayoutParams) {
+    public SearchBoxLayoutUpdater(WeShopShopHomeView view, RelativeLayout.LayoutParams params) {
         this.view = view;
-        this.params = localLayoutParams;
+        this.params = params;
     }
 
     @Override

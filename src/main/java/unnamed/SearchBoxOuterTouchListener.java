@@ -19,14 +19,14 @@ public final class SearchBoxOuterTouchListener implements View.OnTouchListener {
      * Same collapse as on the search field itself, but for touches outside it; the touch is left
      * unconsumed.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         WeShopShopHomeView.getHostActivity(view).closeMenu();
         WeShopShopHomeView.getDropDownPanel(view).collapse();
         if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
-            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
             // WRAP_CONTENT shrinks the empty field.
-            localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

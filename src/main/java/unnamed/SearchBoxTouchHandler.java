@@ -18,9 +18,9 @@ public final class SearchBoxTouchHandler implements TouchHandler {
     public final void handleTouch(MotionEvent e) {
         WeShopShopHomeView.getHostActivity(view).closeMenu();
         if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
-            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getHostActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -24,10 +24,10 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
         WeShopShopHomeView.getDropDownPanel(this.view).collapse();
         if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
 
-            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
             // WRAP_CONTENT collapses the empty field.
-            localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(this.view, false);
             ((InputMethodManager) WeShopShopHomeView.getHostActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -20,7 +20,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
      * Returns false in every case, so the editor's default action handling still runs after this
      * one.
      */
-    public final boolean onEditorAction(TextView paramTextView, int actionId, KeyEvent paramKeyEvent) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Marks the next result set as a fresh search and starts again from page 0 instead of
             // appending to the current page.
@@ -39,12 +39,12 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             // reuse it unless it is set again.
             view.searchItems(WeShopShopHomeView.getCategoryId(view), "", WeShopShopHomeView.getKeyword(view));
             WeShopShopHomeView.setKeyword(view, "");
-            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
             // WRAP_CONTENT: the field shrinks back to its collapsed size after the text is
             // cleared.
-            localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(view).setText("");
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
         }
         return false;

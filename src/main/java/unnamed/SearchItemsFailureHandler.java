@@ -6,9 +6,9 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
  * Shows the server message; with no adapter yet, leaves the list with a null adapter.
  */
 final class SearchItemsFailureHandler implements Runnable {
-    SearchItemsFailureHandler(SearchItemsLoader task2, SearchResponse result2) {
-        this.task = task2;
-        this.result = result2;
+    SearchItemsFailureHandler(SearchItemsLoader task, SearchResponse result) {
+        this.task = task;
+        this.result = result;
     }
 
     public final void run() {

@@ -10,24 +10,21 @@ import java.net.URLEncoder;
  * handler.
  */
 public final class SearchItemsLoader implements Runnable {
-    public SearchItemsLoader(WeShopShopHomeView paramWeShopShopHomeView, long paramInt1, String paramString1, String paramString2) {
-        this.shopView = paramWeShopShopHomeView;
-        this.districtId = paramInt1;
-        this.tag = paramString1;
-        this.keyword = paramString2;
+    public SearchItemsLoader(WeShopShopHomeView shopView, long categoryId, String tag, String keyword) {
+        this.shopView = shopView;
+        this.categoryId = categoryId;
+        this.tag = tag;
+        this.keyword = keyword;
     }
 
     public final void run() {
         try {
             BaseActivity activity = WeShopShopHomeView.getHostActivity(shopView);
             String query = WeShopShopHomeView.getActionItem(shopView).actionParam;
-            long districtId = this.districtId;
-            String tag = this.tag;
-            String keyword = this.keyword;
             int pageIndex = WeShopShopHomeView.getCurrentPage(shopView);
             // The page size is fixed at 20; the keyword is URL-encoded but the tag and query are
             // added as given.
-            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlBuilder.pageExtension + "?" + query + "&cid=" + districtId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keyword) + "&CurrentPage=" + pageIndex + "&PageSize=20" + UrlBuilder.getCommonParams(activity);
+            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlBuilder.pageExtension + "?" + query + "&cid=" + this.categoryId + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keyword) + "&CurrentPage=" + pageIndex + "&PageSize=20" + UrlBuilder.getCommonParams(activity);
             SearchResponse response = new SearchResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.result.success) {
                 // Items are always added to the full list; the display list is rebuilt from all of
@@ -59,7 +56,7 @@ public final class SearchItemsLoader implements Runnable {
         }
     }
 
-    private long districtId;
+    private long categoryId;
     private String keyword;
     final WeShopShopHomeView shopView;
     private String tag;

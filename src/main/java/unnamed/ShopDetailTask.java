@@ -36,18 +36,18 @@ public final class ShopDetailTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		AroundShopDetailResult result2 = (AroundShopDetailResult) result;
+		AroundShopDetailResult shopDetail = (AroundShopDetailResult) result;
 		// A null result, or a result without detail, covers both a failed load and a missing
 		// network; the alert tells which.
-		if ((result2 == null) || (result2.detail == null)) {
+		if ((shopDetail == null) || (shopDetail.detail == null)) {
 			ActionLauncher.showAlert((Activity) this.context,
 					this.context.getString(noNetwork ? R.string.qzone_msg_none_network : R.string.weshop_shop_nologo), null);
 		} else if (type >= 0) {
 			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...."
 					+ actionItem.type);
-			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...." + result2);
+			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
 			intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("AroundShopDetail", result2.detail);
+			intent.putExtra("AroundShopDetail", shopDetail.detail);
 			intent.putExtra("ActionItem", actionItem);
 			intent.putExtra("ZID", actionItem.zid);
 			intent.putExtra("ActionID", actionItem.actionId);
@@ -66,7 +66,7 @@ public final class ShopDetailTask extends AsyncTask {
 			WeShopAroundDetailView detailView = new WeShopAroundDetailView(
 					context);
 			detailView.setLayoutParams(layoutParams);
-			detailView.setData((BaseActivity) context, result2.detail);
+			detailView.setData((BaseActivity) context, shopDetail.detail);
 			layout.addView(detailView);
 		}
 		// The dialog is dismissed on every path, including the error alert.

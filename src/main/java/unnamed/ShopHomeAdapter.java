@@ -40,8 +40,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
     /**
      * Replaces the backing list; the caller must call notifyDataSetChanged for the list to redraw.
      */
-    public final void setItems(ArrayList<ShopItem2> item) {
-        this.items = item;
+    public final void setItems(ArrayList<ShopItem2> items) {
+        this.items = items;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class WebErrorToastRunnable implements Runnable {
 	private AroundDetailWebViewClient owner;
 	private String message;
 	
-	WebErrorToastRunnable(AroundDetailWebViewClient client, String s) {
+	WebErrorToastRunnable(AroundDetailWebViewClient client, String message) {
 		this.owner = client;
-		this.message = s;
+		this.message = message;
 	}
 
 	@TargetApi(value=8)
