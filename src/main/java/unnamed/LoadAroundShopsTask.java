@@ -20,13 +20,11 @@ public final class LoadAroundShopsTask implements Runnable {
 		try {
 			// With no area selected, area id 0 is sent.
 			if (WeShopAroundView.getCurrentArea(aroundView) != null) {
-				String url = WeShopAroundView.getActionItem(aroundView).url;
 				WeShopAroundView.setShopResult(aroundView, ApiClient.loadAroundShops(
 						WeShopAroundView.getHostActivity(aroundView),
 						WeShopAroundView.getCurrentArea(aroundView).id, WeShopAroundView
 								.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
 			} else {
-				String url = WeShopAroundView.getActionItem(aroundView).url;
 				WeShopAroundView.setShopResult(aroundView, ApiClient.loadAroundShops(
 						WeShopAroundView.getHostActivity(aroundView), 0, WeShopAroundView
 								.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));

@@ -93,11 +93,9 @@ public final class ShopDetailTask extends AsyncTask {
 		try {
 			if (BitmapUtil.isNetworkAvailable(this.context)) {
 				Context context = this.context;
-				String param = actionItem.actionParam;
-				int locId = this.locId;
 				String url = UrlBuilder.getBaseUrl(context, "")
 						+ "/weshop/shoploc/wslocdetails." + UrlBuilder.pageExtension
-						+ "?locId=" + locId + UrlBuilder.getCommonParams(context);
+						+ "?locId=" + this.locId + UrlBuilder.getCommonParams(context);
 				result = new AroundShopDetailResult(HttpClient.request(context,
 						url, 0, true, false));
 			} else {

@@ -44,15 +44,11 @@ public final class ShopListLoadTask extends AsyncTask {
         try {
             if (BitmapUtil.isNetworkAvailable(this.context)) {
                 if (this.districts.size() > 0) {
-                    Context context = this.context;
-                    String actionParam = this.actionItem.actionParam;
                     // Only the first district's id is used; with no districts the id is 0. The
                     // page size is fixed at 10.
-                    shopList = ApiClient.fetchShopList(context, ((CityItem) this.districts.get(0)).id, "", this.page, 10);
+                    shopList = ApiClient.fetchShopList(this.context, ((CityItem) this.districts.get(0)).id, "", this.page, 10);
                 } else {
-                    Context context = this.context;
-                    String actionParam = this.actionItem.actionParam;
-                    shopList = ApiClient.fetchShopList(context, 0, "", this.page, 10);
+                    shopList = ApiClient.fetchShopList(this.context, 0, "", this.page, 10);
                 }
             } else {
                 // No dialog may be built on this background thread: shopList stays null, and
