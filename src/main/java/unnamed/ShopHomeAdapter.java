@@ -16,14 +16,14 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 import java.util.ArrayList;
 
 /**
- * Adapter for the shop home list; each row holds a ShopItem2 and shows up to two products side by
+ * Adapter for the shop home list; each row holds a ShopItemPair and shows up to two products side by
  * side.
  */
 public final class ShopHomeAdapter extends BaseAdapter {
     private WeShopShopHomeView     view;
     BaseActivity                   activity;
     private LayoutInflater         inflater;
-    private ArrayList<ShopItem2> items = new ArrayList();
+    private ArrayList<ShopItemPair> items = new ArrayList();
 
     /**
      * The list passed in is kept as is, not copied, so later changes to it show up on the next
@@ -40,7 +40,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
     /**
      * Replaces the backing list; the caller must call notifyDataSetChanged for the list to redraw.
      */
-    public final void setItems(ArrayList<ShopItem2> items) {
+    public final void setItems(ArrayList<ShopItemPair> items) {
         this.items = items;
     }
 

@@ -60,7 +60,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.Comment;
 import unnamed.HttpClient;
-import unnamed.ShopItem2;
+import unnamed.ShopItemPair;
 import unnamed.ShopListLoadTask;
 import unnamed.ShopListResult;
 import unnamed.UrlBuilder;
@@ -93,7 +93,7 @@ public class WeShopTest {
         AdapterView list = WeShopShopHomeView.getItemListView(view);
         AppRunner.waitFor(() -> rows(list) >= 10);
         assertEquals("Green Grocer", text(view, R.id.weshop_shop_home_name));
-        assertEquals("Apple", ((ShopItem2) list.getAdapter().getItem(0)).first.title);
+        assertEquals("Apple", ((ShopItemPair) list.getAdapter().getItem(0)).first.title);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Pear", text(row, R.id.weshop_shop_home_title_id_second));
         assertEquals("\u00a52.50", text(row, R.id.weshop_shop_home_price_id_second));
@@ -102,14 +102,14 @@ public class WeShopTest {
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppRunner.waitFor(() -> rows(list) == 12);
-        assertEquals("Radish", ((ShopItem2) list.getAdapter().getItem(11)).first.title);
+        assertEquals("Radish", ((ShopItemPair) list.getAdapter().getItem(11)).first.title);
 
         // the catalogue's vegetables; a search typed and not sent is dropped
         WeShopShopHomeView.getSearchEdit(view).setText("pea");
         WeShopShopHomeView.getDropDownPanel(view).getChildAt(2).performClick();
         AppRunner.waitFor(() -> rows(list) == 5 && !WeShopShopHomeView.getLoadingDialog(view).isShowing());
         assertEquals("", WeShopShopHomeView.getSearchEdit(view).getText().toString());
-        assertEquals("Carrot", ((ShopItem2) list.getAdapter().getItem(0)).first.title);
+        assertEquals("Carrot", ((ShopItemPair) list.getAdapter().getItem(0)).first.title);
 
         // a search in all goods: the titles holding "an"
         WeShopShopHomeView.getDropDownPanel(view).getChildAt(0).performClick();
@@ -121,9 +121,9 @@ public class WeShopTest {
         search.setText("an");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.waitFor(() -> rows(list) == 2 && !WeShopShopHomeView.getLoadingDialog(view).isShowing());
-        assertEquals("Banana", ((ShopItem2) list.getAdapter().getItem(0)).first.title);
-        assertEquals("Orange", ((ShopItem2) list.getAdapter().getItem(0)).second.title);
-        assertEquals("Mango", ((ShopItem2) list.getAdapter().getItem(1)).first.title);
+        assertEquals("Banana", ((ShopItemPair) list.getAdapter().getItem(0)).first.title);
+        assertEquals("Orange", ((ShopItemPair) list.getAdapter().getItem(0)).second.title);
+        assertEquals("Mango", ((ShopItemPair) list.getAdapter().getItem(1)).first.title);
     }
 
     @Test

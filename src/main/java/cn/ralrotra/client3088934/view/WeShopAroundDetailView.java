@@ -14,10 +14,10 @@ import cn.ralrotra.client3088934.R;
 
 import org.json.JSONObject;
 
+import unnamed.AroundDetailDownloadListener;
 import unnamed.AroundDetailRefresher;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DialClickListener;
-import unnamed.DownloadConfirmListener2;
 import unnamed.JsAlertChromeClient;
 import unnamed.ShopInfo;
 
@@ -66,7 +66,7 @@ public class WeShopAroundDetailView extends LinearLayout {
         remarkText = (TextView) layout.findViewById(R.id.weshop_around_detail_remark);
         webView = (WebView) layout.findViewById(R.id.weshop_around_detail_web);
         webView.setWebViewClient(new AroundDetailWebViewClient(this));
-        webView.setDownloadListener(new DownloadConfirmListener2(this));
+        webView.setDownloadListener(new AroundDetailDownloadListener(this));
         webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
         if (shopInfo != null) {
             phoneText.setOnClickListener(new DialClickListener(this, shopInfo));

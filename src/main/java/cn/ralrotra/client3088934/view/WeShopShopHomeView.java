@@ -25,7 +25,6 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CatalogToggleClickListener;
 import unnamed.CategoryClickListener;
-import unnamed.DialogDismissListener2;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterItem;
 import unnamed.SearchBoxExpandClickListener;
@@ -33,14 +32,15 @@ import unnamed.SearchBoxLayoutUpdater;
 import unnamed.SearchBoxOuterTouchListener;
 import unnamed.SearchBoxTouchHandler;
 import unnamed.SearchBoxTouchListener;
-import unnamed.SearchEditorActionListener2;
 import unnamed.SearchItemsLoader;
 import unnamed.SearchStateResetRunnable;
 import unnamed.ShopCategory;
 import unnamed.ShopHomeAdapter;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.ShopHomeIndex;
 import unnamed.ShopHomeListListener;
-import unnamed.ShopItem2;
+import unnamed.ShopHomeSearchActionListener;
+import unnamed.ShopItemPair;
 import unnamed.TouchHandler;
 
 /**
@@ -112,7 +112,7 @@ public class WeShopShopHomeView extends LinearLayout {
                 new CatalogToggleClickListener(dropDownPanel));
         searchEdit = (TextView) layout.findViewById(R.id.weshop_shop_home_search);
         searchEdit.setOnClickListener(new SearchBoxExpandClickListener(this));
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchEdit.setOnEditorActionListener(new ShopHomeSearchActionListener(this));
         listView = new XListView(activity);
         listView.setXListViewListener(new ShopHomeListListener(this));
         listView.setOnTouchListener(new SearchBoxTouchListener(this));
@@ -189,7 +189,7 @@ public class WeShopShopHomeView extends LinearLayout {
         ArrayList rows = new ArrayList();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            ShopItem2 row = new ShopItem2(view);
+            ShopItemPair row = new ShopItemPair(view);
             row.first = (PersonalCenterItem) it.next();
             if (it.hasNext()) {
                 row.second = (PersonalCenterItem) it.next();
@@ -201,7 +201,7 @@ public class WeShopShopHomeView extends LinearLayout {
 
     public static void showMessage(WeShopShopHomeView view, BaseActivity activity, Object message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error)
-                .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, new DialogDismissListener2(view)).show();
+                .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, new ShopHomeDialogDismissListener(view)).show();
     }
 
     public static BaseActivity getHostActivity(WeShopShopHomeView view) {

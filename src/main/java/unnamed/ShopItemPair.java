@@ -6,8 +6,8 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
  * One row of the shop home grid: first is required and second may be null on the last row of an
  * odd count.
  */
-public final class ShopItem2 {
-    public ShopItem2(WeShopShopHomeView view) {
+public final class ShopItemPair {
+    public ShopItemPair(WeShopShopHomeView view) {
         super();
     }
     public PersonalCenterItem first;

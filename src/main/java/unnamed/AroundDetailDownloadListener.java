@@ -10,11 +10,11 @@ import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 /**
  * 下载监听器
  */
-public final class DownloadConfirmListener2 implements DownloadListener {
+public final class AroundDetailDownloadListener implements DownloadListener {
 	/**
 	 * The detail view argument is not stored.
 	 */
-	public DownloadConfirmListener2(WeShopAroundDetailView weShopAroundDetailView) {}
+	public AroundDetailDownloadListener(WeShopAroundDetailView weShopAroundDetailView) {}
 
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class ShopHomeSearchActionListener implements TextView.OnEditorActionListener {
     private WeShopShopHomeView view;
 
-    public SearchEditorActionListener2(WeShopShopHomeView parentView) {
+    public ShopHomeSearchActionListener(WeShopShopHomeView parentView) {
         this.view = parentView;
     }
 
