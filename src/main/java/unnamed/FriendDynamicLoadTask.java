@@ -87,7 +87,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 					WeShopFriendDynamicView dynamicView=new WeShopFriendDynamicView(context);
 					dynamicView.setLayoutParams(layoutParams);
 					// Embedding needs context to be a BaseActivity, or this cast fails.
-					dynamicView.a((BaseActivity)context,this.result);
+					dynamicView.bind((BaseActivity)context,this.result);
 					container.addView(dynamicView);
 				}
 			}

@@ -223,7 +223,7 @@ public class BaseActivity extends Activity implements MenuListener {
         }
         if (getIntent().hasExtra("FriendDynamicList")) {
             WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this);
-            dynamicView.a(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+            dynamicView.bind(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
             return dynamicView;
         }
         if (getIntent().hasExtra("HtmlPageInfo")) {

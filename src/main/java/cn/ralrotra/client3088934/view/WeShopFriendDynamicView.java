@@ -24,7 +24,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
     /**
      * Shows the entries that were loaded.
      */
-    public void a(BaseActivity activity, FriendDynamicResult result) {
+    public void bind(BaseActivity activity, FriendDynamicResult result) {
         listView = new ListView(activity);
         listView.setAdapter(new FriendDynamicAdapter(this, activity, result.items));
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
