@@ -24,7 +24,7 @@ import unnamed.CouponListResponse;
 import unnamed.CouponListView;
 import unnamed.CouponMoreListener;
 import unnamed.CouponPageLoadTask;
-import unnamed.CouponRefreshRetryTask;
+import unnamed.CouponRefreshTask;
 import unnamed.DismissDialogClickListener;
 import unnamed.LoadingDialog;
 
@@ -85,7 +85,7 @@ public class MyCouponActivity extends Activity {
     public static void loadMore(MyCouponActivity activity) {
         if (activity.totalPages == 0 || activity.currentPage < activity.totalPages) {
             activity.currentPage++;
-            new CouponRefreshRetryTask(activity).run();
+            new CouponRefreshTask(activity).run();
         } else {
             activity.listView.stopLoad();
         }
