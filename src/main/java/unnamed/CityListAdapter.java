@@ -41,7 +41,7 @@ public final class CityListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int index) {
-        return (long) index;
+        return index;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CityListAdapter extends BaseAdapter {
             // Recycled views are used only if their tag is a CityViewHolder; any other view is
             // inflated again.
             if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
-                holder = new CityViewHolder(this, (byte) 0);
+                holder = new CityViewHolder(this);
                 convertView = this.inflater.inflate(R.layout.city_list_item, null);
                 holder.nameText = (TextView) convertView.findViewById(R.id.weshop_area_text_id);
                 convertView.setTag(holder);

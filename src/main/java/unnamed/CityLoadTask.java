@@ -26,7 +26,7 @@ final class CityLoadTask implements Runnable {
     public final void run() {
         try {
             CityListInfo info = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(handler.adapter.view),
-                    ((CityItem) handler.adapter.cities.get(handler.position)).id);
+                    handler.adapter.cities.get(handler.position).id);
             if (!info.status.success) {
                 // A failed request shows the server's message; a success with no children shows a
                 // fixed message.

@@ -9,6 +9,6 @@ final class CityViewHolder {
 
     TextView nameText;
 
-    CityViewHolder(CityListAdapter adapter, byte unused) {
+    CityViewHolder(CityListAdapter adapter) {
     }
 }

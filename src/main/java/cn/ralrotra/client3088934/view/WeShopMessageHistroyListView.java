@@ -1,6 +1,5 @@
 package cn.ralrotra.client3088934.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -55,7 +54,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
      */
     public void showHistory(MessageHistoryResult result, String error) {
         if (result == null || !result.status.success) {
-            ActionLauncher.showError((Activity) activity, result == null ? error : result.status.message, null);
+            ActionLauncher.showError(activity, result == null ? error : result.status.message, null);
             return;
         }
         ArrayList rows = new ArrayList();
