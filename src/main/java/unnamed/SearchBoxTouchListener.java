@@ -19,7 +19,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
      * Any touch closes the menu and the drop-down; the field collapses only while its trimmed text
      * is empty, so typed text keeps it open.
      */
-    public final boolean onTouch(View view, MotionEvent event) {
+    public final boolean onTouch(View v, MotionEvent event) {
         WeShopShopHomeView.getHostActivity(this.view).closeMenu();
         WeShopShopHomeView.getDropDownPanel(this.view).collapse();
         if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {

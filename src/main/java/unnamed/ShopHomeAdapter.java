@@ -61,7 +61,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ShopViewHolder holder;
         // Both products are read before the view is reused, so a position outside the list throws
         // here.
@@ -69,27 +69,27 @@ public final class ShopHomeAdapter extends BaseAdapter {
         PersonalCenterItem secondItem = this.items.get(position).second;
         // Inflates and binds the holder only for a new row; recycled rows reuse the holder stored
         // in their tag.
-        if (view == null) {
+        if (convertView == null) {
             holder = new ShopViewHolder(this.view);
-            view = this.inflater.inflate(R.layout.shop_home_item, null);
-            holder.layoutFirst = (LinearLayout) view.findViewById(R.id.weshop_shop_home_layout_id_first);
-            holder.imageFirst = (ImageView) view.findViewById(R.id.weshop_shop_home_image_id_first);
-            holder.titleFirst = (TextView) view.findViewById(R.id.weshop_shop_home_title_id_first);
-            holder.priceFirst = (TextView) view.findViewById(R.id.weshop_shop_home_price_id_first);
-            holder.rlFirst = (RelativeLayout) view.findViewById(R.id.weshop_product_home_rl_id_first);
-            holder.rlSecond = (RelativeLayout) view.findViewById(R.id.weshop_product_home_rl_id_second);
-            holder.layoutSecond = (LinearLayout) view.findViewById(R.id.weshop_shop_home_layout_id_second);
-            holder.imageSecond = (ImageView) view.findViewById(R.id.weshop_shop_home_image_id_second);
-            holder.titleSecond = (TextView) view.findViewById(R.id.weshop_shop_home_title_id_second);
-            holder.priceSecond = (TextView) view.findViewById(R.id.weshop_shop_home_price_id_second);
-            view.setTag(holder);
+            convertView = this.inflater.inflate(R.layout.shop_home_item, null);
+            holder.layoutFirst = (LinearLayout) convertView.findViewById(R.id.weshop_shop_home_layout_id_first);
+            holder.imageFirst = (ImageView) convertView.findViewById(R.id.weshop_shop_home_image_id_first);
+            holder.titleFirst = (TextView) convertView.findViewById(R.id.weshop_shop_home_title_id_first);
+            holder.priceFirst = (TextView) convertView.findViewById(R.id.weshop_shop_home_price_id_first);
+            holder.rlFirst = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_first);
+            holder.rlSecond = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_second);
+            holder.layoutSecond = (LinearLayout) convertView.findViewById(R.id.weshop_shop_home_layout_id_second);
+            holder.imageSecond = (ImageView) convertView.findViewById(R.id.weshop_shop_home_image_id_second);
+            holder.titleSecond = (TextView) convertView.findViewById(R.id.weshop_shop_home_title_id_second);
+            holder.priceSecond = (TextView) convertView.findViewById(R.id.weshop_shop_home_price_id_second);
+            convertView.setTag(holder);
         } else {
-            holder = (ShopViewHolder) view.getTag();
+            holder = (ShopViewHolder) convertView.getTag();
         }
         // A row with no first product returns null, which the list cannot draw; rows are expected
         // to always have a first product.
         if (firstItem == null) {
-            view = null;
+            convertView = null;
         } else {
             // Each row shows two products; image height is half of the available width
             RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) holder.imageFirst.getLayoutParams();
@@ -134,6 +134,6 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 holder.layoutSecond.setOnClickListener(new ShopSecondItemClickListener(this, secondItem));
             }
         }
-        return view;
+        return convertView;
     }
 }
