@@ -53,7 +53,7 @@ final class CityLoadTask implements Runnable {
                 WeShopSelectCityView.getActivity(handler.adapter.view).startActivityForResult(intent, 60234);
             } else {
                 WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(
-                        R.string.city_no_sub_areas).setNeutralButton(R.string.dialog_close, new CityInvalidDialogListener(this))));
+                        R.string.city_no_sub_areas).setNeutralButton(R.string.dialog_close, new CityErrorDialogListener(this))));
             }
             WeShopSelectCityView.getProgressDialog(handler.adapter.view).dismiss();
         } catch (Exception e) {
