@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class AreaListAdapter extends BaseAdapter {
 		// The caller's list is kept by reference, so changes to it appear after
 		// notifyDataSetChanged.
 		this.areas = areas;
-		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -40,9 +41,9 @@ public final class AreaListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int id) {
+	public final long getItemId(int position) {
 		// The position is used as the id.
-		return id;
+		return position;
 	}
 
 	@Override
@@ -51,17 +52,17 @@ public final class AreaListAdapter extends BaseAdapter {
 		// A row is reinflated unless its tag is an AreaViewHolder, so rows from another layout are
 		// never misbound.
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof AreaViewHolder)) {
-			convertView = inflater.inflate(2130903173, null);
+			convertView = inflater.inflate(R.layout.area_list_item, null);
 			holder = new AreaViewHolder(aroundView);
 			holder.areaNameView = (TextView) convertView.findViewById(R.id.area_name);
 			convertView.setTag(holder);// 为View设置标签
 		} else {
 			holder = (AreaViewHolder) convertView.getTag();// 取出holder
 		}
-		CityItem ci = (CityItem) areas.get(position);
+		CityItem area = (CityItem) areas.get(position);
 		// A null item leaves the recycled row's previous name in place.
-		if (ci != null) {
-			holder.areaNameView.setText(ci.name);
+		if (area != null) {
+			holder.areaNameView.setText(area.name);
 		}
 		
 		return convertView;

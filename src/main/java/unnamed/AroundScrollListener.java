@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 
 /**
@@ -23,10 +26,9 @@ public final class AroundScrollListener implements ScrollCallback {
 		if (WeShopAroundView.getListConfig(aroundView).getScrollState() > 0) {
 			WeShopAroundView.getSearchBox(aroundView).setCursorVisible(false);
 			if (WeShopAroundView.getSearchBox(aroundView).getText().toString().equals("")) {
-				WeShopAroundView.getSearchBox(aroundView).setHint(2131165702);
-				// Visibility 0 is VISIBLE; the icon shows only with the hint, when the box is
-				// empty.
-				WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+				WeShopAroundView.getSearchBox(aroundView).setHint(R.string.search_shops_hint);
+				// The icon shows only with the hint, when the box is empty.
+				WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 			}
 		}
 		// Fires only when the list overflows the screen, the last row is visible, and the first

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
 
@@ -83,11 +84,11 @@ public final class FriendDynamicLoadTask extends AsyncTask
 				}
 				else
 				{
-					WeShopFriendDynamicView dynamicview=new WeShopFriendDynamicView(context);
-					dynamicview.setLayoutParams(layoutParams);
+					WeShopFriendDynamicView dynamicView=new WeShopFriendDynamicView(context);
+					dynamicView.setLayoutParams(layoutParams);
 					// Embedding needs context to be a BaseActivity, or this cast fails.
-					dynamicview.a((BaseActivity)context,this.result);
-					container.addView(dynamicview);
+					dynamicView.bind((BaseActivity)context,this.result);
+					container.addView(dynamicView);
 				}
 			}
 			else
@@ -99,7 +100,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 		else
 		{
 			// A null result shows a generic error with no status.
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_data_failed), null);
 		}
 		
 		// The dialog is dismissed on every path here, even if loadDynamics already dismissed it.

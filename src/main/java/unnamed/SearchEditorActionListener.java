@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 
 /**
@@ -25,8 +27,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			if (aroundView.inputMethodManager.isActive()) {
 				aroundView.inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 				if (WeShopAroundView.getSearchBox(aroundView).getText().toString().equals("")) {
-					WeShopAroundView.getSearchBox(aroundView).setHint(2131165702);
-					WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+					WeShopAroundView.getSearchBox(aroundView).setHint(R.string.search_shops_hint);
+					WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 				}
 				WeShopAroundView.getSearchBox(aroundView).setCursorVisible(false);
 			}

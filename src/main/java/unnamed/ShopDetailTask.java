@@ -36,18 +36,18 @@ public final class ShopDetailTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		AroundShopDetailResult result2 = (AroundShopDetailResult) result;
+		AroundShopDetailResult shopDetail = (AroundShopDetailResult) result;
 		// A null result, or a result without detail, covers both a failed load and a missing
 		// network; the alert tells which.
-		if ((result2 == null) || (result2.detail == null)) {
+		if ((shopDetail == null) || (shopDetail.detail == null)) {
 			ActionLauncher.showAlert((Activity) this.context,
 					this.context.getString(noNetwork ? R.string.qzone_msg_none_network : R.string.weshop_shop_nologo), null);
 		} else if (type >= 0) {
 			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...."
 					+ actionItem.type);
-			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...." + result2);
+			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
 			intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("AroundShopDetail", result2.detail);
+			intent.putExtra("AroundShopDetail", shopDetail.detail);
 			intent.putExtra("ActionItem", actionItem);
 			intent.putExtra("ZID", actionItem.zid);
 			intent.putExtra("ActionID", actionItem.actionId);
@@ -55,7 +55,7 @@ public final class ShopDetailTask extends AsyncTask {
 			intent.putExtra("ActionParam", actionItem.actionParam);
 			intent.putExtra("InnerItem", innerItem);
 			if (!actionItem.keepHistory)
-				intent.setFlags(0x40000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			// Only types 0 and 1 start anything. Any other non-negative type builds the intent but
 			// does not launch it.
 			if (type == 0)
@@ -66,7 +66,7 @@ public final class ShopDetailTask extends AsyncTask {
 			WeShopAroundDetailView detailView = new WeShopAroundDetailView(
 					context);
 			detailView.setLayoutParams(layoutParams);
-			detailView.setData((BaseActivity) context, result2.detail);
+			detailView.setData((BaseActivity) context, shopDetail.detail);
 			layout.addView(detailView);
 		}
 		// The dialog is dismissed on every path, including the error alert.
@@ -93,11 +93,9 @@ public final class ShopDetailTask extends AsyncTask {
 		try {
 			if (BitmapUtil.isNetworkAvailable(this.context)) {
 				Context context = this.context;
-				String param = actionItem.actionParam;
-				int locId = this.locId;
 				String url = UrlBuilder.getBaseUrl(context, "")
 						+ "/weshop/shoploc/wslocdetails." + UrlBuilder.pageExtension
-						+ "?locId=" + locId + UrlBuilder.getCommonParams(context);
+						+ "?locId=" + this.locId + UrlBuilder.getCommonParams(context);
 				result = new AroundShopDetailResult(HttpClient.request(context,
 						url, 0, true, false));
 			} else {

@@ -16,14 +16,14 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 import java.util.ArrayList;
 
 /**
- * Adapter for the shop home list; each row holds a ShopItem2 and shows up to two products side by
+ * Adapter for the shop home list; each row holds a ShopItemPair and shows up to two products side by
  * side.
  */
 public final class ShopHomeAdapter extends BaseAdapter {
     private WeShopShopHomeView     view;
     BaseActivity                   activity;
     private LayoutInflater         inflater;
-    private ArrayList<ShopItem2> items = new ArrayList();
+    private ArrayList<ShopItemPair> items = new ArrayList();
 
     /**
      * The list passed in is kept as is, not copied, so later changes to it show up on the next
@@ -40,8 +40,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
     /**
      * Replaces the backing list; the caller must call notifyDataSetChanged for the list to redraw.
      */
-    public final void setItems(ArrayList<ShopItem2> item) {
-        this.items = item;
+    public final void setItems(ArrayList<ShopItemPair> items) {
+        this.items = items;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ShopViewHolder holder;
         // Both products are read before the view is reused, so a position outside the list throws
         // here.
@@ -69,27 +69,27 @@ public final class ShopHomeAdapter extends BaseAdapter {
         PersonalCenterItem secondItem = this.items.get(position).second;
         // Inflates and binds the holder only for a new row; recycled rows reuse the holder stored
         // in their tag.
-        if (view == null) {
+        if (convertView == null) {
             holder = new ShopViewHolder(this.view);
-            view = this.inflater.inflate(2130903191, null);
-            holder.layoutFirst = (LinearLayout) view.findViewById(R.id.weshop_shop_home_layout_id_first);
-            holder.imageFirst = (ImageView) view.findViewById(R.id.weshop_shop_home_image_id_first);
-            holder.titleFirst = (TextView) view.findViewById(R.id.weshop_shop_home_title_id_first);
-            holder.priceFirst = (TextView) view.findViewById(R.id.weshop_shop_home_price_id_first);
-            holder.rlFirst = (RelativeLayout) view.findViewById(R.id.weshop_product_home_rl_id_first);
-            holder.rlSecond = (RelativeLayout) view.findViewById(R.id.weshop_product_home_rl_id_second);
-            holder.layoutSecond = (LinearLayout) view.findViewById(R.id.weshop_shop_home_layout_id_second);
-            holder.imageSecond = (ImageView) view.findViewById(R.id.weshop_shop_home_image_id_second);
-            holder.titleSecond = (TextView) view.findViewById(R.id.weshop_shop_home_title_id_second);
-            holder.priceSecond = (TextView) view.findViewById(R.id.weshop_shop_home_price_id_second);
-            view.setTag(holder);
+            convertView = this.inflater.inflate(R.layout.shop_home_item, null);
+            holder.layoutFirst = (LinearLayout) convertView.findViewById(R.id.weshop_shop_home_layout_id_first);
+            holder.imageFirst = (ImageView) convertView.findViewById(R.id.weshop_shop_home_image_id_first);
+            holder.titleFirst = (TextView) convertView.findViewById(R.id.weshop_shop_home_title_id_first);
+            holder.priceFirst = (TextView) convertView.findViewById(R.id.weshop_shop_home_price_id_first);
+            holder.rlFirst = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_first);
+            holder.rlSecond = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_second);
+            holder.layoutSecond = (LinearLayout) convertView.findViewById(R.id.weshop_shop_home_layout_id_second);
+            holder.imageSecond = (ImageView) convertView.findViewById(R.id.weshop_shop_home_image_id_second);
+            holder.titleSecond = (TextView) convertView.findViewById(R.id.weshop_shop_home_title_id_second);
+            holder.priceSecond = (TextView) convertView.findViewById(R.id.weshop_shop_home_price_id_second);
+            convertView.setTag(holder);
         } else {
-            holder = (ShopViewHolder) view.getTag();
+            holder = (ShopViewHolder) convertView.getTag();
         }
         // A row with no first product returns null, which the list cannot draw; rows are expected
         // to always have a first product.
         if (firstItem == null) {
-            view = null;
+            convertView = null;
         } else {
             // Each row shows two products; image height is half of the available width
             RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) holder.imageFirst.getLayoutParams();
@@ -111,14 +111,14 @@ public final class ShopHomeAdapter extends BaseAdapter {
             holder.titleFirst.setText(firstItem.title);
             holder.priceFirst.setText(firstItem.price.format());
             holder.layoutFirst.setOnClickListener(new ShopFirstItemClickListener(this, firstItem));
-            // INVISIBLE (4), not GONE, keeps the empty second slot's space so a lone first product
+            // INVISIBLE, not GONE, keeps the empty second slot's space so a lone first product
             // stays in its half of the row.
             if (secondItem == null) {
-                holder.layoutSecond.setVisibility(4);
+                holder.layoutSecond.setVisibility(View.INVISIBLE);
             } else {
-                // Visibility is reset to VISIBLE (0) because the recycled row may have hidden this
+                // Visibility is reset to VISIBLE because the recycled row may have hidden this
                 // slot for an earlier odd item.
-                holder.layoutSecond.setVisibility(0);
+                holder.layoutSecond.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams secondImageParams = (RelativeLayout.LayoutParams) holder.imageSecond.getLayoutParams();
                 LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) holder.rlSecond.getLayoutParams();
                 secondImageParams.height = (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2;
@@ -134,6 +134,6 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 holder.layoutSecond.setOnClickListener(new ShopSecondItemClickListener(this, secondItem));
             }
         }
-        return view;
+        return convertView;
     }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
 
@@ -43,15 +44,11 @@ public final class ShopListLoadTask extends AsyncTask {
         try {
             if (BitmapUtil.isNetworkAvailable(this.context)) {
                 if (this.districts.size() > 0) {
-                    Context context = this.context;
-                    String actionParam = this.actionItem.actionParam;
                     // Only the first district's id is used; with no districts the id is 0. The
                     // page size is fixed at 10.
-                    shopList = ApiClient.fetchShopList(context, ((CityItem) this.districts.get(0)).id, "", this.page, 10);
+                    shopList = ApiClient.fetchShopList(this.context, ((CityItem) this.districts.get(0)).id, "", this.page, 10);
                 } else {
-                    Context context = this.context;
-                    String actionParam = this.actionItem.actionParam;
-                    shopList = ApiClient.fetchShopList(context, 0, "", this.page, 10);
+                    shopList = ApiClient.fetchShopList(this.context, 0, "", this.page, 10);
                 }
             } else {
                 // No dialog may be built on this background thread: shopList stays null, and
@@ -96,7 +93,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionLauncher.showError((Activity) this.context, shopListResult.result.message, shopListResult.result);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(noNetwork ? 2131165639 : 2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(noNetwork ? R.string.no_network : R.string.load_data_failed), null);
         }
         // Dismissed on every path; an earlier dismiss from the catch block makes this a second
         // call.

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 
 /**
@@ -12,16 +13,15 @@ final class WebErrorToastRunnable implements Runnable {
 	private AroundDetailWebViewClient owner;
 	private String message;
 	
-	WebErrorToastRunnable(AroundDetailWebViewClient client, String s) {
+	WebErrorToastRunnable(AroundDetailWebViewClient client, String message) {
 		this.owner = client;
-		this.message = s;
+		this.message = message;
 	}
 
 	@TargetApi(value=8)
 	@Override
 	public final void run() {
-		// Toast duration 1 is LENGTH_LONG.
 		Toast.makeText(WeShopAroundDetailView.getHostActivity(this.owner.detailView),
-				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(2131165263) + ": " + this.message, 1).show();
+				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(R.string.web_load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
 	}
 }
