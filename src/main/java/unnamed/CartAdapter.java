@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -64,27 +65,27 @@ public final class CartAdapter extends BaseAdapter
             if (((CartGroup)items.get(i)).name != null && !equals(((CartGroup)items.get(i)).name))
             {
                 holder = new CartRowHolder(cartView);
-                view1 = inflater.inflate(0x7f0300a3, null);
-                holder.nameView = (TextView)view1.findViewById(0x7f0a02aa);
-                holder.priceView = (TextView)view1.findViewById(0x7f0a02a9);
-                holder.quantityInput = (EditText)view1.findViewById(0x7f0a02ab);
+                view1 = inflater.inflate(R.layout.cart_product_item, null);
+                holder.nameView = (TextView)view1.findViewById(R.id.cart_product_name);
+                holder.priceView = (TextView)view1.findViewById(R.id.cart_product_price);
+                holder.quantityInput = (EditText)view1.findViewById(R.id.cart_product_quantity);
             } else
             {
                 holder = new CartRowHolder(cartView);
-                view1 = inflater.inflate(0x7f0300a4, null);
-                holder.titleView = (TextView)view1.findViewById(0x7f0a02af);
-                holder.amountView = (TextView)view1.findViewById(0x7f0a029b);
-                holder.subtitleView = (TextView)view1.findViewById(0x7f0a0202);
-                holder.detailView = (TextView)view1.findViewById(0x7f0a02b0);
-                view1.findViewById(0x7f0a02a7);
-                view1.findViewById(0x7f0a02a8);
-                holder.discountView = (TextView)view1.findViewById(0x7f0a02ad);
-                holder.noteView = (TextView)view1.findViewById(0x7f0a02ae);
-                holder.promoLayout = (LinearLayout)view1.findViewById(0x7f0a02b7);
-                holder.actionLayout = (RelativeLayout)view1.findViewById(0x7f0a02b4);
-                holder.bottomLayout = (RelativeLayout)view1.findViewById(0x7f0a02b1);
-                holder.statusView = (TextView)view1.findViewById(0x7f0a0156);
-                holder.promoView = (TextView)view1.findViewById(0x7f0a02b3);
+                view1 = inflater.inflate(R.layout.cart_group_item, null);
+                holder.titleView = (TextView)view1.findViewById(R.id.cart_group_title);
+                holder.amountView = (TextView)view1.findViewById(R.id.cart_group_amount);
+                holder.subtitleView = (TextView)view1.findViewById(R.id.cart_group_subtitle);
+                holder.detailView = (TextView)view1.findViewById(R.id.cart_group_detail);
+                view1.findViewById(R.id.cart_group_divider_top);
+                view1.findViewById(R.id.cart_group_divider_bottom);
+                holder.discountView = (TextView)view1.findViewById(R.id.cart_group_discount);
+                holder.noteView = (TextView)view1.findViewById(R.id.cart_group_note);
+                holder.promoLayout = (LinearLayout)view1.findViewById(R.id.cart_group_promo_layout);
+                holder.actionLayout = (RelativeLayout)view1.findViewById(R.id.cart_group_action_layout);
+                holder.bottomLayout = (RelativeLayout)view1.findViewById(R.id.cart_group_bottom_layout);
+                holder.statusView = (TextView)view1.findViewById(R.id.cart_group_status);
+                holder.promoView = (TextView)view1.findViewById(R.id.cart_group_promo_text);
             }
             view1.setTag(holder);
             view = view1;
@@ -95,29 +96,29 @@ public final class CartAdapter extends BaseAdapter
             if (((CartGroup)items.get(i)).name != null && holder.nameView == null)
             {
                 holder = new CartRowHolder(cartView);
-                view = inflater.inflate(0x7f0300a3, null);
-                holder.nameView = (TextView)view.findViewById(0x7f0a02aa);
-                holder.priceView = (TextView)view.findViewById(0x7f0a02a9);
-                holder.quantityInput = (EditText)view.findViewById(0x7f0a02ab);
+                view = inflater.inflate(R.layout.cart_product_item, null);
+                holder.nameView = (TextView)view.findViewById(R.id.cart_product_name);
+                holder.priceView = (TextView)view.findViewById(R.id.cart_product_price);
+                holder.quantityInput = (EditText)view.findViewById(R.id.cart_product_quantity);
                 view.setTag(holder);
             } else
             if (((CartGroup)items.get(i)).name == null && holder.titleView == null)
             {
                 holder = new CartRowHolder(cartView);
-                view = inflater.inflate(0x7f0300a4, null);
-                holder.titleView = (TextView)view.findViewById(0x7f0a02af);
-                holder.amountView = (TextView)view.findViewById(0x7f0a029b);
-                holder.subtitleView = (TextView)view.findViewById(0x7f0a0202);
-                holder.detailView = (TextView)view.findViewById(0x7f0a02b0);
-                view.findViewById(0x7f0a02a7);
-                view.findViewById(0x7f0a02a8);
-                holder.discountView = (TextView)view.findViewById(0x7f0a02ad);
-                holder.noteView = (TextView)view.findViewById(0x7f0a02ae);
-                holder.promoLayout = (LinearLayout)view.findViewById(0x7f0a02b7);
-                holder.actionLayout = (RelativeLayout)view.findViewById(0x7f0a02b4);
-                holder.bottomLayout = (RelativeLayout)view.findViewById(0x7f0a02b1);
-                holder.statusView = (TextView)view.findViewById(0x7f0a0156);
-                holder.promoView = (TextView)view.findViewById(0x7f0a02b3);
+                view = inflater.inflate(R.layout.cart_group_item, null);
+                holder.titleView = (TextView)view.findViewById(R.id.cart_group_title);
+                holder.amountView = (TextView)view.findViewById(R.id.cart_group_amount);
+                holder.subtitleView = (TextView)view.findViewById(R.id.cart_group_subtitle);
+                holder.detailView = (TextView)view.findViewById(R.id.cart_group_detail);
+                view.findViewById(R.id.cart_group_divider_top);
+                view.findViewById(R.id.cart_group_divider_bottom);
+                holder.discountView = (TextView)view.findViewById(R.id.cart_group_discount);
+                holder.noteView = (TextView)view.findViewById(R.id.cart_group_note);
+                holder.promoLayout = (LinearLayout)view.findViewById(R.id.cart_group_promo_layout);
+                holder.actionLayout = (RelativeLayout)view.findViewById(R.id.cart_group_action_layout);
+                holder.bottomLayout = (RelativeLayout)view.findViewById(R.id.cart_group_bottom_layout);
+                holder.statusView = (TextView)view.findViewById(R.id.cart_group_status);
+                holder.promoView = (TextView)view.findViewById(R.id.cart_group_promo_text);
                 view.setTag(holder);
             }
         }
@@ -144,7 +145,7 @@ public final class CartAdapter extends BaseAdapter
         {
             holder.titleView.setText(cartgroup.title);
             // The count is followed by a unit string and two spaces of padding.
-            holder.amountView.setText(cartgroup.count + activity.getResources().getString(0x7f070016) + "  ");
+            holder.amountView.setText(cartgroup.count + activity.getResources().getString(R.string.cart_item_unit) + "  ");
             holder.subtitleView.setText(cartgroup.subtitle);
             holder.detailView.setText(cartgroup.detail.describe());
             // Groups with a promotion show the bottom area, and its text is the first item info
@@ -173,7 +174,7 @@ public final class CartAdapter extends BaseAdapter
                             // Type 0 shows the item info list in place of a benefit and clears the
                             // selected promotion id with -1.
                             case 0:
-                                holder.statusView.setText(activity.getResources().getString(0x7f0701ee));
+                                holder.statusView.setText(activity.getResources().getString(R.string.promotion_not_used));
                                 holder.promoLayout.setVisibility(0);
                                 cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId)), holder.promoLayout);
                                 WeShopOrderCartView.setSelectedPromotion(cartView, -1);
@@ -183,13 +184,13 @@ public final class CartAdapter extends BaseAdapter
                             // selected promotion.
                             case 1:
                                 holder.promoLayout.setVisibility(8);
-                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(0x7f0701eb));
+                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(R.string.coupon_threshold_suffix));
                                 WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
                                 break;
 
                             case 3:
                                 holder.promoLayout.setVisibility(8);
-                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(0x7f0701ec));
+                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(R.string.coupon_discount_suffix));
                                 WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
                                 break;
 
@@ -210,11 +211,11 @@ public final class CartAdapter extends BaseAdapter
                 {
                     if (((ArrayList)cartView.itemInfoMap.get(cartgroup.groupId)).size() > 1)
                     {
-                        holder.statusView.setText(activity.getResources().getString(0x7f0701ee));
+                        holder.statusView.setText(activity.getResources().getString(R.string.promotion_not_used));
                         cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId)), holder.promoLayout);
                     } else
                     {
-                        holder.statusView.setText(activity.getResources().getString(0x7f0701df));
+                        holder.statusView.setText(activity.getResources().getString(R.string.cart_promotion_available));
                     }
                 }
             } else

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -52,31 +53,31 @@ public final class CartInfoAdapter extends BaseAdapter
         if (view == null)
         {
             cartinfoholder = new CartInfoHolder(cartView);
-            view = inflater.inflate(0x7f030023, null);
-            cartinfoholder.valueView = (TextView)view.findViewById(0x7f0a00b8);
+            view = inflater.inflate(R.layout.cart_info_item, null);
+            cartinfoholder.valueView = (TextView)view.findViewById(R.id.cart_info_text);
             view.setTag(cartinfoholder);
         } else
         {
             cartinfoholder = (CartInfoHolder)view.getTag();
         }
-        cartinfoholder.valueView = (TextView)view.findViewById(0x7f0a00b8);
+        cartinfoholder.valueView = (TextView)view.findViewById(R.id.cart_info_text);
         // Type 1 formats the condition and benefit, type 3 only the benefit, and type 0 a fixed
         // string. Other types leave the previous text.
         if (cartline.type == 1)
         {
-            cartinfoholder.valueView.setText(String.format(cartView.getResources().getString(0x7f0701e9), new Object[] {
+            cartinfoholder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_threshold_format), new Object[] {
                 cartline.condition.value, cartline.benefit.value
             }));
         } else
         if (cartline.type == 3)
         {
-            cartinfoholder.valueView.setText(String.format(cartView.getResources().getString(0x7f0701ea), new Object[] {
+            cartinfoholder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_discount_format), new Object[] {
                 cartline.benefit.value
             }));
         } else
         if (cartline.type == 0)
         {
-            cartinfoholder.valueView.setText(context.getResources().getString(0x7f0701ed));
+            cartinfoholder.valueView.setText(context.getResources().getString(R.string.promo_none));
         }
         return view;
     }

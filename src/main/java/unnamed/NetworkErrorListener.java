@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -14,7 +15,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 		ApiClient.debug("MyGeneralListener", "onGetNetworkState error is "
 				+ paramInt);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(2131165376), 1).show();
+				MyApplication.instance.getString(R.string.network_unavailable), 1).show();
 	}
 
 	public final void onGetPermissionState(int paramInt) {
@@ -24,7 +25,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 		// logged.
 		if (paramInt == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(2131165376), 1).show();
+					MyApplication.instance.getString(R.string.network_unavailable), 1).show();
 			MyApplication.instance.permissionGranted = false;
 		}
 	}

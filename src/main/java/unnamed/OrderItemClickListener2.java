@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 
 /**
@@ -31,7 +32,7 @@ public final class OrderItemClickListener2 implements AdapterView.OnItemClickLis
         // other type only closes the dialog and re-renders the current total.
         if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).type == 1)
         {
-            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(2131165675));
+            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(R.string.coupon_threshold_suffix));
 
             WeShopOrderSubmitView.getCouponHintView(submitView).setVisibility(View.GONE);
             // 商品总价超过门槛时才扣减优惠金额
@@ -52,7 +53,7 @@ public final class OrderItemClickListener2 implements AdapterView.OnItemClickLis
 
         else if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).type == 3)
         {
-            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(2131165676));
+            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(R.string.coupon_discount_suffix));
             WeShopOrderSubmitView.getCouponHintView(submitView).setVisibility(View.GONE);
 
             WeShopOrderSubmitView.setCouponId(submitView, ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).id);
@@ -74,7 +75,7 @@ public final class OrderItemClickListener2 implements AdapterView.OnItemClickLis
         {
 
             WeShopOrderSubmitView.getCouponText(submitView).setText(WeShopOrderSubmitView.getActivity(submitView).getResources()
-                    .getString(2131165678));
+                    .getString(R.string.promotion_not_used));
 
             WeShopOrderSubmitView.getCouponHintView(submitView).setVisibility(View.VISIBLE);
             

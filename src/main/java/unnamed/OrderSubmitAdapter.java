@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ public final class OrderSubmitAdapter extends BaseAdapter
         if (view == null)
         {
             ordersubmititemholder = new OrderSubmitItemHolder(submitView);
-            view = inflater.inflate(0x7f030023, null);
-            ordersubmititemholder.titleView = (TextView)view.findViewById(0x7f0a00b8);
+            view = inflater.inflate(R.layout.cart_info_item, null);
+            ordersubmititemholder.titleView = (TextView)view.findViewById(R.id.cart_info_text);
             view.setTag(ordersubmititemholder);
         } else
         {
@@ -64,25 +65,25 @@ public final class OrderSubmitAdapter extends BaseAdapter
         }
         // The title view is looked up again even for recycled rows, so the holder always matches
         // this view.
-        ordersubmititemholder.titleView = (TextView)view.findViewById(0x7f0a00b8);
+        ordersubmititemholder.titleView = (TextView)view.findViewById(R.id.cart_info_text);
         // Type 1 formats both the condition value and the benefit value. Type 3 uses only the
         // benefit. Type 0 uses a fixed string. Other types keep whatever text the recycled row
         // had.
         if (cartline.type == 1)
         {
-            ordersubmititemholder.titleView.setText(String.format(submitView.getResources().getString(0x7f0701e9), new Object[] {
+            ordersubmititemholder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_threshold_format), new Object[] {
                 cartline.condition.value, cartline.benefit.value
             }));
         } else
         if (cartline.type == 3)
         {
-            ordersubmititemholder.titleView.setText(String.format(submitView.getResources().getString(0x7f0701ea), new Object[] {
+            ordersubmititemholder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_discount_format), new Object[] {
                 cartline.benefit.value
             }));
         } else
         if (cartline.type == 0)
         {
-            ordersubmititemholder.titleView.setText(context.getResources().getString(0x7f0701ed));
+            ordersubmititemholder.titleView.setText(context.getResources().getString(R.string.promo_none));
         }
         return view;
     }

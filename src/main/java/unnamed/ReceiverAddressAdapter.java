@@ -50,7 +50,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         // A new row is inflated only when there is nothing to recycle, and the holder is kept in
         // the row tag so recycled rows skip findViewById.
         if (convertView == null) {
-            view = this.inflater.inflate(2130903165, null);
+            view = this.inflater.inflate(R.layout.receiver_address_item, null);
             holder = new ReceiverAddressViewHolder(this.view);
             holder.nameText = (TextView) view.findViewById(R.id.receiver_address_receiver_name_text_id);
             holder.phoneText = (TextView) view.findViewById(R.id.receiver_address_receiver_phone_text_id);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -19,7 +20,7 @@ final class ReceiverDetailErrorDialog implements Runnable {
     }
 
     public final void run() {
-      new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivityOf(this.deleteTask.parent.detailView)).setIcon(2130837672).setTitle(2131165224).
-        setMessage(this.result.message).setNeutralButton(2131165225, new ReceiverDetailDialogListener(this)).show();
+      new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivityOf(this.deleteTask.parent.detailView)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).
+        setMessage(this.result.message).setNeutralButton(R.string.dialog_close, new ReceiverDetailDialogListener(this)).show();
     }
 }

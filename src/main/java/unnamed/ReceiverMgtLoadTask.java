@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -34,8 +35,8 @@ public final class ReceiverMgtLoadTask
         }
       }
       else
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivityOf(this.view)).setIcon(2130837672).setTitle(2131165224).
-          setMessage(addressInfo.result.message).setNeutralButton(2131165225, new ReceiverMgtDialogListener(this)).show();
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivityOf(this.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).
+          setMessage(addressInfo.result.message).setNeutralButton(R.string.dialog_close, new ReceiverMgtDialogListener(this)).show();
     }
 	catch (Exception e)
     {
