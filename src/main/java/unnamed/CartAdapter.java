@@ -152,15 +152,15 @@ public final class CartAdapter extends BaseAdapter
             // entry for the group. That list must be non-empty here.
             if (cartgroup.hasPromotion)
             {
-                holder.bottomLayout.setVisibility(0);
+                holder.bottomLayout.setVisibility(View.VISIBLE);
                 holder.promoView.setText(((CartItemInfo)((ArrayList)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId))).get(0)).name);
-                holder.promoLayout.setVisibility(0);
+                holder.promoLayout.setVisibility(View.VISIBLE);
                 boolean flag;
                 // The action area is shown only when the group has promotion lines. Flag records
                 // whether any of them is selected.
                 if (((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).size() > 0)
                 {
-                    holder.actionLayout.setVisibility(0);
+                    holder.actionLayout.setVisibility(View.VISIBLE);
                     flag = false;
                     for (int j = 0; j < ((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).size(); j++)
                     {
@@ -175,7 +175,7 @@ public final class CartAdapter extends BaseAdapter
                             // selected promotion id with -1.
                             case 0:
                                 holder.statusView.setText(activity.getResources().getString(R.string.promotion_not_used));
-                                holder.promoLayout.setVisibility(0);
+                                holder.promoLayout.setVisibility(View.VISIBLE);
                                 cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId)), holder.promoLayout);
                                 WeShopOrderCartView.setSelectedPromotion(cartView, -1);
                                 break;
@@ -183,13 +183,13 @@ public final class CartAdapter extends BaseAdapter
                             // Types 1 and 3 hide the list and record this line's id as the
                             // selected promotion.
                             case 1:
-                                holder.promoLayout.setVisibility(8);
+                                holder.promoLayout.setVisibility(View.GONE);
                                 holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(R.string.coupon_threshold_suffix));
                                 WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
                                 break;
 
                             case 3:
-                                holder.promoLayout.setVisibility(8);
+                                holder.promoLayout.setVisibility(View.GONE);
                                 holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(R.string.coupon_discount_suffix));
                                 WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
                                 break;
@@ -202,7 +202,7 @@ public final class CartAdapter extends BaseAdapter
                     }
                 } else
                 {
-                    holder.actionLayout.setVisibility(8);
+                    holder.actionLayout.setVisibility(View.GONE);
                     flag = false;
                 }
                 // With nothing selected, the status depends on whether the group has more than one
@@ -222,27 +222,27 @@ public final class CartAdapter extends BaseAdapter
             {
                 // Without a promotion all three promotion areas are hidden, so a recycled row
                 // shows none of them.
-                holder.promoLayout.setVisibility(8);
-                holder.bottomLayout.setVisibility(8);
-                holder.actionLayout.setVisibility(8);
+                holder.promoLayout.setVisibility(View.GONE);
+                holder.bottomLayout.setVisibility(View.GONE);
+                holder.actionLayout.setVisibility(View.GONE);
             }
             // The listener is set even when the action area is hidden.
             holder.actionLayout.setOnClickListener(new CartItemClickListener(this, cartgroup));
             // Type 0 hides the note and discount; any other value shows their text.
             if (cartgroup.noteType == 0)
             {
-                holder.noteView.setVisibility(8);
+                holder.noteView.setVisibility(View.GONE);
             } else
             {
-                holder.noteView.setVisibility(0);
+                holder.noteView.setVisibility(View.VISIBLE);
                 holder.noteView.setText(cartgroup.note);
             }
             if (cartgroup.discountType == 0)
             {
-                holder.discountView.setVisibility(8);
+                holder.discountView.setVisibility(View.GONE);
             } else
             {
-                holder.discountView.setVisibility(0);
+                holder.discountView.setVisibility(View.VISIBLE);
                 holder.discountView.setText(cartgroup.discountText);
             }
         }

@@ -24,8 +24,8 @@ public final class FinishHomeClickListener
         Intent locationIntent = new Intent(WeShopFinishView.getActivity(view), main.class);
         // Clear-top and single-top flags reuse the existing main activity and close those above
         // it, rather than stacking a new one.
-        locationIntent.setFlags(67108864);
-        locationIntent.addFlags(536870912);
+        locationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        locationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(view).startActivity(locationIntent);
     }
 }

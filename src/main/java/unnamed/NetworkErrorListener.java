@@ -15,7 +15,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 		ApiClient.debug("MyGeneralListener", "onGetNetworkState error is "
 				+ paramInt);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(R.string.network_unavailable), 1).show();
+				MyApplication.instance.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int paramInt) {
@@ -25,7 +25,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 		// logged.
 		if (paramInt == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(R.string.network_unavailable), 1).show();
+					MyApplication.instance.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted = false;
 		}
 	}

@@ -29,7 +29,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 					.length() == 0) {
 				Toast.makeText(
 						WeShopReceiverAddressAddView.getActivity(this.addView),
-						R.string.wscart_orders_receiver_address_detail_empty, 0)
+						R.string.wscart_orders_receiver_address_detail_empty, Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				// Each field is stored as soon as it passes. A later failure leaves the earlier
@@ -41,7 +41,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 					Toast.makeText(
 							WeShopReceiverAddressAddView.getActivity(this.addView),
 							R.string.wscart_orders_receiver_name_empty,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				} else {
 					WeShopReceiverAddressAddView.getReceiverInfo(this.addView).receiverName = WeShopReceiverAddressAddView
 							.getNameEdit(this.addView).getText().toString();
@@ -50,7 +50,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 						Toast.makeText(
 								WeShopReceiverAddressAddView.getActivity(this.addView),
 								R.string.wscart_orders_receiver_phone_empty,
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					} else {
 						WeShopReceiverAddressAddView.getReceiverInfo(this.addView).mobileNumber = WeShopReceiverAddressAddView
 								.getPhoneEdit(this.addView).getText().toString();
@@ -59,7 +59,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 							Toast.makeText(
 									WeShopReceiverAddressAddView.getActivity(this.addView),
 									R.string.wscart_orders_receiver_zip_empty,
-									0).show();
+									Toast.LENGTH_SHORT).show();
 						} else {
 							WeShopReceiverAddressAddView.getReceiverInfo(this.addView).postCode = WeShopReceiverAddressAddView
 									.getZipEdit(this.addView).getText()
@@ -94,7 +94,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 		} else
 			Toast.makeText(
 					WeShopReceiverAddressAddView.getActivity(this.addView),
-					R.string.wscart_orders_receiver_address_email_errors, 0)
+					R.string.wscart_orders_receiver_address_email_errors, Toast.LENGTH_SHORT)
 					.show();
 	}
 }
