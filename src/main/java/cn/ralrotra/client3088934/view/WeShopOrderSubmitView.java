@@ -19,15 +19,15 @@ import unnamed.BuyItem;
 import unnamed.CartLine;
 import unnamed.CouponDialogClickListener;
 import unnamed.DialogDismissClickListener;
-import unnamed.DismissDialogListener3;
 import unnamed.LoadingDialog;
 import unnamed.OrderConfirmLoadRunnable;
+import unnamed.OrderCouponClickListener;
+import unnamed.OrderCouponItemClickListener;
+import unnamed.OrderDeliverClickListener;
+import unnamed.OrderDismissListener;
 import unnamed.OrderInfo;
-import unnamed.OrderItemClickListener2;
+import unnamed.OrderShopClickListener;
 import unnamed.OrderSubmitAdapter;
-import unnamed.OrderSubmitClickListener;
-import unnamed.OrderSubmitClickListener2;
-import unnamed.OrderSubmitSecondClickListener;
 import unnamed.RangeSelectListener;
 import unnamed.ReceiverAddressClickListener;
 import unnamed.ReceiverSelectResultListener;
@@ -106,9 +106,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
         receiverLayout.setOnClickListener(new ReceiverAddressClickListener(this));
         addReceiverView.setOnClickListener(new ReceiverAddressClickListener(this));
         countText.setOnClickListener(new CouponDialogClickListener(this));
-        findViewById(R.id.order_coupon_row).setOnClickListener(new OrderSubmitClickListener(this));
-        rangeText.setOnClickListener(new OrderSubmitSecondClickListener(this));
-        findViewById(R.id.order_shop).setOnClickListener(new OrderSubmitClickListener2(this));
+        findViewById(R.id.order_coupon_row).setOnClickListener(new OrderCouponClickListener(this));
+        rangeText.setOnClickListener(new OrderDeliverClickListener(this));
+        findViewById(R.id.order_shop).setOnClickListener(new OrderShopClickListener(this));
         findViewById(R.id.order_submit).setOnClickListener(new SubmitOrderClickListener(this));
         loadingDialog.show();
         new Thread(new OrderConfirmLoadRunnable(this, item.actionParam)).start();
@@ -142,19 +142,19 @@ public class WeShopOrderSubmitView extends LinearLayout {
     }
 
     /** The coupons: a tap on one applies it. */
-    public static void handleClick(WeShopOrderSubmitView view) {
+    public static void showCouponDialog(WeShopOrderSubmitView view) {
         Dialog dialog = new Dialog(view.activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.order_coupon_dialog);
         ListView list = (ListView) dialog.findViewById(R.id.order_coupon_list);
         list.setAdapter(new OrderSubmitAdapter(view, view.activity, (java.util.ArrayList) view.orderInfo.couponList));
-        list.setOnItemClickListener(new OrderItemClickListener2(view, dialog));
+        list.setOnItemClickListener(new OrderCouponItemClickListener(view, dialog));
         dialog.findViewById(R.id.order_coupon_close).setOnClickListener(new DialogDismissClickListener(view, dialog));
         dialog.show();
     }
 
     /** The delivery time: days from 1 to 7. */
-    public static void handleSecondClick(WeShopOrderSubmitView view) {
+    public static void showDeliverDialog(WeShopOrderSubmitView view) {
         Dialog dialog = new Dialog(view.activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = new LinearLayout(view.activity);
@@ -417,11 +417,11 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, Object message) {
         new AlertDialog.Builder(activity).setMessage(String.valueOf(message))
-                .setPositiveButton(R.string.dialog_ok, new DismissDialogListener3(view)).show();
+                .setPositiveButton(R.string.dialog_ok, new OrderDismissListener(view)).show();
     }
 
     public static void showErrorDialog(WeShopOrderSubmitView view, Object context, Object message) {
         new AlertDialog.Builder((Context) context).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice)
-                .setMessage(String.valueOf(message)).setNeutralButton(R.string.dialog_close, new DismissDialogListener3(view)).show();
+                .setMessage(String.valueOf(message)).setNeutralButton(R.string.dialog_close, new OrderDismissListener(view)).show();
     }
 }

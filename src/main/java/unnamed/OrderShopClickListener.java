@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 /**
  * Launches the order's own action from the submit view. No extra parameters are passed.
  */
-public final class OrderSubmitClickListener2 implements View.OnClickListener {
+public final class OrderShopClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView submitView;
 
-	public OrderSubmitClickListener2(WeShopOrderSubmitView view) {
+	public OrderShopClickListener(WeShopOrderSubmitView view) {
 		this.submitView = view;
 	}
 

@@ -5,13 +5,14 @@ import android.view.View;
 import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 
 /**
- * Delegates the click to WeShopOrderSubmitView.handleClick.
+ * Delegates the click to WeShopOrderSubmitView.showDeliverDialog.
  */
-public final class OrderSubmitClickListener implements View.OnClickListener
+public final class OrderDeliverClickListener implements View.OnClickListener
 {
+    
     private WeShopOrderSubmitView submitView;
     
-    public OrderSubmitClickListener(WeShopOrderSubmitView submitView)
+    public OrderDeliverClickListener(WeShopOrderSubmitView submitView)
     {
         this.submitView = submitView;
     }
@@ -19,7 +20,8 @@ public final class OrderSubmitClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        
-        WeShopOrderSubmitView.handleClick(submitView);
+
+        WeShopOrderSubmitView.showDeliverDialog(submitView);
     }
+
 }

@@ -7,11 +7,11 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 /**
  * Dialog button listener that only dismisses the dialog it belongs to.
  */
-public final class DismissDialogListener3
+public final class OrderDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DismissDialogListener3(WeShopOrderSubmitView weshopordersubmitview)
+    public OrderDismissListener(WeShopOrderSubmitView weshopordersubmitview)
     {
     }
 

@@ -11,13 +11,13 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
  * Applies the tapped coupon to the order total, then closes the picker and refreshes the total
  * text.
  */
-public final class OrderItemClickListener2 implements AdapterView.OnItemClickListener
+public final class OrderCouponItemClickListener implements AdapterView.OnItemClickListener
 {
     private WeShopOrderSubmitView submitView;
     
     private Dialog dialog;
 
-    public OrderItemClickListener2(WeShopOrderSubmitView weShopOrderSubmitView, Dialog dialog)
+    public OrderCouponItemClickListener(WeShopOrderSubmitView weShopOrderSubmitView, Dialog dialog)
     {
 
         this.submitView = weShopOrderSubmitView;
