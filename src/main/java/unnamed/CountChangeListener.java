@@ -10,11 +10,11 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
  */
 final class CountChangeListener implements OnRangeChangeListener
 {
-    private CouponDialogClickListener couponDialogListener;
+    private CountDialogClickListener countDialogListener;
 
-    CountChangeListener(CouponDialogClickListener couponDialogClickListener)
+    CountChangeListener(CountDialogClickListener countDialogClickListener)
     {
-        this.couponDialogListener = couponDialogClickListener;
+        this.countDialogListener = countDialogClickListener;
     }
     
     @Override
@@ -23,17 +23,17 @@ final class CountChangeListener implements OnRangeChangeListener
         
         // The changed flag is only ever set here, never cleared, until a price refresh consumes
         // it.
-        if (param != WeShopOrderSubmitView.getSelectedCount(couponDialogListener.submitView))
+        if (param != WeShopOrderSubmitView.getSelectedCount(countDialogListener.submitView))
         {
-            WeShopOrderSubmitView.setCountChanged(couponDialogListener.submitView, true);
+            WeShopOrderSubmitView.setCountChanged(countDialogListener.submitView, true);
         }
         
-        WeShopOrderSubmitView.setSelectedCount(couponDialogListener.submitView, param);
+        WeShopOrderSubmitView.setSelectedCount(countDialogListener.submitView, param);
         
         // Values over maxCount are still stored; only a toast warns the user.
-        if (param > WeShopOrderSubmitView.getBuyItem(couponDialogListener.submitView).maxCount)
+        if (param > WeShopOrderSubmitView.getBuyItem(countDialogListener.submitView).maxCount)
         {
-            Toast.makeText(WeShopOrderSubmitView.getActivity(couponDialogListener.submitView), WeShopOrderSubmitView.getActivity(couponDialogListener.submitView).getString(R.string.coupon_select_count_max), Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopOrderSubmitView.getActivity(countDialogListener.submitView), WeShopOrderSubmitView.getActivity(countDialogListener.submitView).getString(R.string.coupon_select_count_max), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,7 +17,7 @@ import cn.ralrotra.client3088934.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.BuyItem;
 import unnamed.CartLine;
-import unnamed.CouponDialogClickListener;
+import unnamed.CountDialogClickListener;
 import unnamed.DialogDismissClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderConfirmLoadRunnable;
@@ -105,7 +105,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         activity.resultCallback = resultListener;
         receiverLayout.setOnClickListener(new ReceiverAddressClickListener(this));
         addReceiverView.setOnClickListener(new ReceiverAddressClickListener(this));
-        countText.setOnClickListener(new CouponDialogClickListener(this));
+        countText.setOnClickListener(new CountDialogClickListener(this));
         findViewById(R.id.order_coupon_row).setOnClickListener(new OrderCouponClickListener(this));
         rangeText.setOnClickListener(new OrderDeliverClickListener(this));
         findViewById(R.id.order_shop).setOnClickListener(new OrderShopClickListener(this));

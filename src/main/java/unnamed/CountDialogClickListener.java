@@ -12,11 +12,11 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 /**
  * Opens the quantity dialog, building it on first use and reusing it afterwards.
  */
-public final class CouponDialogClickListener implements View.OnClickListener
+public final class CountDialogClickListener implements View.OnClickListener
 {
     final WeShopOrderSubmitView submitView;
 
-    public CouponDialogClickListener(WeShopOrderSubmitView submitView)
+    public CountDialogClickListener(WeShopOrderSubmitView submitView)
     {
 
         this.submitView = submitView;
@@ -45,15 +45,15 @@ public final class CouponDialogClickListener implements View.OnClickListener
             // This instance is discarded; the range used below is the one found in the layout.
             new MyRange(WeShopOrderSubmitView.getActivity(submitView));
 
-            MyRange couponRange = (MyRange)WeShopOrderSubmitView.getCountDialog(submitView).findViewById(R.id.coupon);
+            MyRange countRange = (MyRange)WeShopOrderSubmitView.getCountDialog(submitView).findViewById(R.id.coupon);
            
-            couponRange.setCount(WeShopOrderSubmitView.getBuyItem(submitView).buyCount);
-            couponRange.setMax(WeShopOrderSubmitView.getBuyItem(submitView).maxCount);
-            couponRange.setOnChange(new CountChangeListener(this));
+            countRange.setCount(WeShopOrderSubmitView.getBuyItem(submitView).buyCount);
+            countRange.setMax(WeShopOrderSubmitView.getBuyItem(submitView).maxCount);
+            countRange.setOnChange(new CountChangeListener(this));
 
-            WeShopOrderSubmitView.getCountDialog(submitView).findViewById(R.id.submit).setOnClickListener(new ConfirmCouponClickListener(this));
+            WeShopOrderSubmitView.getCountDialog(submitView).findViewById(R.id.submit).setOnClickListener(new CountConfirmClickListener(this));
 
-            WeShopOrderSubmitView.getCountDialog(submitView).findViewById(R.id.cancel).setOnClickListener(new CouponCancelClickListener(this));
+            WeShopOrderSubmitView.getCountDialog(submitView).findViewById(R.id.cancel).setOnClickListener(new CountCancelClickListener(this));
 
         }
         else
