@@ -24,7 +24,7 @@ public final class ContentListAdapter extends FullListAdapter {
         ContentItem item = (ContentItem) items.get(position);
         View row = row(convertView, parent, item.title, item.imageUrl, 64);
         ((TextView) row.findViewById(R.id.clist_full_item_summary)).setText(item.summary);
-        row.setOnClickListener(new ItemClickListener2(this, item));
+        row.setOnClickListener(new ContentItemClickListener(this, item));
         return row;
     }
 }

@@ -57,7 +57,7 @@ public final class GridImgTxtAdapter extends BaseAdapter {
         activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, item.imageUrl, itemWidth, itemWidth * 3 / 4),
                 image, activity.defaultImage, itemWidth, itemWidth * 3 / 4, null, 0);
         ((TextView) view.findViewById(R.id.imgtxt_title)).setText(item.title);
-        view.setOnClickListener(new ItemClickListener2(this, item));
+        view.setOnClickListener(new ContentItemClickListener(this, item));
         return view;
     }
 }

@@ -77,7 +77,7 @@ public final class ItemGridAdapter extends BaseAdapter {
         imageView.setClickable(true);
     	// A fresh listener is set on each bind so recycled cells open the item for their current
     	// position.
-    	imageView.setOnClickListener(new ItemClickListener2(this, item));
+    	imageView.setOnClickListener(new ContentItemClickListener(this, item));
         
         return imageView;  
     }

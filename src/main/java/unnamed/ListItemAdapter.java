@@ -65,7 +65,7 @@ public final class ListItemAdapter extends BaseAdapter {
         holder.icon.setImageDrawable(null);
         CListView.getActivity(listView).imageLoader.loadImage(context,
                 ApiClient.resolveImageUrl(context, item.imageUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
-        view.setOnClickListener(new ItemClickListener2(this, item));
+        view.setOnClickListener(new ContentItemClickListener(this, item));
         view.setOnLongClickListener(new ListItemLongClickListener(this, item));
         return view;
     }

@@ -7,11 +7,11 @@ import android.widget.BaseAdapter;
  * A content item's click in a list or grid: opens the item's first action from the screen that
  * shows it.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class ContentItemClickListener implements View.OnClickListener {
 
     private ContentItem item;
 
-    ItemClickListener2(BaseAdapter adapter, ContentItem item) {
+    ContentItemClickListener(BaseAdapter adapter, ContentItem item) {
         this.item = item;
     }
 
