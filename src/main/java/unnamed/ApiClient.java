@@ -458,7 +458,7 @@ public class ApiClient {
     /**
      * The favourite call that makes a shop no favourite any more (its parameters say so).
      */
-    public static PersonalInfoResult getPersonalInfo(Context context, Object params) throws Exception {
+    public static PersonalInfoResult requestUnfavorite(Context context, Object params) throws Exception {
         return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
                 + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
                 + UrlBuilder.getCommonParams(context), 0, false, false));

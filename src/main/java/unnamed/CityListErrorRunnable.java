@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
  * Shows the fixed empty-city tip. It is reached through the runnable that posted it.
  */
 final class CityListErrorRunnable implements Runnable {
-	private CityListRetryRunnable parent;
+	private CityListEmptyRunnable parent;
 
-	CityListErrorRunnable(CityListRetryRunnable retryRun) {
-		this.parent = retryRun;
+	CityListErrorRunnable(CityListEmptyRunnable emptyRunnable) {
+		this.parent = emptyRunnable;
 	}
 
 	@Override

@@ -47,7 +47,7 @@ final class CityListLoader implements Runnable {
 					// This runnable posts another runnable, so the empty-list error shows one
 					// handler pass later.
 					WeShopReceiverAddressAddView.getUiHandler(this.listener.addView)
-							.post(new CityListRetryRunnable(this));
+							.post(new CityListEmptyRunnable(this));
 				}
 			}
 			// The dialog is dismissed from this worker thread on both the success and the failure

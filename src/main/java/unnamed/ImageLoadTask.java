@@ -14,7 +14,7 @@ public final class ImageLoadTask implements Runnable {
 
     public final void run() {
         try {
-            PersonalInfoResult r = ApiClient.getPersonalInfo(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
+            PersonalInfoResult r = ApiClient.requestUnfavorite(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
             if (r.status.success) {
                 WeShopDetailPageView.getHandler(this.view).post(new FavoriteResultRunnable(this, r));
             }

@@ -5,10 +5,10 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
 /**
  * Posts the empty-city error to the UI handler. This adds one more queue hop before it shows.
  */
-final class CityListRetryRunnable implements Runnable {
+final class CityListEmptyRunnable implements Runnable {
 	final CityListLoader parent;
 
-	CityListRetryRunnable(CityListLoader loader) {
+	CityListEmptyRunnable(CityListLoader loader) {
 		this.parent = loader;
 	}
 
