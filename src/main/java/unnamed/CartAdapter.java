@@ -26,14 +26,14 @@ public final class CartAdapter extends BaseAdapter
     /**
      * focusPosition -1 means no row's quantity input should take focus.
      */
-    public CartAdapter(WeShopOrderCartView weshopordercartview, ArrayList arraylist, BaseActivity baseactivity)
+    public CartAdapter(WeShopOrderCartView view, ArrayList rows, BaseActivity baseActivity)
     {
         super();
         items = new ArrayList();
         focusPosition = -1;
-        cartView = weshopordercartview;
-        activity = baseactivity;
-        items = arraylist;
+        cartView = view;
+        activity = baseActivity;
+        items = rows;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -42,58 +42,58 @@ public final class CartAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     /**
      * A row's layout follows whether its group has a name; recycled views are re-inflated when
      * their holder was built for the other layout.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         CartRowHolder holder;
         if (view == null)
         {
-            View view1;
-            if (((CartGroup)items.get(i)).name != null && !equals(((CartGroup)items.get(i)).name))
+            View row;
+            if (((CartGroup)items.get(position)).name != null && !equals(((CartGroup)items.get(position)).name))
             {
                 holder = new CartRowHolder(cartView);
-                view1 = inflater.inflate(R.layout.cart_product_item, null);
-                holder.nameView = (TextView)view1.findViewById(R.id.cart_product_name);
-                holder.priceView = (TextView)view1.findViewById(R.id.cart_product_price);
-                holder.quantityInput = (EditText)view1.findViewById(R.id.cart_product_quantity);
+                row = inflater.inflate(R.layout.cart_product_item, null);
+                holder.nameView = (TextView)row.findViewById(R.id.cart_product_name);
+                holder.priceView = (TextView)row.findViewById(R.id.cart_product_price);
+                holder.quantityInput = (EditText)row.findViewById(R.id.cart_product_quantity);
             } else
             {
                 holder = new CartRowHolder(cartView);
-                view1 = inflater.inflate(R.layout.cart_group_item, null);
-                holder.titleView = (TextView)view1.findViewById(R.id.cart_group_title);
-                holder.amountView = (TextView)view1.findViewById(R.id.cart_group_amount);
-                holder.subtitleView = (TextView)view1.findViewById(R.id.cart_group_subtitle);
-                holder.detailView = (TextView)view1.findViewById(R.id.cart_group_detail);
-                view1.findViewById(R.id.cart_group_divider_top);
-                view1.findViewById(R.id.cart_group_divider_bottom);
-                holder.discountView = (TextView)view1.findViewById(R.id.cart_group_discount);
-                holder.noteView = (TextView)view1.findViewById(R.id.cart_group_note);
-                holder.promoLayout = (LinearLayout)view1.findViewById(R.id.cart_group_promo_layout);
-                holder.actionLayout = (RelativeLayout)view1.findViewById(R.id.cart_group_action_layout);
-                holder.bottomLayout = (RelativeLayout)view1.findViewById(R.id.cart_group_bottom_layout);
-                holder.statusView = (TextView)view1.findViewById(R.id.cart_group_status);
-                holder.promoView = (TextView)view1.findViewById(R.id.cart_group_promo_text);
+                row = inflater.inflate(R.layout.cart_group_item, null);
+                holder.titleView = (TextView)row.findViewById(R.id.cart_group_title);
+                holder.amountView = (TextView)row.findViewById(R.id.cart_group_amount);
+                holder.subtitleView = (TextView)row.findViewById(R.id.cart_group_subtitle);
+                holder.detailView = (TextView)row.findViewById(R.id.cart_group_detail);
+                row.findViewById(R.id.cart_group_divider_top);
+                row.findViewById(R.id.cart_group_divider_bottom);
+                holder.discountView = (TextView)row.findViewById(R.id.cart_group_discount);
+                holder.noteView = (TextView)row.findViewById(R.id.cart_group_note);
+                holder.promoLayout = (LinearLayout)row.findViewById(R.id.cart_group_promo_layout);
+                holder.actionLayout = (RelativeLayout)row.findViewById(R.id.cart_group_action_layout);
+                holder.bottomLayout = (RelativeLayout)row.findViewById(R.id.cart_group_bottom_layout);
+                holder.statusView = (TextView)row.findViewById(R.id.cart_group_status);
+                holder.promoView = (TextView)row.findViewById(R.id.cart_group_promo_text);
             }
-            view1.setTag(holder);
-            view = view1;
+            row.setTag(holder);
+            view = row;
         } else
         {
             holder = (CartRowHolder)view.getTag();
             // the recycled row may have been inflated from the other layout
-            if (((CartGroup)items.get(i)).name != null && holder.nameView == null)
+            if (((CartGroup)items.get(position)).name != null && holder.nameView == null)
             {
                 holder = new CartRowHolder(cartView);
                 view = inflater.inflate(R.layout.cart_product_item, null);
@@ -102,7 +102,7 @@ public final class CartAdapter extends BaseAdapter
                 holder.quantityInput = (EditText)view.findViewById(R.id.cart_product_quantity);
                 view.setTag(holder);
             } else
-            if (((CartGroup)items.get(i)).name == null && holder.titleView == null)
+            if (((CartGroup)items.get(position)).name == null && holder.titleView == null)
             {
                 holder = new CartRowHolder(cartView);
                 view = inflater.inflate(R.layout.cart_group_item, null);
@@ -122,61 +122,61 @@ public final class CartAdapter extends BaseAdapter
                 view.setTag(holder);
             }
         }
-        CartGroup cartgroup = (CartGroup)items.get(i);
-        if (((CartGroup)items.get(i)).name != null && !equals(((CartGroup)items.get(i)).name))
+        CartGroup group = (CartGroup)items.get(position);
+        if (((CartGroup)items.get(position)).name != null && !equals(((CartGroup)items.get(position)).name))
         {
-            holder.nameView.setText(cartgroup.name);
+            holder.nameView.setText(group.name);
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {
-                Double.valueOf(cartgroup.price)
+                Double.valueOf(group.price)
             }));
-            holder.quantityInput.setText(cartgroup.count);
+            holder.quantityInput.setText(group.count);
             // New touch and text listeners are attached on every bind; the touch listener is given
             // this position.
-            holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, i));
-            holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, cartgroup));
+            holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
+            holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, group));
             // Focus is cleared first, so only the row at focusPosition ends up focused after
             // recycling.
             holder.quantityInput.clearFocus();
-            if (focusPosition != -1 && focusPosition == i)
+            if (focusPosition != -1 && focusPosition == position)
             {
                 holder.quantityInput.requestFocus();
             }
         } else
         {
-            holder.titleView.setText(cartgroup.title);
+            holder.titleView.setText(group.title);
             // The count is followed by a unit string and two spaces of padding.
-            holder.amountView.setText(cartgroup.count + activity.getResources().getString(R.string.cart_item_unit) + "  ");
-            holder.subtitleView.setText(cartgroup.subtitle);
-            holder.detailView.setText(cartgroup.detail.describe());
+            holder.amountView.setText(group.count + activity.getResources().getString(R.string.cart_item_unit) + "  ");
+            holder.subtitleView.setText(group.subtitle);
+            holder.detailView.setText(group.detail.describe());
             // Groups with a promotion show the bottom area, and its text is the first item info
             // entry for the group. That list must be non-empty here.
-            if (cartgroup.hasPromotion)
+            if (group.hasPromotion)
             {
                 holder.bottomLayout.setVisibility(View.VISIBLE);
-                holder.promoView.setText(((CartItemInfo)((ArrayList)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId))).get(0)).name);
+                holder.promoView.setText(((CartItemInfo)((ArrayList)cartView.itemInfoMap.get(Integer.valueOf(group.groupId))).get(0)).name);
                 holder.promoLayout.setVisibility(View.VISIBLE);
-                boolean flag;
-                // The action area is shown only when the group has promotion lines. Flag records
+                boolean anySelected;
+                // The action area is shown only when the group has promotion lines. anySelected records
                 // whether any of them is selected.
-                if (((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).size() > 0)
+                if (((ArrayList)cartView.promotionMap.get(group.groupId)).size() > 0)
                 {
                     holder.actionLayout.setVisibility(View.VISIBLE);
-                    flag = false;
-                    for (int j = 0; j < ((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).size(); j++)
+                    anySelected = false;
+                    for (int j = 0; j < ((ArrayList)cartView.promotionMap.get(group.groupId)).size(); j++)
                     {
-                        CartLine cartline = (CartLine)((ArrayList)cartView.promotionMap.get(cartgroup.groupId)).get(j);
+                        CartLine line = (CartLine)((ArrayList)cartView.promotionMap.get(group.groupId)).get(j);
                         // Every selected line rewrites the status. With several selected lines the
                         // last one wins.
-                        if (cartline.selected)
+                        if (line.selected)
                         {
-                            switch (cartline.type)
+                            switch (line.type)
                             {
                             // Type 0 shows the item info list in place of a benefit and clears the
                             // selected promotion id with -1.
                             case 0:
                                 holder.statusView.setText(activity.getResources().getString(R.string.promotion_not_used));
                                 holder.promoLayout.setVisibility(View.VISIBLE);
-                                cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId)), holder.promoLayout);
+                                cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(group.groupId)), holder.promoLayout);
                                 WeShopOrderCartView.setSelectedPromotion(cartView, -1);
                                 break;
 
@@ -184,35 +184,35 @@ public final class CartAdapter extends BaseAdapter
                             // selected promotion.
                             case 1:
                                 holder.promoLayout.setVisibility(View.GONE);
-                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(R.string.coupon_threshold_suffix));
-                                WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
+                                holder.statusView.setText(line.benefit.value + activity.getResources().getString(R.string.coupon_threshold_suffix));
+                                WeShopOrderCartView.setSelectedPromotion(cartView, line.id);
                                 break;
 
                             case 3:
                                 holder.promoLayout.setVisibility(View.GONE);
-                                holder.statusView.setText(cartline.benefit.value + activity.getResources().getString(R.string.coupon_discount_suffix));
-                                WeShopOrderCartView.setSelectedPromotion(cartView, cartline.id);
+                                holder.statusView.setText(line.benefit.value + activity.getResources().getString(R.string.coupon_discount_suffix));
+                                WeShopOrderCartView.setSelectedPromotion(cartView, line.id);
                                 break;
 
                             default:
                                 break;
                             }
-                            flag = true;
+                            anySelected = true;
                         }
                     }
                 } else
                 {
                     holder.actionLayout.setVisibility(View.GONE);
-                    flag = false;
+                    anySelected = false;
                 }
                 // With nothing selected, the status depends on whether the group has more than one
                 // item info entry.
-                if (!flag)
+                if (!anySelected)
                 {
-                    if (((ArrayList)cartView.itemInfoMap.get(cartgroup.groupId)).size() > 1)
+                    if (((ArrayList)cartView.itemInfoMap.get(group.groupId)).size() > 1)
                     {
                         holder.statusView.setText(activity.getResources().getString(R.string.promotion_not_used));
-                        cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(cartgroup.groupId)), holder.promoLayout);
+                        cartView.fillPromotionLayout((List)cartView.itemInfoMap.get(Integer.valueOf(group.groupId)), holder.promoLayout);
                     } else
                     {
                         holder.statusView.setText(activity.getResources().getString(R.string.cart_promotion_available));
@@ -227,23 +227,23 @@ public final class CartAdapter extends BaseAdapter
                 holder.actionLayout.setVisibility(View.GONE);
             }
             // The listener is set even when the action area is hidden.
-            holder.actionLayout.setOnClickListener(new CartItemClickListener(this, cartgroup));
+            holder.actionLayout.setOnClickListener(new CartItemClickListener(this, group));
             // Type 0 hides the note and discount; any other value shows their text.
-            if (cartgroup.noteType == 0)
+            if (group.noteType == 0)
             {
                 holder.noteView.setVisibility(View.GONE);
             } else
             {
                 holder.noteView.setVisibility(View.VISIBLE);
-                holder.noteView.setText(cartgroup.note);
+                holder.noteView.setText(group.note);
             }
-            if (cartgroup.discountType == 0)
+            if (group.discountType == 0)
             {
                 holder.discountView.setVisibility(View.GONE);
             } else
             {
                 holder.discountView.setVisibility(View.VISIBLE);
-                holder.discountView.setText(cartgroup.discountText);
+                holder.discountView.setText(group.discountText);
             }
         }
         return view;

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public final class CartInfoAdapter extends BaseAdapter
 {
 
-    public CartInfoAdapter(WeShopOrderCartView weshopordercartview, Context context1, ArrayList arraylist)
+    public CartInfoAdapter(WeShopOrderCartView view, Context owner, ArrayList lines)
     {
         super();
-        cartView = weshopordercartview;
-        items = arraylist;
-        context = context1;
+        cartView = view;
+        items = lines;
+        context = owner;
         inflater = LayoutInflater.from(context);
     }
 
@@ -33,51 +33,51 @@ public final class CartInfoAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     /**
      * The text view is looked up again on each bind, so recycled rows stay consistent.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        CartLine cartline = (CartLine)items.get(i);
-        CartInfoHolder cartinfoholder;
+        CartLine line = (CartLine)items.get(position);
+        CartInfoHolder holder;
         if (view == null)
         {
-            cartinfoholder = new CartInfoHolder(cartView);
+            holder = new CartInfoHolder(cartView);
             view = inflater.inflate(R.layout.cart_info_item, null);
-            cartinfoholder.valueView = (TextView)view.findViewById(R.id.cart_info_text);
-            view.setTag(cartinfoholder);
+            holder.valueView = (TextView)view.findViewById(R.id.cart_info_text);
+            view.setTag(holder);
         } else
         {
-            cartinfoholder = (CartInfoHolder)view.getTag();
+            holder = (CartInfoHolder)view.getTag();
         }
-        cartinfoholder.valueView = (TextView)view.findViewById(R.id.cart_info_text);
+        holder.valueView = (TextView)view.findViewById(R.id.cart_info_text);
         // Type 1 formats the condition and benefit, type 3 only the benefit, and type 0 a fixed
         // string. Other types leave the previous text.
-        if (cartline.type == 1)
+        if (line.type == 1)
         {
-            cartinfoholder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_threshold_format), new Object[] {
-                cartline.condition.value, cartline.benefit.value
+            holder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_threshold_format), new Object[] {
+                line.condition.value, line.benefit.value
             }));
         } else
-        if (cartline.type == 3)
+        if (line.type == 3)
         {
-            cartinfoholder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_discount_format), new Object[] {
-                cartline.benefit.value
+            holder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_discount_format), new Object[] {
+                line.benefit.value
             }));
         } else
-        if (cartline.type == 0)
+        if (line.type == 0)
         {
-            cartinfoholder.valueView.setText(context.getResources().getString(R.string.promo_none));
+            holder.valueView.setText(context.getResources().getString(R.string.promo_none));
         }
         return view;
     }

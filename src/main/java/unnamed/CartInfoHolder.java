@@ -10,7 +10,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 public final class CartInfoHolder
 {
 
-    CartInfoHolder(WeShopOrderCartView weshopordercartview)
+    CartInfoHolder(WeShopOrderCartView view)
     {
     }
 

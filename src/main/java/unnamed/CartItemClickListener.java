@@ -14,10 +14,10 @@ final class CartItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    CartItemClickListener(CartAdapter cartadapter, CartGroup cartgroup)
+    CartItemClickListener(CartAdapter cartAdapter, CartGroup group)
     {
-        adapter = cartadapter;
-        item = cartgroup;
+        adapter = cartAdapter;
+        item = group;
     }
 
     public final void onClick(View view)

@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 public final class CartItemInfo
 {
 
-    public CartItemInfo(WeShopOrderCartView weshopordercartview)
+    public CartItemInfo(WeShopOrderCartView view)
     {
     }
 

@@ -14,7 +14,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 public final class CartRowHolder
 {
 
-    CartRowHolder(WeShopOrderCartView weshopordercartview)
+    CartRowHolder(WeShopOrderCartView view)
     {
     }
 

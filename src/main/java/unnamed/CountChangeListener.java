@@ -18,20 +18,20 @@ final class CountChangeListener implements OnRangeChangeListener
     }
     
     @Override
-    public final void onCountChanged(int param)
+    public final void onCountChanged(int count)
     {
         
         // The changed flag is only ever set here, never cleared, until a price refresh consumes
         // it.
-        if (param != WeShopOrderSubmitView.getSelectedCount(countDialogListener.submitView))
+        if (count != WeShopOrderSubmitView.getSelectedCount(countDialogListener.submitView))
         {
             WeShopOrderSubmitView.setCountChanged(countDialogListener.submitView, true);
         }
         
-        WeShopOrderSubmitView.setSelectedCount(countDialogListener.submitView, param);
+        WeShopOrderSubmitView.setSelectedCount(countDialogListener.submitView, count);
         
         // Values over maxCount are still stored; only a toast warns the user.
-        if (param > WeShopOrderSubmitView.getBuyItem(countDialogListener.submitView).maxCount)
+        if (count > WeShopOrderSubmitView.getBuyItem(countDialogListener.submitView).maxCount)
         {
             Toast.makeText(WeShopOrderSubmitView.getActivity(countDialogListener.submitView), WeShopOrderSubmitView.getActivity(countDialogListener.submitView).getString(R.string.coupon_select_count_max), Toast.LENGTH_SHORT).show();
         }

@@ -22,16 +22,16 @@ final class CountPriceQueryRunnable implements Runnable
         {
             // Uses the dialog's selected count, not buyCount, which is only updated once the
             // result succeeds.
-            SubmitTaskResult localSubmitTaskResult = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(confirmListener.countDialogListener.submitView),
+            SubmitTaskResult result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(confirmListener.countDialogListener.submitView),
                     WeShopOrderSubmitView.getBuyItem(confirmListener.countDialogListener.submitView).shopId, WeShopOrderSubmitView.getSelectedCount(confirmListener.countDialogListener.submitView),
                     WeShopOrderSubmitView.getReceiverId(confirmListener.countDialogListener.submitView), WeShopOrderSubmitView.getBuyItem(confirmListener.countDialogListener.submitView).skuId);
 
-            WeShopOrderSubmitView.getHandler(confirmListener.countDialogListener.submitView).post(new CountPriceResultRunnable(this, localSubmitTaskResult));
+            WeShopOrderSubmitView.getHandler(confirmListener.countDialogListener.submitView).post(new CountPriceResultRunnable(this, result));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
             // On failure, nothing is posted and the changed flag remains set.
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class DialogDismissClickListener
     implements android.view.View.OnClickListener
 {
 
-    public DialogDismissClickListener(WeShopOrderSubmitView weshopordersubmitview, Dialog dialog)
+    public DialogDismissClickListener(WeShopOrderSubmitView view, Dialog dialog)
     {
         dlg = dialog;
     }

@@ -25,21 +25,21 @@ public final class OrderCouponItemClickListener implements AdapterView.OnItemCli
     }
 
     @Override
-    public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
 
         // type 1 is a threshold coupon, type 3 a direct deduction, and type 0 means no coupon. Any
         // other type only closes the dialog and re-renders the current total.
-        if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).type == 1)
+        if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).type == 1)
         {
-            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(R.string.coupon_threshold_suffix));
+            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(R.string.coupon_threshold_suffix));
 
             WeShopOrderSubmitView.getCouponHintView(submitView).setVisibility(View.GONE);
             // 商品总价超过门槛时才扣减优惠金额
-            if ( (Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value) * WeShopOrderSubmitView.getBuyItem(submitView).buyCount) > Double.parseDouble(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).threshold.value) )
+            if ( (Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value) * WeShopOrderSubmitView.getBuyItem(submitView).buyCount) > Double.parseDouble(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).threshold.value) )
             {
                 WeShopOrderSubmitView.setTotalPrice(submitView, 
-                        Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value) * WeShopOrderSubmitView.getBuyItem(submitView).buyCount - Double.parseDouble(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value) + WeShopOrderSubmitView.getFreight(submitView));
+                        Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value) * WeShopOrderSubmitView.getBuyItem(submitView).buyCount - Double.parseDouble(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).amount.value) + WeShopOrderSubmitView.getFreight(submitView));
             }
             else
             {
@@ -47,19 +47,19 @@ public final class OrderCouponItemClickListener implements AdapterView.OnItemCli
                         Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value) * WeShopOrderSubmitView.getBuyItem(submitView).buyCount + WeShopOrderSubmitView.getFreight(submitView));
             }
 
-            WeShopOrderSubmitView.setCouponId(submitView, ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).id);
+            WeShopOrderSubmitView.setCouponId(submitView, ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).id);
 
         }
 
-        else if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).type == 3)
+        else if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).type == 3)
         {
-            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(R.string.coupon_discount_suffix));
+            WeShopOrderSubmitView.getCouponText(submitView).setText(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).amount.value + WeShopOrderSubmitView.getActivity(submitView).getResources().getString(R.string.coupon_discount_suffix));
             WeShopOrderSubmitView.getCouponHintView(submitView).setVisibility(View.GONE);
 
-            WeShopOrderSubmitView.setCouponId(submitView, ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).id);
+            WeShopOrderSubmitView.setCouponId(submitView, ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).id);
 
             // 优惠金额超过应付总额时总价记为0
-            if (Double.parseDouble( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value) > 
+            if (Double.parseDouble( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).amount.value) > 
                 Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value)*WeShopOrderSubmitView.getBuyItem(submitView).buyCount + WeShopOrderSubmitView.getFreight(submitView))
             {
                 WeShopOrderSubmitView.setTotalPrice(submitView, 0.0);
@@ -67,11 +67,11 @@ public final class OrderCouponItemClickListener implements AdapterView.OnItemCli
             else
             {
                 WeShopOrderSubmitView.setTotalPrice(submitView, 
-                        Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value) * WeShopOrderSubmitView.getBuyItem(submitView).buyCount - Double.parseDouble(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).amount.value) + WeShopOrderSubmitView.getFreight(submitView));
+                        Double.parseDouble(WeShopOrderSubmitView.getBuyItem(submitView).price.value) * WeShopOrderSubmitView.getBuyItem(submitView).buyCount - Double.parseDouble(((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).amount.value) + WeShopOrderSubmitView.getFreight(submitView));
             }
         }
 
-        else if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(arg2)).type == 0)
+        else if ( ((CartLine)WeShopOrderSubmitView.getOrderInfo(submitView).couponList.get(position)).type == 0)
         {
 
             WeShopOrderSubmitView.getCouponText(submitView).setText(WeShopOrderSubmitView.getActivity(submitView).getResources()

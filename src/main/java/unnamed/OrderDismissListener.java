@@ -11,15 +11,15 @@ public final class OrderDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public OrderDismissListener(WeShopOrderSubmitView weshopordersubmitview)
+    public OrderDismissListener(WeShopOrderSubmitView view)
     {
     }
 
     /**
      * The button index is ignored; every button closes the dialog.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

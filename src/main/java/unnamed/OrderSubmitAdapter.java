@@ -18,12 +18,12 @@ public final class OrderSubmitAdapter extends BaseAdapter
     /**
      * The inflater is taken from the given context, which also supplies the type-0 row text.
      */
-    public OrderSubmitAdapter(WeShopOrderSubmitView weshopordersubmitview, Context context1, ArrayList arraylist)
+    public OrderSubmitAdapter(WeShopOrderSubmitView view, Context owner, ArrayList lines)
     {
         super();
-        submitView = weshopordersubmitview;
-        items = arraylist;
-        context = context1;
+        submitView = view;
+        items = lines;
+        context = owner;
         inflater = LayoutInflater.from(context);
     }
 
@@ -36,54 +36,54 @@ public final class OrderSubmitAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     /**
      * Every row uses the same single-text layout; its text depends on the line type.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        CartLine cartline = (CartLine)items.get(i);
-        OrderSubmitItemHolder ordersubmititemholder;
+        CartLine line = (CartLine)items.get(position);
+        OrderSubmitItemHolder holder;
         if (view == null)
         {
-            ordersubmititemholder = new OrderSubmitItemHolder(submitView);
+            holder = new OrderSubmitItemHolder(submitView);
             view = inflater.inflate(R.layout.cart_info_item, null);
-            ordersubmititemholder.titleView = (TextView)view.findViewById(R.id.cart_info_text);
-            view.setTag(ordersubmititemholder);
+            holder.titleView = (TextView)view.findViewById(R.id.cart_info_text);
+            view.setTag(holder);
         } else
         {
-            ordersubmititemholder = (OrderSubmitItemHolder)view.getTag();
+            holder = (OrderSubmitItemHolder)view.getTag();
         }
         // The title view is looked up again even for recycled rows, so the holder always matches
         // this view.
-        ordersubmititemholder.titleView = (TextView)view.findViewById(R.id.cart_info_text);
+        holder.titleView = (TextView)view.findViewById(R.id.cart_info_text);
         // Type 1 formats both the condition value and the benefit value. Type 3 uses only the
         // benefit. Type 0 uses a fixed string. Other types keep whatever text the recycled row
         // had.
-        if (cartline.type == 1)
+        if (line.type == 1)
         {
-            ordersubmititemholder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_threshold_format), new Object[] {
-                cartline.condition.value, cartline.benefit.value
+            holder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_threshold_format), new Object[] {
+                line.condition.value, line.benefit.value
             }));
         } else
-        if (cartline.type == 3)
+        if (line.type == 3)
         {
-            ordersubmititemholder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_discount_format), new Object[] {
-                cartline.benefit.value
+            holder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_discount_format), new Object[] {
+                line.benefit.value
             }));
         } else
-        if (cartline.type == 0)
+        if (line.type == 0)
         {
-            ordersubmititemholder.titleView.setText(context.getResources().getString(R.string.promo_none));
+            holder.titleView.setText(context.getResources().getString(R.string.promo_none));
         }
         return view;
     }

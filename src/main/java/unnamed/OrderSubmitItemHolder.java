@@ -10,7 +10,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 public final class OrderSubmitItemHolder
 {
 
-    OrderSubmitItemHolder(WeShopOrderSubmitView weshopordersubmitview)
+    OrderSubmitItemHolder(WeShopOrderSubmitView view)
     {
     }
 

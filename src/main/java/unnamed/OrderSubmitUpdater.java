@@ -11,10 +11,10 @@ final class OrderSubmitUpdater implements Runnable
     /**
      * Keeps the runnable that built this update and the result it should apply.
      */
-    OrderSubmitUpdater(ReceiverUpdateRunnable param, SubmitTaskResult paramSubmitTaskResult)
+    OrderSubmitUpdater(ReceiverUpdateRunnable runnable, SubmitTaskResult taskResult)
     {
-        holder = param;
-        result = paramSubmitTaskResult;
+        holder = runnable;
+        result = taskResult;
     }
 
     public final void run()

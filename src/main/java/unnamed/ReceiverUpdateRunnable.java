@@ -19,20 +19,20 @@ final class ReceiverUpdateRunnable implements Runnable
     public final void run()
     {
         
-        SubmitTaskResult localSubmitTaskResult;
+        SubmitTaskResult result;
         try
         {
             // Uses getCurrentCount, not the dialog's selected count.
-            localSubmitTaskResult = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(listener.submitView),
+            result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(listener.submitView),
                     WeShopOrderSubmitView.getBuyItem(listener.submitView).shopId, WeShopOrderSubmitView.getCurrentCount(listener.submitView),
                     WeShopOrderSubmitView.getReceiverId(listener.submitView), WeShopOrderSubmitView.getBuyItem(listener.submitView).skuId);
-            WeShopOrderSubmitView.getHandler(listener.submitView).post(new OrderSubmitUpdater(this, localSubmitTaskResult));
+            WeShopOrderSubmitView.getHandler(listener.submitView).post(new OrderSubmitUpdater(this, result));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
             // Failure is only logged, so the old price stays on screen; the region is forgotten, so
             // choosing the receiver again asks again.
-            localException.printStackTrace();
+            e.printStackTrace();
             WeShopOrderSubmitView.setRegionId(listener.submitView, 0);
         }
         

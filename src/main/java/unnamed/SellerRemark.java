@@ -9,7 +9,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 public final class SellerRemark
 {
 
-    public SellerRemark(WeShopOrderCartView weshopordercartview)
+    public SellerRemark(WeShopOrderCartView view)
     {
         remark = "";
     }
