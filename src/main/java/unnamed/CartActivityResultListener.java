@@ -72,7 +72,7 @@ public final class CartActivityResultListener implements ActivityResultCallback 
                 WeShopOrderCartView.getReceiverAddressView(orderCartView).setText(model.address);
                 // 设置默认地址值
                 WeShopOrderCartView.setReceiverId(orderCartView,
-                        (long) model.id);
+                        model.id);
                 // 收货地址变化时重新计算运费
                 if (WeShopOrderCartView.getFreightReceiverId(orderCartView) != model.id) {
                     // The receiver id is stored before the thread starts, so picking the same

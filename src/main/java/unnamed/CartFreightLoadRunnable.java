@@ -37,26 +37,26 @@ final class CartFreightLoadRunnable implements Runnable {
         // On a failure the freight and total on screen stay as they were, and the user is told.
         try {
             // 上下文
-            BaseActivity c = WeShopOrderCartView
+            BaseActivity context = WeShopOrderCartView
                     .getActivity(activityResultListener.orderCartView);
             // 购物车ID
-            String u = WeShopOrderCartView
+            String cartId = WeShopOrderCartView
                     .getCartId(activityResultListener.orderCartView);
             // 城市ID
             int city = receiverInfo.cityId;
             // 收货人
-            long r = WeShopOrderCartView
+            long receiverId = WeShopOrderCartView
                     .getReceiverId(activityResultListener.orderCartView);
             // 地址前部
-            String serverUrl = UrlBuilder.serverUrl(c, "");
+            String serverUrl = UrlBuilder.serverUrl(context, "");
             // 地址
             String url = serverUrl
                     + "/weshop/order/WsOrderCartYunfeiCalculator."
-                    + UrlBuilder.suffix + "?&cartId=" + u + "&cityId=" + city
-                    + "&receiverId=" + r + UrlBuilder.commonParams(c);
+                    + UrlBuilder.suffix + "?&cartId=" + cartId + "&cityId=" + city
+                    + "&receiverId=" + receiverId + UrlBuilder.commonParams(context);
             // 运费
             FreightResponse freightResult = new FreightResponse(
-                    HttpHelper.request(c, url, 0,
+                    HttpHelper.request(context, url, 0,
                             true, false));
             // 异步
             WeShopOrderCartView

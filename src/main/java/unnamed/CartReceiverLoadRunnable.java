@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3088934.BaseActivity;
@@ -32,18 +31,18 @@ final class CartReceiverLoadRunnable implements Runnable {
         // thread.
         try {
             // 调用接口
-            AddressInfo model = ApiClient.loadReceiver((Context) WeShopOrderCartView
+            AddressInfo addressInfo = ApiClient.loadReceiver(WeShopOrderCartView
                     .getActivity(receiverClickListener.orderCartView));
             // 启动新页面
             Intent intent = new Intent(
                     WeShopOrderCartView.getActivity(receiverClickListener.orderCartView),
                     BaseActivity.class);
             // 装载信息
-            ActionItem info = new ActionItem();
+            ActionItem actionItem = new ActionItem();
             // 210 opens the receiver page preloaded with the fetched AddressInfo.
-            info.actionType = 210;
-            intent.putExtra("ReceiverInfo", model);
-            intent.putExtra("ActionItem", info);
+            actionItem.actionType = 210;
+            intent.putExtra("ReceiverInfo", addressInfo);
+            intent.putExtra("ActionItem", actionItem);
             // Shares request code 60234, so the result goes through CartActivityResultListener.
             WeShopOrderCartView.getActivity(receiverClickListener.orderCartView)
                     .startActivityForResult(intent, 60234);

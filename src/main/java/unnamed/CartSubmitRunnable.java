@@ -58,44 +58,44 @@ final class CartSubmitRunnable implements Runnable {
                 }
             }
             // 优惠券
-            String counponVar = "";
+            String couponVar = "";
             // Only selected coupons with an id other than -1 are sent, keyed by seller. For
             // example, seller 5 with coupon 88 gives "&counponId_5=88".
             for (int i = 0; i < submitTask.clickListener.orderCartView.coupons
                     .size(); i++) {
                 if (((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).selected
                         && ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).couponId != -1) {
-                    counponVar = "&counponId_"
+                    couponVar = "&counponId_"
                             + ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).sellerId + "="
                             + ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).couponId;
                     WeShopOrderCartView.appendCouponParam(
-                            submitTask.clickListener.orderCartView, counponVar);
+                            submitTask.clickListener.orderCartView, couponVar);
                 }
             }
             // 提交订单
             // 上下文
-            BaseActivity c = WeShopOrderCartView.getActivity(submitTask.clickListener.orderCartView);
+            BaseActivity context = WeShopOrderCartView.getActivity(submitTask.clickListener.orderCartView);
             // 购物车ID
-            String u = WeShopOrderCartView.getCartId(submitTask.clickListener.orderCartView);
+            String cartId = WeShopOrderCartView.getCartId(submitTask.clickListener.orderCartView);
             // 备注参数
             String comment = WeShopOrderCartView.getCommentParams(submitTask.clickListener.orderCartView);
             // 优惠券参数
             String coupon = WeShopOrderCartView.getCouponParams(submitTask.clickListener.orderCartView);
             // 收货人
-            long r = WeShopOrderCartView.getReceiverId(submitTask.clickListener.orderCartView);
+            long receiverId = WeShopOrderCartView.getReceiverId(submitTask.clickListener.orderCartView);
             // 订单CODE
             String code = WeShopOrderCartView.getCartInfo(submitTask.clickListener.orderCartView).orderIdentity;
             // 地址前部
-            String serverUrl = UrlBuilder.serverUrl(c, "");
+            String serverUrl = UrlBuilder.serverUrl(context, "");
             // The comment and coupon strings start with '&' or are empty, so they follow CartID
             // directly.
             String url = serverUrl + "/weshop/order/WsOrderCartSubmit."
-                    + UrlBuilder.suffix + "?CartID=" + u + comment + coupon
-                    + "&ReceiverId=" + r + "&OrderIdentity=" + code
-                    + UrlBuilder.commonParams(c);
+                    + UrlBuilder.suffix + "?CartID=" + cartId + comment + coupon
+                    + "&ReceiverId=" + receiverId + "&OrderIdentity=" + code
+                    + UrlBuilder.commonParams(context);
             // 提交
             SubmitResult submit = new SubmitResult(
-                    HttpHelper.request(c, url, 0,
+                    HttpHelper.request(context, url, 0,
                             true, false));
             // 关闭进度条
             WeShopOrderCartView.getProgressDialog(submitTask.clickListener.orderCartView).dismiss();
@@ -130,16 +130,16 @@ final class CartSubmitRunnable implements Runnable {
                             BaseActivity.class);
 
                     // 装载信息
-                    ActionItem info = new ActionItem();
+                    ActionItem actionItem = new ActionItem();
                     // 200003 is the action type BaseActivity uses to send the user on after a
                     // purchase that needs no payment.
-                    info.actionType = 200003;
+                    actionItem.actionType = 200003;
 
                     // 装载resultCode用于标识付款成功
                     intent.putExtra("buyok", true);
 
                     // 装载info用于付款成功的链接重定向（重定向到某个指定的页面）
-                    intent.putExtra("ActionItem", info);
+                    intent.putExtra("ActionItem", actionItem);
 
                     // 启动
                     WeShopOrderCartView.getActivity(submitTask.clickListener.orderCartView)

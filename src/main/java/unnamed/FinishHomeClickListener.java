@@ -21,11 +21,11 @@ public final class FinishHomeClickListener
 
     public void onClick(View v)
     {
-        Intent locationIntent = new Intent(WeShopFinishView.getActivity(view), main.class);
+        Intent intent = new Intent(WeShopFinishView.getActivity(view), main.class);
         // Clear-top and single-top flags reuse the existing main activity and close those above
         // it, rather than stacking a new one.
-        locationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        locationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        WeShopFinishView.getActivity(view).startActivity(locationIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        WeShopFinishView.getActivity(view).startActivity(intent);
     }
 }

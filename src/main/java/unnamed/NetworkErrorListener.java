@@ -11,19 +11,19 @@ public final class NetworkErrorListener implements MKGeneralListener {
 	/**
 	 * Logs the network state code and always shows the same long toast.
 	 */
-	public final void onGetNetworkState(int paramInt) {
+	public final void onGetNetworkState(int state) {
 		ApiClient.debug("MyGeneralListener", "onGetNetworkState error is "
-				+ paramInt);
+				+ state);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
 				MyApplication.instance.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
 	}
 
-	public final void onGetPermissionState(int paramInt) {
+	public final void onGetPermissionState(int state) {
 		ApiClient.debug("MyGeneralListener", "onGetPermissionState error is "
-				+ paramInt);
+				+ state);
 		// Only state 0 shows the toast and clears the permission flag; other codes are just
 		// logged.
-		if (paramInt == 0) {
+		if (state == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted = false;

@@ -21,16 +21,16 @@ final class ReceiverAddressDetailDeleteTask implements Runnable {
 		// if the call fails.
 		WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.detailView).isDeleted = true;
 		try {
-			ActionResult r = ApiClient
+			ActionResult result = ApiClient
 					.updateReceiver(WeShopReceiverAddressDetailView
 							.getActivity(this.parent.detailView),
 							WeShopReceiverAddressDetailView
 									.getReceiverInfo(this.parent.detailView));
 
-			if (!r.success) {
+			if (!result.success) {
 				WeShopReceiverAddressDetailView
 						.getUiHandler(this.parent.detailView).post(
-								new ReceiverDetailErrorDialog(this, r));
+								new ReceiverDetailErrorDialog(this, result));
 			} else {
 				Intent intent = new Intent();
 
@@ -44,10 +44,10 @@ final class ReceiverAddressDetailDeleteTask implements Runnable {
 			// path.
 			WeShopReceiverAddressDetailView.getLoadingDialog(this.parent.detailView)
 					.dismiss();
-		} catch (Exception p) {
+		} catch (Exception e) {
 			WeShopReceiverAddressDetailView.getLoadingDialog(this.parent.detailView)
 					.dismiss();
-			p.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3088934.BaseActivity;
@@ -26,7 +25,7 @@ final class ReceiverAddressRunnable implements Runnable
         try
         {
             
-            AddressInfo addressInfo = ApiClient.getReceiverList( (Context)WeShopOrderSubmitView.getActivity(listener.submitView));
+            AddressInfo addressInfo = ApiClient.getReceiverList(WeShopOrderSubmitView.getActivity(listener.submitView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.submitView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

@@ -82,12 +82,12 @@ final class ReceiverAddressSaveTask implements Runnable {
 									response));
 				}
 			} else {
-				ActionResult r = ApiClient
+				ActionResult result = ApiClient
 						.updateReceiver(WeShopReceiverAddressAddView
 								.getActivity(this.parent.addView),
 								WeShopReceiverAddressAddView
 										.getReceiverInfo(this.parent.addView));
-				if (r.success) {
+				if (result.success) {
 					Intent intent = new Intent();
 					intent.putExtra("ReceiverInfo",
 							WeShopReceiverAddressAddView
@@ -101,15 +101,15 @@ final class ReceiverAddressSaveTask implements Runnable {
 				} else {
 					WeShopReceiverAddressAddView.getUiHandler(this.parent.addView)
 							.post(new ReceiverAddressSaveFailRunnable(this,
-									r));
+									result));
 				}
 			}
 			// The dialog is dismissed from the worker thread, even after finish has already been
 			// requested.
 			this.parent.addView.loadingDialog.dismiss();
-		} catch (Exception p) {
+		} catch (Exception e) {
 			this.parent.addView.loadingDialog.dismiss();
-			p.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
@@ -24,7 +23,7 @@ public final class ReceiverMgtLoadTask
   {
     try
     {
-      AddressInfo addressInfo = ApiClient.loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivityOf(this.view));
+      AddressInfo addressInfo = ApiClient.loadReceiverAddresses(WeShopReceiverAddressMgtView.getActivityOf(this.view));
       if (addressInfo.result.success)
       {
         // A successful result with no addresses leaves the current view untouched.

@@ -42,7 +42,7 @@ public final class ReceiverSelectResultListener implements ActivityResultCallbac
                 
                 // The receiver id is always stored, but a requery only happens if the region
                 // differs.
-                WeShopOrderSubmitView.setReceiverId(submitView, (long) receiverInfo.id);
+                WeShopOrderSubmitView.setReceiverId(submitView, receiverInfo.id);
                 
                 // 收货地区变化时重新查询价格
                 if ( WeShopOrderSubmitView.getRegionId(submitView) != receiverInfo.regionId)

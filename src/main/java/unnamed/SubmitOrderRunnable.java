@@ -47,13 +47,13 @@ final class SubmitOrderRunnable implements Runnable
             // 提交订单
             
             BaseActivity context = WeShopOrderSubmitView.getActivity(listener.submitView);
-            String OrderIdentity = WeShopOrderSubmitView.getOrderInfo(listener.submitView).orderIdentity;
-            int BuyCount = WeShopOrderSubmitView.getBuyItem(listener.submitView).buyCount;
-            long SkuId = WeShopOrderSubmitView.getBuyItem(listener.submitView).skuId;
-            long ItemId = WeShopOrderSubmitView.getBuyItem(listener.submitView).itemId;
+            String orderIdentity = WeShopOrderSubmitView.getOrderInfo(listener.submitView).orderIdentity;
+            int buyCount = WeShopOrderSubmitView.getBuyItem(listener.submitView).buyCount;
+            long skuId = WeShopOrderSubmitView.getBuyItem(listener.submitView).skuId;
+            long itemId = WeShopOrderSubmitView.getBuyItem(listener.submitView).itemId;
             buyComment = WeShopOrderSubmitView.getBuyComment(listener.submitView);
             deliver = WeShopOrderSubmitView.getDeliver(listener.submitView);
-            long ReceiverId = WeShopOrderSubmitView.getReceiverId(listener.submitView);
+            long receiverId = WeShopOrderSubmitView.getReceiverId(listener.submitView);
             
             StringBuilder sb = new StringBuilder();
             sb.append(UrlBuilder.getBaseUrl(context, ""));
@@ -61,25 +61,25 @@ final class SubmitOrderRunnable implements Runnable
             sb.append(UrlBuilder.pageSuffix);
             sb.append("?");
             sb.append("BuyCount=");
-            sb.append(BuyCount);
+            sb.append(buyCount);
             sb.append("&ItemId=");
-            sb.append(ItemId);
+            sb.append(itemId);
             sb.append("&SkuId=");
-            sb.append(SkuId);
+            sb.append(skuId);
             sb.append("&BuyComment=");
             // Only the comment is URL-encoded; the other values are appended as they are.
             sb.append(URLEncoder.encode(buyComment));
             sb.append("&ReceiverId=");
-            sb.append(ReceiverId);
+            sb.append(receiverId);
             sb.append("&OrderIdentity=");
-            sb.append(OrderIdentity);
+            sb.append(orderIdentity);
             sb.append("&deliver=");
             sb.append(deliver);
             sb.append(WeShopOrderSubmitView.getCouponParam(listener.submitView));
             sb.append(UrlBuilder.getCommonParams(context));
-            String sUrl = sb.toString();
+            String url = sb.toString();
             
-            submitOrderResult = new SubmitOrderResult(HttpClient.request(context, sUrl, 0, true, false));
+            submitOrderResult = new SubmitOrderResult(HttpClient.request(context, url, 0, true, false));
             
             // The dialog is dismissed before branching, so it closes on both success and failure.
             WeShopOrderSubmitView.getLoadingDialog(listener.submitView).dismiss();
@@ -96,15 +96,15 @@ final class SubmitOrderRunnable implements Runnable
                 }
                 else
                 {
-                    Intent intent2 = new Intent(WeShopOrderSubmitView.getActivity(listener.submitView), BaseActivity.class);
+                    Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.submitView), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
                     // Opens BaseActivity with action type 200003 and buyok=true when no payment is
                     // needed.
                     actionItem.actionType = 200003;
-                    intent2.putExtra("buyok", true);
-                    intent2.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrderInfo(listener.submitView).itemList.get(0)).sellerId);
-                    intent2.putExtra("ActionItem", actionItem);
-                    WeShopOrderSubmitView.getActivity(listener.submitView).startActivityForResult(intent2, 60234);
+                    intent.putExtra("buyok", true);
+                    intent.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrderInfo(listener.submitView).itemList.get(0)).sellerId);
+                    intent.putExtra("ActionItem", actionItem);
+                    WeShopOrderSubmitView.getActivity(listener.submitView).startActivityForResult(intent, 60234);
                 }
             }
             else
@@ -114,11 +114,11 @@ final class SubmitOrderRunnable implements Runnable
                 WeShopOrderSubmitView.getHandler(listener.submitView).post(new SubmitErrorRunnable(this, submitOrderResult));
             }
         }
-        catch (Exception localException3)
+        catch (Exception e)
         {
             // On an exception, the dialog is dismissed and the user told the order was not sent.
             WeShopOrderSubmitView.getLoadingDialog(listener.submitView).dismiss();
-            localException3.printStackTrace();
+            e.printStackTrace();
             WeShopOrderSubmitView.getHandler(listener.submitView).post(new OrderConfirmShowRunnable(listener.submitView,
                     WeShopOrderSubmitView.getActivity(listener.submitView).getString(R.string.cart_network_error)));
         }
