@@ -35,7 +35,7 @@ final class OrderSubmitUpdater implements Runnable
                 WeShopOrderSubmitView.deductAmount(holder.listener.submitView, WeShopOrderSubmitView.getCouponAmount(holder.listener.submitView));
                 // The total is re-rendered with the currency symbol and two decimals, so 92.5
                 // shows as 92.50.
-                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)) }));
+                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)));
             }
             // Same restore-then-deduct sequence as the coupon, so an applied discount is never
             // subtracted twice.
@@ -44,7 +44,7 @@ final class OrderSubmitUpdater implements Runnable
                 WeShopOrderSubmitView.restoreAmount(holder.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(holder.listener.submitView));
                 WeShopOrderSubmitView.setDiscountAmount(holder.listener.submitView, Double.parseDouble(result.discountInfo.selected.amount));
                 WeShopOrderSubmitView.deductAmount(holder.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(holder.listener.submitView));
-                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)) }));
+                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)));
             }
         }
         else

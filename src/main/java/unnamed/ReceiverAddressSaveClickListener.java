@@ -66,8 +66,8 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 									.toString();
 							// Fields are joined with single spaces, for example "P C D Road 1".
 							WeShopReceiverAddressAddView.getReceiverInfo(
-									this.addView).fullAddress = (String.valueOf(WeShopReceiverAddressAddView
-									.getProvinceText(this.addView).getText().toString())
+									this.addView).fullAddress = (WeShopReceiverAddressAddView
+									.getProvinceText(this.addView).getText().toString()
 									+ " "
 									+ WeShopReceiverAddressAddView.getCityText(
 											this.addView).getText()

@@ -28,8 +28,7 @@ final class ReceiverAddressSaveTask implements Runnable {
 						.getReceiverInfo(this.parent.addView);
 				// Only the free-text fields are URL-encoded. The ids, phone parts and the default
 				// flag go in as they are.
-				String url = String
-						.valueOf(UrlBuilder.getBaseUrl(activity, ""))
+				String url = UrlBuilder.getBaseUrl(activity, "")
 						+ "/weshop/user/WsReceiverAdd."
 						+ UrlBuilder.pageExtension
 						+ "?Province="
