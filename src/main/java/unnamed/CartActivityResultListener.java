@@ -28,7 +28,7 @@ public final class CartActivityResultListener implements ActivityResultCallback 
     }
 
     /**
-     * Only results 10002 and 10003 with request 60234 are handled. Others, and a null model, are
+     * Only results 10002 and 10003 with request 60234 are handled. Others, and a null receiver, are
      * ignored.
      */
     @Override
@@ -38,11 +38,11 @@ public final class CartActivityResultListener implements ActivityResultCallback 
         if (requestCode == 60234
                 && (resultCode == 10002 || resultCode == 10003)) {
             // 取传递结果
-            ReceiverInfo model = (ReceiverInfo) data
+            ReceiverInfo receiverInfo = (ReceiverInfo) data
                     .getSerializableExtra("ReceiverInfo");
 
             // 设置收货地址信息
-            if (model != null) {
+            if (receiverInfo != null) {
                 // 显示收货地址的框和textview
                 WeShopOrderCartView.getReceiverNameView(orderCartView).setVisibility(View.VISIBLE);
                 // Mobile and phone must both be non-null.
@@ -54,34 +54,34 @@ public final class CartActivityResultListener implements ActivityResultCallback 
                 String receiver = WeShopOrderCartView.getActivity(orderCartView)
                         .getResources().getString(R.string.order_deliver_title);
                 // mobile is shown in preference to phone.
-                if (!model.mobile.equals("")) {
+                if (!receiverInfo.mobile.equals("")) {
                     WeShopOrderCartView.getReceiverNameView(orderCartView).setText(
-                            receiver + " " + model.name + "  "
-                                    + model.mobile);
-                } else if (!model.phone.equals("")) {
+                            receiver + " " + receiverInfo.name + "  "
+                                    + receiverInfo.mobile);
+                } else if (!receiverInfo.phone.equals("")) {
                     WeShopOrderCartView.getReceiverNameView(orderCartView).setText(
-                            receiver + " " + model.name + "  "
-                                    + model.phone);
+                            receiver + " " + receiverInfo.name + "  "
+                                    + receiverInfo.phone);
                 } else {
                     // an address just added has its name and number as the form sent them
                     WeShopOrderCartView.getReceiverNameView(orderCartView).setText(
-                            receiver + " " + model.receiverName + "  "
-                                    + model.mobileNumber);
+                            receiver + " " + receiverInfo.receiverName + "  "
+                                    + receiverInfo.mobileNumber);
                 }
                 // 地址
-                WeShopOrderCartView.getReceiverAddressView(orderCartView).setText(model.address);
+                WeShopOrderCartView.getReceiverAddressView(orderCartView).setText(receiverInfo.address);
                 // 设置默认地址值
                 WeShopOrderCartView.setReceiverId(orderCartView,
-                        model.id);
+                        receiverInfo.id);
                 // 收货地址变化时重新计算运费
-                if (WeShopOrderCartView.getFreightReceiverId(orderCartView) != model.id) {
+                if (WeShopOrderCartView.getFreightReceiverId(orderCartView) != receiverInfo.id) {
                     // The receiver id is stored before the thread starts, so picking the same
                     // address again does not ask for the freight twice.
                     WeShopOrderCartView.setFreightReceiverId(orderCartView,
-                            model.id);
+                            receiverInfo.id);
                     // Freight is fetched on a new thread, and its result is posted back to the UI
                     // thread.
-                    new Thread(new CartFreightLoadRunnable(this, model))
+                    new Thread(new CartFreightLoadRunnable(this, receiverInfo))
                             .start();
                 }
             }

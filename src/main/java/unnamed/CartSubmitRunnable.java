@@ -39,15 +39,15 @@ final class CartSubmitRunnable implements Runnable {
         try {
             // 备注
             String commentVar = "";
-            // Only remarks that are not empty are sent, as sellerComment_<count>=<encoded remark>.
-            // For example, count 2 and "快递" gives "&sellerComment_2=%E5%BF%AB%E9%80%92".
+            // Only remarks that are not empty are sent, as sellerComment_<shopId>=<encoded remark>.
+            // For example, shop 2 and "快递" gives "&sellerComment_2=%E5%BF%AB%E9%80%92".
             for (int i = 0; i < submitTask.clickListener.orderCartView.sellerRemarks.size(); i++) {
                 // remark must not be null, because equals is called on it.
                 if (!((SellerRemark) submitTask.clickListener.orderCartView.sellerRemarks.get(i)).remark.equals("")) {
                     // Each fragment is appended to the view's stored parameters. Submitting again
                     // appends the same fragments again unless the view clears them.
                     commentVar = "&sellerComment_"
-                            + ((SellerRemark) submitTask.clickListener.orderCartView.sellerRemarks.get(i)).count
+                            + ((SellerRemark) submitTask.clickListener.orderCartView.sellerRemarks.get(i)).shopId
                             + "="
                             + URLEncoder.encode(((SellerRemark) submitTask.clickListener.orderCartView.sellerRemarks
                                     .get(i)).remark);

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 
 /**
- * A buyer's note to one seller of the cart (count: the seller's number). Remark defaults to an
- * empty string rather than null, together with a count.
+ * A buyer's note to one seller of the cart (shopId: the seller's number). Remark defaults to an
+ * empty string rather than null, together with a shop id.
  */
 public final class SellerRemark
 {
@@ -15,5 +15,5 @@ public final class SellerRemark
     }
 
     String remark;
-    public int count;
+    public int shopId;
 }

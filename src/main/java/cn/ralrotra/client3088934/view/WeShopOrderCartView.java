@@ -150,7 +150,7 @@ public class WeShopOrderCartView extends LinearLayout {
             }
             view.promotionMap.put(shopId, promotions);
             SellerRemark remark = new SellerRemark(view);
-            remark.count = shopId;
+            remark.shopId = shopId;
             view.sellerRemarks.add(remark);
             view.coupons.add(new CouponChoice(String.valueOf(shopId)));
         }
