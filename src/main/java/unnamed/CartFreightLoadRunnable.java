@@ -47,10 +47,8 @@ final class CartFreightLoadRunnable implements Runnable {
             // 收货人
             long receiverId = WeShopOrderCartView
                     .getReceiverId(activityResultListener.orderCartView);
-            // 地址前部
-            String serverUrl = UrlBuilder.serverUrl(context, "");
             // 地址
-            String url = serverUrl
+            String url = UrlBuilder.serverUrl(context, "")
                     + "/weshop/order/WsOrderCartYunfeiCalculator."
                     + UrlBuilder.suffix + "?&cartId=" + cartId + "&cityId=" + city
                     + "&receiverId=" + receiverId + UrlBuilder.commonParams(context);

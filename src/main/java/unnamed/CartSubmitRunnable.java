@@ -85,11 +85,9 @@ final class CartSubmitRunnable implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(submitTask.clickListener.orderCartView);
             // 订单CODE
             String code = WeShopOrderCartView.getCartInfo(submitTask.clickListener.orderCartView).orderIdentity;
-            // 地址前部
-            String serverUrl = UrlBuilder.serverUrl(context, "");
             // The comment and coupon strings start with '&' or are empty, so they follow CartID
             // directly.
-            String url = serverUrl + "/weshop/order/WsOrderCartSubmit."
+            String url = UrlBuilder.serverUrl(context, "") + "/weshop/order/WsOrderCartSubmit."
                     + UrlBuilder.suffix + "?CartID=" + cartId + comment + coupon
                     + "&ReceiverId=" + receiverId + "&OrderIdentity=" + code
                     + UrlBuilder.commonParams(context);
