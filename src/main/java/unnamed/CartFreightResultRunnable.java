@@ -45,28 +45,28 @@ final class CartFreightResultRunnable implements Runnable {
             for (int i = 0; i < freightTask.activityResultListener.orderCartView
                     .cartGroups.size(); i++) {
                 // 每组第一个结算商品
-                CartItemInfo itemModel = (CartItemInfo) ((ArrayList) freightTask.activityResultListener.orderCartView
+                CartItemInfo freightInfo = (CartItemInfo) ((ArrayList) freightTask.activityResultListener.orderCartView
                         .cartGroups.get(i)).get(0);
                 for (int j = 0; j < freightResult.items.size(); j++) {
                     FreightItem freightItem = (FreightItem) freightResult.items.get(j);
                     // Quotes are matched to a group by kind. If several quotes share a kind, the
                     // last one wins.
-                    if (itemModel.kind == freightItem.kind) {
+                    if (freightInfo.kind == freightItem.kind) {
                         switch (freightItem.quote.status) {
                             // Status -1 and 0 show a fixed label with the quote's message as the
                             // name. Status 1 shows the message as the label and the price as the
                             // name.
                             case -1:
                             case 0:
-                                itemModel.label =
+                                freightInfo.label =
                                     WeShopOrderCartView.getActivity(freightTask.activityResultListener.orderCartView)
                                             .getResources()
                                             .getString(R.string.receive_my_title);
-                                itemModel.name = freightItem.quote.message;
+                                freightInfo.name = freightItem.quote.message;
                                 break;
                             case 1:
-                                itemModel.label = freightItem.quote.message;
-                                itemModel.name = freightItem.quote.price.display();
+                                freightInfo.label = freightItem.quote.message;
+                                freightInfo.name = freightItem.quote.price.display();
                                 break;
                             // Any other status leaves the item unchanged.
                             default:

@@ -14,7 +14,7 @@ public final class DialogDismissClickListener
 
     public DialogDismissClickListener(WeShopOrderSubmitView view, Dialog dialog)
     {
-        dlg = dialog;
+        this.dialog = dialog;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class DialogDismissClickListener
      */
     public final void onClick(View view)
     {
-        dlg.dismiss();
+        dialog.dismiss();
     }
 
-    private Dialog dlg;
+    private Dialog dialog;
 }

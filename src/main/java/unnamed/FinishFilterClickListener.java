@@ -19,8 +19,8 @@ public final class FinishFilterClickListener
 
     public void onClick(View v) {
         ActionItem item = new ActionItem();
-        // Action type 0xe8 is the filtered list action, also used by the detail page filter.
-        item.actionType = 0xe8;
+        // Action type 232 with a filter, also used by the detail page filter.
+        item.actionType = 232;
         item.params = "FilterType=0";
         new ListActionTask(WeShopFinishView.getActivity(view), item, 1, null, null, null).execute();
     }

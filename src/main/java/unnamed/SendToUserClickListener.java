@@ -21,7 +21,7 @@ public final class SendToUserClickListener
 
     public void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.actionType = 0xf0;
+        item.actionType = 240;
         // The params begin with an ampersand, so they are appended to a query that already has
         // parameters.
         item.params = "&toUID=" + this.userId;
