@@ -12,7 +12,7 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
 
 /**
  * Lists the receiver addresses held by the management view; each row has a select tap target and
- * an edit tap target.
+ * a detail tap target.
  */
 public final class ReceiverAddressAdapter extends BaseAdapter {
     final WeShopReceiverAddressMgtView view;
@@ -77,7 +77,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         // Listeners are created again on every bind so each one holds the current position and not
         // the one of the recycled row.
         holder.nameText.setOnClickListener(new AddressSelectClickListener(this, pos));
-        holder.phoneText.setOnClickListener(new AddressEditClickListener(this, pos));
+        holder.phoneText.setOnClickListener(new AddressDetailClickListener(this, pos));
         return view;
     }
 }

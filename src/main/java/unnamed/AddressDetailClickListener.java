@@ -9,14 +9,14 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
 import java.io.Serializable;
 
 /**
- * Opens the edit screen with action 200004 for the tapped address, and asks for a result with
+ * Opens the detail screen (action 200004) of the tapped address, and asks for a result with
  * request code 60234.
  */
-final class AddressEditClickListener implements View.OnClickListener {
+final class AddressDetailClickListener implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
     private int                    position;
 
-    AddressEditClickListener(ReceiverAddressAdapter adapter, int pos) {
+    AddressDetailClickListener(ReceiverAddressAdapter adapter, int pos) {
         super();
         this.adapter = adapter;
         this.position = pos;
