@@ -227,7 +227,7 @@ public final class CartAdapter extends BaseAdapter
                 holder.actionLayout.setVisibility(View.GONE);
             }
             // The listener is set even when the action area is hidden.
-            holder.actionLayout.setOnClickListener(new CartItemClickListener(this, group));
+            holder.actionLayout.setOnClickListener(new CartPromotionClickListener(this, group));
             // Type 0 hides the note and discount; any other value shows their text.
             if (group.noteType == 0)
             {

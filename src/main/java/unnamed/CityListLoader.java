@@ -11,9 +11,9 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
  * empty-list notice.
  */
 final class CityListLoader implements Runnable {
-	final ReceiverAddressAddClickListener listener;
+	final ReceiverRegionClickListener listener;
 
-	CityListLoader(ReceiverAddressAddClickListener listener) {
+	CityListLoader(ReceiverRegionClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -14,10 +14,10 @@ import cn.ralrotra.client3088934.R;
 import unnamed.ActionItem;
 import unnamed.DialogNoopClickListener;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverAddressAddClickListener;
 import unnamed.ReceiverAddressSaveClickListener;
 import unnamed.ReceiverCityResultListener;
 import unnamed.ReceiverInfo;
+import unnamed.ReceiverRegionClickListener;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
             defaultCheck.setChecked(activity.getIntent().getBooleanExtra("IsFirst", false));
         }
         activity.resultCallback = new ReceiverCityResultListener(this);
-        findViewById(R.id.receiver_add_region).setOnClickListener(new ReceiverAddressAddClickListener(this));
+        findViewById(R.id.receiver_add_region).setOnClickListener(new ReceiverRegionClickListener(this));
         findViewById(R.id.receiver_add_save).setOnClickListener(new ReceiverAddressSaveClickListener(this));
     }
 

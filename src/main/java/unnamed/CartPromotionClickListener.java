@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Click listener that opens the promotion dialog for one cart group.
  */
-final class CartItemClickListener
+final class CartPromotionClickListener
     implements android.view.View.OnClickListener
 {
 
-    CartItemClickListener(CartAdapter cartAdapter, CartGroup group)
+    CartPromotionClickListener(CartAdapter cartAdapter, CartGroup group)
     {
         adapter = cartAdapter;
         item = group;

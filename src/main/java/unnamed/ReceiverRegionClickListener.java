@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
 /**
  * Shows the loading dialog, then loads the city list on a worker thread to start region selection.
  */
-public final class ReceiverAddressAddClickListener implements View.OnClickListener {
+public final class ReceiverRegionClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressAddView addView;
 
-	public ReceiverAddressAddClickListener(WeShopReceiverAddressAddView view) {
+	public ReceiverRegionClickListener(WeShopReceiverAddressAddView view) {
 		this.addView = view;
 	}
 
