@@ -13,7 +13,7 @@ final class OrderSubmitUpdater implements Runnable
      */
     OrderSubmitUpdater(ReceiverUpdateRunnable runnable, SubmitTaskResult taskResult)
     {
-        holder = runnable;
+        updateRunnable = runnable;
         result = taskResult;
     }
 
@@ -22,40 +22,40 @@ final class OrderSubmitUpdater implements Runnable
         // On failure nothing is recalculated; the server message is shown in a dialog.
         if (result.status.success)
         {
-            WeShopOrderSubmitView.applySubmitResult(holder.listener.submitView, result);
+            WeShopOrderSubmitView.applySubmitResult(updateRunnable.listener.submitView, result);
             // A coupon is applied only when a count is reported and the selected amount is
             // non-empty, so parseDouble never sees an empty string.
             if ((result.couponInfo.count > 0) && (result.couponInfo.selected != null) && (result.couponInfo.selected.amount != null) && (!result.couponInfo.selected.amount.equals("")))
             {
                 // take the old amount back out of the total before applying the new one
-                WeShopOrderSubmitView.restoreAmount(holder.listener.submitView, WeShopOrderSubmitView.getCouponAmount(holder.listener.submitView));
+                WeShopOrderSubmitView.restoreAmount(updateRunnable.listener.submitView, WeShopOrderSubmitView.getCouponAmount(updateRunnable.listener.submitView));
                 // The new coupon amount is stored first so the deduction below reads it back. For
                 // example, an old 5.00 restored and a new 8.00 deducted from 100.00 gives 92.00.
-                WeShopOrderSubmitView.setCouponAmount(holder.listener.submitView, Double.parseDouble(result.couponInfo.selected.amount));
-                WeShopOrderSubmitView.deductAmount(holder.listener.submitView, WeShopOrderSubmitView.getCouponAmount(holder.listener.submitView));
+                WeShopOrderSubmitView.setCouponAmount(updateRunnable.listener.submitView, Double.parseDouble(result.couponInfo.selected.amount));
+                WeShopOrderSubmitView.deductAmount(updateRunnable.listener.submitView, WeShopOrderSubmitView.getCouponAmount(updateRunnable.listener.submitView));
                 // The total is re-rendered with the currency symbol and two decimals, so 92.5
                 // shows as 92.50.
-                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)));
+                WeShopOrderSubmitView.getTotalView(updateRunnable.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(updateRunnable.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(updateRunnable.listener.submitView)));
             }
             // Same restore-then-deduct sequence as the coupon, so an applied discount is never
             // subtracted twice.
             if ((result.discountInfo != null) && (result.discountInfo.selected != null) && (!result.discountInfo.selected.amount.equals("")))
             {
-                WeShopOrderSubmitView.restoreAmount(holder.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(holder.listener.submitView));
-                WeShopOrderSubmitView.setDiscountAmount(holder.listener.submitView, Double.parseDouble(result.discountInfo.selected.amount));
-                WeShopOrderSubmitView.deductAmount(holder.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(holder.listener.submitView));
-                WeShopOrderSubmitView.getTotalView(holder.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(holder.listener.submitView)));
+                WeShopOrderSubmitView.restoreAmount(updateRunnable.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(updateRunnable.listener.submitView));
+                WeShopOrderSubmitView.setDiscountAmount(updateRunnable.listener.submitView, Double.parseDouble(result.discountInfo.selected.amount));
+                WeShopOrderSubmitView.deductAmount(updateRunnable.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(updateRunnable.listener.submitView));
+                WeShopOrderSubmitView.getTotalView(updateRunnable.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(updateRunnable.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(updateRunnable.listener.submitView)));
             }
         }
         else
         {
             // Uses the host context for the dialog together with the server-supplied message; the
             // region is forgotten, so choosing the receiver again asks again.
-            WeShopOrderSubmitView.setRegionId(holder.listener.submitView, 0);
-            WeShopOrderSubmitView.showErrorDialog(holder.listener.submitView, WeShopOrderSubmitView.getHostContext(holder.listener.submitView), result.status.message);
+            WeShopOrderSubmitView.setRegionId(updateRunnable.listener.submitView, 0);
+            WeShopOrderSubmitView.showErrorDialog(updateRunnable.listener.submitView, WeShopOrderSubmitView.getHostContext(updateRunnable.listener.submitView), result.status.message);
         }
     }
 
-    private ReceiverUpdateRunnable holder;
+    private ReceiverUpdateRunnable updateRunnable;
     private SubmitTaskResult result;
 }
