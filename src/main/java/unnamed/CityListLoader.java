@@ -11,9 +11,9 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
  * empty-list notice.
  */
 final class CityListLoader implements Runnable {
-	final ReceiverAddressAddClickListener listener;
+	final ReceiverRegionClickListener listener;
 
-	CityListLoader(ReceiverAddressAddClickListener listener) {
+	CityListLoader(ReceiverRegionClickListener listener) {
 		this.listener = listener;
 	}
 
@@ -47,7 +47,7 @@ final class CityListLoader implements Runnable {
 					// This runnable posts another runnable, so the empty-list error shows one
 					// handler pass later.
 					WeShopReceiverAddressAddView.getUiHandler(this.listener.addView)
-							.post(new CityListRetryRunnable(this));
+							.post(new CityListEmptyRunnable(this));
 				}
 			}
 			// The dialog is dismissed from this worker thread on both the success and the failure

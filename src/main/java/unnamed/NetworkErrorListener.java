@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -10,21 +11,21 @@ public final class NetworkErrorListener implements MKGeneralListener {
 	/**
 	 * Logs the network state code and always shows the same long toast.
 	 */
-	public final void onGetNetworkState(int paramInt) {
+	public final void onGetNetworkState(int state) {
 		ApiClient.debug("MyGeneralListener", "onGetNetworkState error is "
-				+ paramInt);
+				+ state);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(2131165376), 1).show();
+				MyApplication.instance.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
 	}
 
-	public final void onGetPermissionState(int paramInt) {
+	public final void onGetPermissionState(int state) {
 		ApiClient.debug("MyGeneralListener", "onGetPermissionState error is "
-				+ paramInt);
+				+ state);
 		// Only state 0 shows the toast and clears the permission flag; other codes are just
 		// logged.
-		if (paramInt == 0) {
+		if (state == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(2131165376), 1).show();
+					MyApplication.instance.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted = false;
 		}
 	}

@@ -12,7 +12,7 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
 
 /**
  * Lists the receiver addresses held by the management view; each row has a select tap target and
- * an edit tap target.
+ * a detail tap target.
  */
 public final class ReceiverAddressAdapter extends BaseAdapter {
     final WeShopReceiverAddressMgtView view;
@@ -50,7 +50,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         // A new row is inflated only when there is nothing to recycle, and the holder is kept in
         // the row tag so recycled rows skip findViewById.
         if (convertView == null) {
-            view = this.inflater.inflate(2130903165, null);
+            view = this.inflater.inflate(R.layout.receiver_address_item, null);
             holder = new ReceiverAddressViewHolder(this.view);
             holder.nameText = (TextView) view.findViewById(R.id.receiver_address_receiver_name_text_id);
             holder.phoneText = (TextView) view.findViewById(R.id.receiver_address_receiver_phone_text_id);
@@ -77,7 +77,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         // Listeners are created again on every bind so each one holds the current position and not
         // the one of the recycled row.
         holder.nameText.setOnClickListener(new AddressSelectClickListener(this, pos));
-        holder.phoneText.setOnClickListener(new AddressEditClickListener(this, pos));
+        holder.phoneText.setOnClickListener(new AddressDetailClickListener(this, pos));
         return view;
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Click listener that opens the promotion dialog for one cart group.
  */
-final class CartItemClickListener
+final class CartPromotionClickListener
     implements android.view.View.OnClickListener
 {
 
-    CartItemClickListener(CartAdapter cartadapter, CartGroup cartgroup)
+    CartPromotionClickListener(CartAdapter cartAdapter, CartGroup group)
     {
-        adapter = cartadapter;
-        item = cartgroup;
+        adapter = cartAdapter;
+        item = group;
     }
 
     public final void onClick(View view)

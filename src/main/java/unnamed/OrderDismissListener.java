@@ -7,19 +7,19 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 /**
  * Dialog button listener that only dismisses the dialog it belongs to.
  */
-public final class DismissDialogListener3
+public final class OrderDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DismissDialogListener3(WeShopOrderSubmitView weshopordersubmitview)
+    public OrderDismissListener(WeShopOrderSubmitView view)
     {
     }
 
     /**
      * The button index is ignored; every button closes the dialog.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }
