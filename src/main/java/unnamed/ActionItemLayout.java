@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ActionView;
 
 /**
@@ -43,12 +44,12 @@ public final class ActionItemLayout extends LinearLayout {
 		
 		// The panels, image and button are only findable after this inflation, so it must come
 		// first.
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.action_item_layout, this);
 		
 		// Field values are null wherever the layout lacks the matching id.
-		leftPanel = (RelativeLayout)this.findViewById(2131361810);
-		rightPanel = (RelativeLayout)this.findViewById(2131361813);
-		image = (ImageView)this.findViewById(2131361808);
-		actionButton = (Button)this.findViewById(2131361809);
+		leftPanel = (RelativeLayout)this.findViewById(R.id.action_item_left_panel);
+		rightPanel = (RelativeLayout)this.findViewById(R.id.action_item_right_panel);
+		image = (ImageView)this.findViewById(R.id.action_item_image);
+		actionButton = (Button)this.findViewById(R.id.action_item_button);
 	}
 }

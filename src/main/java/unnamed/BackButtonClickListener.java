@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3088934.R;
+
 /**
  * Toolbar back: goes back in the page history, or at the first page asks whether to leave the app.
  */
@@ -18,9 +20,9 @@ final class BackButtonClickListener implements View.OnClickListener {
         if (owner.owner.activity.webView.canGoBack()) {
             owner.owner.activity.webView.goBack();
         } else {
-            new AlertDialog.Builder(owner.owner.activity).setIcon(2130837672).setTitle(2131165224)
-                    .setMessage(2131165375).setPositiveButton(2131165221, new ExitAppClickListener(this))
-                    .setNegativeButton(2131165222, null).show();
+            new AlertDialog.Builder(owner.owner.activity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice)
+                    .setMessage(R.string.exit_confirm_message).setPositiveButton(R.string.dialog_ok, new ExitAppClickListener(this))
+                    .setNegativeButton(R.string.dialog_cancel, null).show();
         }
     }
 }

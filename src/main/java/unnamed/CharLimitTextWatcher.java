@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ActionView;
 
 /**
@@ -36,7 +37,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 		// The counter shows the current length followed by a string resource suffix.
-		layout.counter.setText(layout.input.getText().length() + actionView.getResources().getString(2131165214));
+		layout.counter.setText(layout.input.getText().length() + actionView.getResources().getString(R.string.char_limit_suffix));
 		
 		// Over 140 characters the text is cut back to 140, which fires this callback again with
 		// the shorter text.
@@ -46,7 +47,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
 			// restores the normal color.
 			layout.counter.setTextColor(0xffff0000);
 		} else {
-			layout.counter.setTextColor(actionView.getResources().getColor(2131230817));
+			layout.counter.setTextColor(actionView.getResources().getColor(R.color.char_counter_text));
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ActionView;
 
 /**
@@ -28,11 +29,11 @@ public final class CheckBoxItemLayout extends LinearLayout {
 		super(context);
 		
 		// Inflating with this as root attaches the layout's children directly to this view.
-		this.inflate(context, 2130903041, this);
+		this.inflate(context, R.layout.checkbox_item_layout, this);
 		
 		// The check box is looked up in the inflated layout, so the id must exist there or the
 		// field stays null.
-		checkBox = (CheckBox)this.findViewById(2131361801);
+		checkBox = (CheckBox)this.findViewById(R.id.checkbox_item_check);
 	}
 	
 }

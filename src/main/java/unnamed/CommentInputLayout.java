@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ActionView;
 
 /**
@@ -46,13 +47,13 @@ public final class CommentInputLayout extends LinearLayout {
 		super(context);
 		
 		// The layout is attached to this view first; the lookups below search within it.
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.comment_input_layout, this);
 		
 		// Each lookup returns null if the inflated layout lacks that id, and later callers such as
 		// the text watcher would then fail.
-		icon = (ImageView)this.findViewById(2131361803);
-		button = (Button)this.findViewById(2131361804);
-		input = (EditText)this.findViewById(2131361805);
-		counter = (TextView)this.findViewById(2131361806);
+		icon = (ImageView)this.findViewById(R.id.comment_input_icon);
+		button = (Button)this.findViewById(R.id.comment_input_button);
+		input = (EditText)this.findViewById(R.id.comment_input_edit);
+		counter = (TextView)this.findViewById(R.id.comment_input_counter);
 	}
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3088934.HtmlModeActivity;
+import cn.ralrotra.client3088934.R;
 
 /**
  * Drag handle for the back view: a move past 5 px drags it and the share button vertically; a tap
@@ -46,12 +47,12 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 					break;
 				}
 				new AlertDialog.Builder(this.initializer.owner.activity)
-						.setIcon(2130837672)
-						.setTitle(2131165224)
-						.setMessage(2131165375)
-						.setPositiveButton(2131165221,
+						.setIcon(R.drawable.dialog_alert_icon)
+						.setTitle(R.string.dialog_title_notice)
+						.setMessage(R.string.exit_confirm_message)
+						.setPositiveButton(R.string.dialog_ok,
 								new ExitConfirmListener(this))
-						.setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+						.setNegativeButton(R.string.dialog_cancel, new ExitCancelListener(this)).show();
 			}
 			break;
 		case 2:

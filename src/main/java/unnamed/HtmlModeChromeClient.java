@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3088934.HtmlModeActivity;
 import cn.ralrotra.client3088934.MyWebChromeClient;
+import cn.ralrotra.client3088934.R;
 
 /**
  * Routes page file picks to a system chooser, keeps the callback on the activity, and shows page
@@ -36,7 +37,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 		localIntent.setType("image/*");
 		this.initializer.owner.activity.startActivityForResult(Intent
 				.createChooser(localIntent,
-						this.initializer.owner.activity.getString(2131165411)),
+						this.initializer.owner.activity.getString(R.string.image_chooser_title)),
 				1);
 	}
 
@@ -49,7 +50,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 		localIntent.setType("image/*");
 		this.initializer.owner.activity.startActivityForResult(Intent
 				.createChooser(localIntent,
-						this.initializer.owner.activity.getString(2131165411)),
+						this.initializer.owner.activity.getString(R.string.image_chooser_title)),
 				1);
 	}
 
@@ -69,7 +70,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 					.createChooser(
 							localIntent,
 							this.initializer.owner.activity
-									.getString(2131165274)), 1);
+									.getString(R.string.file_chooser_title)), 1);
 		}
 	}
 
@@ -81,9 +82,9 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 			String paramString2, JsResult paramJsResult) {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 				this.initializer.owner.activity)
-				.setTitle(2131165224)
+				.setTitle(R.string.dialog_title_notice)
 				.setMessage(paramString2)
-				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
+				.setNegativeButton(R.string.dialog_close, new JsAlertDismissListener(this));
 		// Not cancelable, so the dialog closes only via its button.
 		localBuilder
 				.setCancelable(false);

@@ -223,7 +223,7 @@ public class HtmlModeActivity extends Activity {
 	        else
 	        {
 	        	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-	        	this.setTitle(2131165328);
+	        	this.setTitle(R.string.html_mode_title);
 	        }
 	        if (webModeInfo.landscape)
 	        {
