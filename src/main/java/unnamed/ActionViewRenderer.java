@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -50,8 +51,8 @@ public final class ActionViewRenderer implements Runnable {
                     LinearLayout.LayoutParams.FILL_PARENT,
                     LinearLayout.LayoutParams.FILL_PARENT));
             btnLayout.setOrientation(LinearLayout.HORIZONTAL);
-            // 53 is Gravity.TOP|RIGHT, so the buttons line up at the top right.
-            btnLayout.setGravity(53);
+            // The buttons line up at the top right.
+            btnLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
 
             if (ActionView.getFormShowList(this.actionView).nextActions != null
                     && ActionView.getFormShowList(this.actionView).nextActions

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3088934.view.ActionView;
@@ -16,13 +17,13 @@ public final class ActivityResultForwarder implements ActivityResultCallback {
     }
 
     /**
-     * Only RESULT_OK (-1) is handled. Results that arrive before rendering are stored and replayed
+     * Only RESULT_OK is handled. Results that arrive before rendering are stored and replayed
      * by the renderer, so none is lost.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode,
             Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (!ActionView.isRendered(this.actionView)) {
                 ActionView.setRequestCode(this.actionView,
                         requestCode);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -45,7 +46,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
 			layout.input.setText(layout.input.getText().subSequence(0, 140));
 			// Opaque red marks an overflow; the next callback with 140 or fewer characters
 			// restores the normal color.
-			layout.counter.setTextColor(0xffff0000);
+			layout.counter.setTextColor(Color.RED);
 		} else {
 			layout.counter.setTextColor(actionView.getResources().getColor(R.color.char_counter_text));
 		}

@@ -17,12 +17,12 @@ public final class ClearAttachmentClickListener implements View.OnClickListener 
     }
 
     /**
-     * This clears the stored image and its preview, and hides the delete view (8 is GONE).
+     * This clears the stored image and its preview, and hides the delete view.
      */
     @Override
     public final void onClick(View v) {
         ActionView.setImageUri(this.actionView, (Uri) null);
         ActionView.getImageHolder(this.actionView).imageView.setImageBitmap(null);
-        ActionView.getImageHolder(this.actionView).deleteView.setVisibility(8);
+        ActionView.getImageHolder(this.actionView).deleteView.setVisibility(View.GONE);
     }
 }

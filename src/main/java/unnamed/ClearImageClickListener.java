@@ -17,15 +17,14 @@ public final class ClearImageClickListener implements View.OnClickListener {
     }
 
     /**
-     * The stored file is cleared, and the picker is shown again (0 is VISIBLE) while the file info
-     * is hidden (8 is GONE).
+     * The stored file is cleared, and the picker is shown again while the file info is hidden.
      */
     @Override
     public final void onClick(View v) {
         ActionView.setFileUri(this.actionView, (Uri) null);
         ActionView.getFilePickerView(this.actionView)
-                .setVisibility(0);
+                .setVisibility(View.VISIBLE);
         ActionView.getFileInfoView(this.actionView)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3088934.MyApplication;
@@ -16,7 +17,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialoginterface, int i) {
 		listener.initializer.owner.activity
-				.setResult(-1);
+				.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exit();
 		System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3088934.HtmlModeActivity;
@@ -24,6 +25,6 @@ public final class HideControlsRunnable implements Runnable {
 		localAlphaAnimation.setDuration(1000L);
 		HtmlModeActivity.getRootLayout(this.activity).startAnimation(
 				localAlphaAnimation);
-		HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+		HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
 	}
 }

@@ -22,7 +22,7 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 		switch (paramMotionEvent.getAction()) {
 		// Down records the touch Y and arms dragging; a later move sets the pending flag that
 		// marks the gesture as a drag.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setContentWidth(
 					this.initializer.owner.activity,
 					(int) paramMotionEvent.getRawY());
@@ -31,7 +31,7 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 			HtmlModeActivity.setReloadPending(
 					this.initializer.owner.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// After a drag, release only disarms dragging so no back or exit action fires.
 			if (HtmlModeActivity
 					.isReloadPending(this.initializer.owner.activity)) {
@@ -55,7 +55,7 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 						.setNegativeButton(R.string.dialog_cancel, new ExitCancelListener(this)).show();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Offset from the last recorded Y; the stored value is refreshed after every applied
 			// move so offsets stay incremental.
 			int dy = ((int) paramMotionEvent.getRawY() - HtmlModeActivity

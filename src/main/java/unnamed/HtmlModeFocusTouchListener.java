@@ -19,18 +19,18 @@ final class HtmlModeFocusTouchListener
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if ((this.initializer.owner.activity.webModeInfo.autoHideToolbar) && (HtmlModeActivity.getToolbarLayout(this.initializer.owner.activity).getVisibility() == 0))
+    if ((this.initializer.owner.activity.webModeInfo.autoHideToolbar) && (HtmlModeActivity.getToolbarLayout(this.initializer.owner.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getToolbarLayout(this.initializer.owner.activity).setVisibility(8);
-      HtmlModeActivity.getHomeButton(this.initializer.owner.activity).setVisibility(0);
-      HtmlModeActivity.getShareButton(this.initializer.owner.activity).setVisibility(0);
+      HtmlModeActivity.getToolbarLayout(this.initializer.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getHomeButton(this.initializer.owner.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getShareButton(this.initializer.owner.activity).setVisibility(View.VISIBLE);
     }
     switch (paramMotionEvent.getAction())
     {
     // Down and up claim focus so the view can take key input; returning false lets the view handle
     // the touch too.
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;

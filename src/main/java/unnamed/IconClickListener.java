@@ -18,7 +18,7 @@ final class IconClickListener implements View.OnClickListener {
         if (loader.items.size() > 0) {
             ActionLauncher.launch(loader.activity, (ActionItem)loader.items.get(0), null);
             loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideControlsTask(loader.activity));
-            HtmlModeActivity.getRootLayout(loader.activity).setVisibility(8);
+            HtmlModeActivity.getRootLayout(loader.activity).setVisibility(View.GONE);
         }
     }
 

@@ -67,7 +67,7 @@ public final class IconLoadTask extends AsyncTask {
 				// Only the source is recycled; the scaled copy is both written and returned.
 				bitmap1.recycle();
 				FileOutputStream fileoutputstream = activity.openFileOutput(s2,
-						0);
+						Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
 				fileoutputstream.close();
 			}
