@@ -20,23 +20,23 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		boolean handled = false;
 		switch (paramMotionEvent.getAction()) {
-		// Down records the touch Y and arms dragging; a later move sets the pending flag that
+		// Down records the touch Y and arms dragging; a later move sets the dragged flag that
 		// marks the gesture as a drag.
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setContentWidth(
+			HtmlModeActivity.setLastTouchY(
 					this.initializer.owner.activity,
 					(int) paramMotionEvent.getRawY());
-			HtmlModeActivity.setFullScreen(
+			HtmlModeActivity.setTouchDown(
 					this.initializer.owner.activity, true);
-			HtmlModeActivity.setReloadPending(
+			HtmlModeActivity.setDragged(
 					this.initializer.owner.activity, false);
 			break;
 		case MotionEvent.ACTION_UP:
 			// After a drag, release only disarms dragging so no back or exit action fires.
 			if (HtmlModeActivity
-					.isReloadPending(this.initializer.owner.activity)) {
+					.isDragged(this.initializer.owner.activity)) {
 				HtmlModeActivity
-						.setFullScreen(this.initializer.owner.activity,
+						.setTouchDown(this.initializer.owner.activity,
 								false);
 			} else {
 				// Web history is consumed first; the exit dialog appears only when there is
@@ -59,7 +59,7 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 			// Offset from the last recorded Y; the stored value is refreshed after every applied
 			// move so offsets stay incremental.
 			int dy = ((int) paramMotionEvent.getRawY() - HtmlModeActivity
-					.getContentWidth(this.initializer.owner.activity));
+					.getLastTouchY(this.initializer.owner.activity));
 			int i = paramView.getLeft();
 			int j = HtmlModeActivity.getShareButton(
 					this.initializer.owner.activity).getLeft();
@@ -68,7 +68,7 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 			int n = HtmlModeActivity.getShareButton(
 					this.initializer.owner.activity).getRight();
 			int i1 = dy + paramView.getBottom();
-			if (HtmlModeActivity.isFullScreen(this.initializer.owner.activity)
+			if (HtmlModeActivity.isTouchDown(this.initializer.owner.activity)
 					&& ((Math.abs(k - paramView.getTop()) > 5) || (Math.abs(i1
 							- paramView.getBottom()) > 5))) {
 				// Clamps to the top edge and then to the content height, keeping the view's
@@ -87,10 +87,10 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 				paramView.layout(i, k, m, i1);
 				HtmlModeActivity.getShareButton(
 						this.initializer.owner.activity).layout(j, k, n, i1);
-				HtmlModeActivity.setContentWidth(
+				HtmlModeActivity.setLastTouchY(
 						this.initializer.owner.activity,
 						(int) paramMotionEvent.getRawY());
-				HtmlModeActivity.setReloadPending(
+				HtmlModeActivity.setDragged(
 						this.initializer.owner.activity, true);
 			}
 			break;

@@ -17,7 +17,7 @@ final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (loader.items.size() > 0) {
             ActionLauncher.launch(loader.activity, (ActionItem)loader.items.get(0), null);
-            loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideControlsTask(loader.activity));
+            loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdvertTask(loader.activity));
             HtmlModeActivity.getRootLayout(loader.activity).setVisibility(View.GONE);
         }
     }

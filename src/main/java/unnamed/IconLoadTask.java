@@ -30,7 +30,7 @@ public final class IconLoadTask extends AsyncTask {
 			// Clicks are attached only for link mode 0.
 			if (this.activity.advInfo.linkMode == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
-			HtmlModeActivity.setClosing(this.activity, true);
+			HtmlModeActivity.setAdvertShown(this.activity, true);
 		}
 		// Counts down even when loading failed, so waiters are never stuck on a null result.
 		HtmlModeActivity.getReadyLatch().countDown();

@@ -28,7 +28,7 @@ public final class PageLoadThread implements Runnable {
         }
         activity.handler.post(new HtmlModeInitializer(this));
         // a shown advert stays for its time; without one the advert layer goes at once
-        activity.handler.postDelayed(HtmlModeActivity.getHideControlsTask(activity),
-                HtmlModeActivity.isClosing(activity) ? activity.advInfo.duration : 0);
+        activity.handler.postDelayed(HtmlModeActivity.getHideAdvertTask(activity),
+                HtmlModeActivity.isAdvertShown(activity) ? activity.advInfo.duration : 0);
     }
 }

@@ -19,18 +19,18 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 		// MotionEvent.getAction returns an event code.
 		switch (paramMotionEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setContentWidth(this.initializer.owner.activity,
+			HtmlModeActivity.setLastTouchY(this.initializer.owner.activity,
 					(int) paramMotionEvent.getRawY());
-			HtmlModeActivity.setReloadPending(this.initializer.owner.activity,
+			HtmlModeActivity.setDragged(this.initializer.owner.activity,
 					false);
-			HtmlModeActivity.setFullScreen(this.initializer.owner.activity,
+			HtmlModeActivity.setTouchDown(this.initializer.owner.activity,
 					true);
 			break;
 		case MotionEvent.ACTION_UP:
 			// A tap (no drag) shows the toolbar and hides the home and share buttons; disarming
 			// happens either way.
 			if (!HtmlModeActivity
-					.isReloadPending(this.initializer.owner.activity)) {
+					.isDragged(this.initializer.owner.activity)) {
 				if (HtmlModeActivity.getToolbarLayout(
 						this.initializer.owner.activity).getVisibility() != View.VISIBLE) {
 					HtmlModeActivity.getToolbarLayout(
@@ -43,13 +43,13 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 							this.initializer.owner.activity).setVisibility(View.GONE);
 				}
 			}
-			HtmlModeActivity.setFullScreen(this.initializer.owner.activity,
+			HtmlModeActivity.setTouchDown(this.initializer.owner.activity,
 					false);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Offset since the last applied move, using the Y stored at down or the previous move.
 			int dy = ((int) paramMotionEvent.getRawY() - HtmlModeActivity
-					.getContentWidth(this.initializer.owner.activity));
+					.getLastTouchY(this.initializer.owner.activity));
 			int i = HtmlModeActivity.getHomeButton(
 					this.initializer.owner.activity).getLeft();
 			int j = paramView.getLeft();
@@ -59,7 +59,7 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 			int n = paramView.getRight();
 			int i1 = dy + paramView.getBottom();
 			// Moves shorter than 6 px are ignored so small jitter still counts as a tap.
-			if (HtmlModeActivity.isFullScreen(this.initializer.owner.activity)
+			if (HtmlModeActivity.isTouchDown(this.initializer.owner.activity)
 					&& ((Math.abs(k - paramView.getTop()) > 5) || (Math
 							.abs(i1 - paramView.getBottom()) > 5))) {
 				// Keeps the view inside 0..content height without changing its height; the home
@@ -77,12 +77,12 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 				paramView.layout(j, k, n, i1);
 				HtmlModeActivity.getHomeButton(
 						this.initializer.owner.activity).layout(i, k, m, i1);
-				// As on the back handle, the pending flag marks the gesture as a drag, so release
+				// As on the back handle, the dragged flag marks the gesture as a drag, so release
 				// does not take it for a tap.
-				HtmlModeActivity.setContentWidth(
+				HtmlModeActivity.setLastTouchY(
 						this.initializer.owner.activity,
 						(int) paramMotionEvent.getRawY());
-				HtmlModeActivity.setReloadPending(
+				HtmlModeActivity.setDragged(
 						this.initializer.owner.activity, true);
 			}
 			break;

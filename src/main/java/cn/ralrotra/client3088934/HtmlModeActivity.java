@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdvInfo;
 import unnamed.ApiClient;
-import unnamed.HideControlsRunnable;
+import unnamed.HideAdvertRunnable;
 import unnamed.PageLoadThread;
 import unnamed.PageLoader;
 import unnamed.WebModeInfo;
@@ -45,27 +45,27 @@ public class HtmlModeActivity extends Activity {
     private LinearLayout toolbarLayout;
     private PageLoader pageLoader;
     private int contentHeight;
-    private int contentWidth;
-    private boolean fullScreen = false;
+    private int lastTouchY;
+    private boolean touchDown = false;
     private ImageView refreshButton;
     private ImageView forwardButton;
     private ImageView homeButton;
     private ImageView backButton;
     private ImageView stopButton;
     private ImageView shareButton;
-    private boolean reloadPending = false;
-    private boolean closing = false;
+    private boolean dragged = false;
+    private boolean advertShown = false;
     /**
      * The latch is static with a count of 1, so once it is released it stays open for every later
      * instance.
      */
     private static CountDownLatch readyLatch=new CountDownLatch(1);
     private ValueCallback fileChooserCallback;
-	  private Runnable hideControlsTask=new HideControlsRunnable(this);
+	  private Runnable hideAdvertTask=new HideAdvertRunnable(this);
 
-	  public static int setContentWidth(HtmlModeActivity activity, int contentWidth) {
-		  activity.contentWidth = contentWidth;
-		  return contentWidth;
+	  public static int setLastTouchY(HtmlModeActivity activity, int lastTouchY) {
+		  activity.lastTouchY = lastTouchY;
+		  return lastTouchY;
 	  }
 
 	  public static ValueCallback setFileChooserCallback(HtmlModeActivity activity, ValueCallback fileChooserCallback) {
@@ -88,17 +88,17 @@ public class HtmlModeActivity extends Activity {
 		  return pageLoader;
 	  }
 
-	  public static Runnable getHideControlsTask(HtmlModeActivity activity) {
-		  return activity.hideControlsTask;
+	  public static Runnable getHideAdvertTask(HtmlModeActivity activity) {
+		  return activity.hideAdvertTask;
 	  }
 
 	  public static CountDownLatch getReadyLatch() {
 		  return readyLatch;
 	  }
 
-	  public static boolean setFullScreen(HtmlModeActivity activity, boolean fullScreen) {
-		  activity.fullScreen = fullScreen;
-		  return fullScreen;
+	  public static boolean setTouchDown(HtmlModeActivity activity, boolean touchDown) {
+		  activity.touchDown = touchDown;
+		  return touchDown;
 	  }
 
 	  public static ImageView setForwardButton(HtmlModeActivity activity, ImageView forwardButton) {
@@ -110,9 +110,9 @@ public class HtmlModeActivity extends Activity {
 		  return activity.rootLayout;
 	  }
 
-	  public static boolean setReloadPending(HtmlModeActivity activity, boolean reloadPending) {
-		  activity.reloadPending = reloadPending;
-		  return reloadPending;
+	  public static boolean setDragged(HtmlModeActivity activity, boolean dragged) {
+		  activity.dragged = dragged;
+		  return dragged;
 	  }
 
 	  public static ImageView setShareButton(HtmlModeActivity activity, ImageView shareButton) {
@@ -125,8 +125,8 @@ public class HtmlModeActivity extends Activity {
 	  }
 
 	  // 参数不参与赋值,总是置为true
-	  public static boolean setClosing(HtmlModeActivity activity, boolean closing) {
-		  activity.closing = true;
+	  public static boolean setAdvertShown(HtmlModeActivity activity, boolean advertShown) {
+		  activity.advertShown = true;
 		  return true;
 	  }
 
@@ -135,8 +135,8 @@ public class HtmlModeActivity extends Activity {
 		  return homeButton;
 	  }
 
-	  public static boolean isClosing(HtmlModeActivity activity) {
-		  return activity.closing;
+	  public static boolean isAdvertShown(HtmlModeActivity activity) {
+		  return activity.advertShown;
 	  }
 
 	  public static ImageView getStopButton(HtmlModeActivity activity) {
@@ -169,24 +169,24 @@ public class HtmlModeActivity extends Activity {
 		  return activity.backButton;
 	  }
 
-	  public static int getContentWidth(HtmlModeActivity activity) {
-		  return activity.contentWidth;
+	  public static int getLastTouchY(HtmlModeActivity activity) {
+		  return activity.lastTouchY;
 	  }
 
 	  public static ImageView getShareButton(HtmlModeActivity activity) {
 		  return activity.shareButton;
 	  }
 
-	  public static boolean isFullScreen(HtmlModeActivity activity) {
-		  return activity.fullScreen;
+	  public static boolean isTouchDown(HtmlModeActivity activity) {
+		  return activity.touchDown;
 	  }
 
 	  public static int getContentHeight(HtmlModeActivity activity) {
 		  return activity.contentHeight;
 	  }
 
-	  public static boolean isReloadPending(HtmlModeActivity activity) {
-		  return activity.reloadPending;
+	  public static boolean isDragged(HtmlModeActivity activity) {
+		  return activity.dragged;
 	  }
 
 	  public static LinearLayout getToolbarLayout(HtmlModeActivity activity) {

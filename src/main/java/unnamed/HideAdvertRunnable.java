@@ -6,13 +6,13 @@ import android.view.animation.AlphaAnimation;
 import cn.ralrotra.client3088934.HtmlModeActivity;
 
 /**
- * need to hide
+ * Hides the advert layer.
  *
  */
-public final class HideControlsRunnable implements Runnable {
+public final class HideAdvertRunnable implements Runnable {
 	private HtmlModeActivity activity;
 
-	public HideControlsRunnable(HtmlModeActivity paramHtmlModeActivity) {
+	public HideAdvertRunnable(HtmlModeActivity paramHtmlModeActivity) {
 		this.activity = paramHtmlModeActivity;
 	}
 
