@@ -16,15 +16,15 @@ import java.util.ArrayList;
  * 
  */
 public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener {
-    private FieldWidget targetField;
-    private FieldWidget sourceField;
+    private FieldWidget parentField;
+    private FieldWidget catalogField;
     final ActionView actionView;
 
-    public CatalogSpinnerListener(ActionView actionView, FieldWidget sourceField,
-            FieldWidget targetField) {
+    public CatalogSpinnerListener(ActionView actionView, FieldWidget catalogField,
+            FieldWidget parentField) {
         this.actionView = actionView;
-        this.sourceField = sourceField;
-        this.targetField = targetField;
+        this.catalogField = catalogField;
+        this.parentField = parentField;
     }
 
     /**
@@ -44,11 +44,11 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 
                     int zid = ActionView.getActionItem(actionView).zid;
                     int actionid = ActionView.getActionItem(actionView).actionId;
-                    String catalogid = sourceField.field.catalogId;
-                    // The selected value is read from the target field's options by position, while the
-                    // results fill the source field's spinner.
-                    String name = ((OptionItem) targetField.options.get(position)).value;
-                    String sourceValue = ActionView.getActionItem(actionView).sourceId;
+                    String catalogid = catalogField.field.catalogId;
+                    // The selected value is read from the parent field's options by position, while the
+                    // results fill this catalog field's spinner.
+                    String chosenValue = ((OptionItem) parentField.options.get(position)).value;
+                    String sourceId = ActionView.getActionItem(actionView).sourceId;
                     String actionParam = ActionView.getActionItem(actionView).actionParam;
                     ActionItem item = ActionView.getActionItem(
                             actionView);
@@ -60,10 +60,10 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                     url = url + "?ActionID=" + actionid + "&ZID=" + zid
                             + "&CataLogID=" + catalogid
                             + UrlBuilder.getCommonParams(baseActivity);
-                    if (sourceValue != null)
-                        url = url + "&SourceID=" + sourceValue;
-                    if (name != null)
-                        url = url + "&CataValue=" + name;
+                    if (sourceId != null)
+                        url = url + "&SourceID=" + sourceId;
+                    if (chosenValue != null)
+                        url = url + "&CataValue=" + chosenValue;
                     if (actionParam != null)
                         url = url + actionParam;
 
@@ -78,10 +78,10 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                     } else {
                         actionView.handler.post(new Runnable() {
                             public void run() {
-                                if (sourceField.view instanceof Spinner) {
-                                    Spinner spinner = (Spinner) sourceField.view;
+                                if (catalogField.view instanceof Spinner) {
+                                    Spinner spinner = (Spinner) catalogField.view;
                                     int count = formCatalog.options.size();
-                                    ArrayList catalogs = sourceField.options;
+                                    ArrayList catalogs = catalogField.options;
 
                                     // The option list is cleared and refilled in server order, so adapter
                                     // positions match option indexes.
