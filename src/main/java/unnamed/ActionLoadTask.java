@@ -33,7 +33,7 @@ public final class ActionLoadTask extends AsyncTask {
      * onPostExecute.
      */
     @Override
-    protected final Object doInBackground(Object[] arg0) {
+    protected final Object doInBackground(Object[] params) {
         return this.fetchData();
     }
 

@@ -10,9 +10,9 @@ final class ActionResultPoster implements Runnable {
     private ActionRunner parent;
     private ActionResult result;
 
-    ActionResultPoster(ActionRunner runner, ActionResult result1) {
+    ActionResultPoster(ActionRunner runner, ActionResult result) {
         parent = runner;
-        result = result1;
+        this.result = result;
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class ActionSendClickListener implements View.OnClickListener {
 	/**
 	 * Create {@link cn.ralrotra.client3088934.view.ActionView} with a {@link ActionInfo}
 	 * @param view
-	 * @param n
+	 * @param info
 	 */
-	public ActionSendClickListener(final ActionView view, final ActionInfo n) {
+	public ActionSendClickListener(final ActionView view, final ActionInfo info) {
 		actionView = view;
-		info = n;
+		this.info = info;
 	}
 
 	@Override

@@ -7,15 +7,15 @@ import cn.ralrotra.client3088934.view.ActionView;
 import java.util.ArrayList;
 
 final class ButtonClickListener implements View.OnClickListener {
-    private ArrayList list;
-    private ActionItem nextaction;
-    private ActionViewRenderer self;
+    private ArrayList fields;
+    private ActionItem nextAction;
+    private ActionViewRenderer renderer;
 
-    ButtonClickListener(ActionViewRenderer self, ActionItem nextaction,
-            ArrayList list) {
-        this.self = self;
-        this.nextaction = nextaction;
-        this.list = list;
+    ButtonClickListener(ActionViewRenderer renderer, ActionItem nextAction,
+            ArrayList fields) {
+        this.renderer = renderer;
+        this.nextAction = nextAction;
+        this.fields = fields;
     }
 
     /**
@@ -24,6 +24,6 @@ final class ButtonClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ActionView.submit(self.actionView, v.getContext(), nextaction, list);
+        ActionView.submit(renderer.actionView, v.getContext(), nextAction, fields);
     }
 }

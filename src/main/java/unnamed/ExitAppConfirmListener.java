@@ -13,7 +13,7 @@ final class ExitAppConfirmListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(DialogInterface di, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
     	owner.owner.owner.activity.setResult(Activity.RESULT_OK);
     	MyApplication.instance.exitApp();
         System.exit(0);

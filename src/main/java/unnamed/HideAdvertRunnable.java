@@ -12,8 +12,8 @@ import cn.ralrotra.client3088934.HtmlModeActivity;
 public final class HideAdvertRunnable implements Runnable {
 	private HtmlModeActivity activity;
 
-	public HideAdvertRunnable(HtmlModeActivity paramHtmlModeActivity) {
-		this.activity = paramHtmlModeActivity;
+	public HideAdvertRunnable(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -21,10 +21,10 @@ public final class HideAdvertRunnable implements Runnable {
 	 * without waiting for the fade.
 	 */
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(1000L);
 		HtmlModeActivity.getRootLayout(this.activity).startAnimation(
-				localAlphaAnimation);
+				fadeOut);
 		HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
 	}
 }

@@ -13,19 +13,19 @@ import cn.ralrotra.client3088934.R;
  */
 final class HtmlModeBackTouchListener implements View.OnTouchListener {
 
-	HtmlModeBackTouchListener(HtmlModeInitializer paramHtmlModeInitializer) {
-		this.initializer = paramHtmlModeInitializer;
+	HtmlModeBackTouchListener(HtmlModeInitializer initializer) {
+		this.initializer = initializer;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean handled = false;
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		// Down records the touch Y and arms dragging; a later move sets the dragged flag that
 		// marks the gesture as a drag.
 		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(
 					this.initializer.owner.activity,
-					(int) paramMotionEvent.getRawY());
+					(int) event.getRawY());
 			HtmlModeActivity.setTouchDown(
 					this.initializer.owner.activity, true);
 			HtmlModeActivity.setDragged(
@@ -58,38 +58,38 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			// Offset from the last recorded Y; the stored value is refreshed after every applied
 			// move so offsets stay incremental.
-			int dy = ((int) paramMotionEvent.getRawY() - HtmlModeActivity
+			int dy = ((int) event.getRawY() - HtmlModeActivity
 					.getLastTouchY(this.initializer.owner.activity));
-			int i = paramView.getLeft();
-			int j = HtmlModeActivity.getShareButton(
+			int left = view.getLeft();
+			int shareLeft = HtmlModeActivity.getShareButton(
 					this.initializer.owner.activity).getLeft();
-			int k = paramView.getTop() + dy;
-			int m = paramView.getRight();
-			int n = HtmlModeActivity.getShareButton(
+			int top = view.getTop() + dy;
+			int right = view.getRight();
+			int shareRight = HtmlModeActivity.getShareButton(
 					this.initializer.owner.activity).getRight();
-			int i1 = dy + paramView.getBottom();
+			int bottom = dy + view.getBottom();
 			if (HtmlModeActivity.isTouchDown(this.initializer.owner.activity)
-					&& ((Math.abs(k - paramView.getTop()) > 5) || (Math.abs(i1
-							- paramView.getBottom()) > 5))) {
+					&& ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom
+							- view.getBottom()) > 5))) {
 				// Clamps to the top edge and then to the content height, keeping the view's
 				// height; e.g. height 50, bottom 900 over 880 gives 830..880.
-				if (k < 0) {
-					i1 = 0 + paramView.getHeight();
-					k = 0;
+				if (top < 0) {
+					bottom = 0 + view.getHeight();
+					top = 0;
 				}
-				if (i1 > HtmlModeActivity
+				if (bottom > HtmlModeActivity
 						.getContentHeight(this.initializer.owner.activity)) {
-					i1 = HtmlModeActivity
+					bottom = HtmlModeActivity
 							.getContentHeight(this.initializer.owner.activity);
-					k = i1 - paramView.getHeight();
+					top = bottom - view.getHeight();
 				}
 				// Moves the share button to the same vertical span so both stay aligned.
-				paramView.layout(i, k, m, i1);
+				view.layout(left, top, right, bottom);
 				HtmlModeActivity.getShareButton(
-						this.initializer.owner.activity).layout(j, k, n, i1);
+						this.initializer.owner.activity).layout(shareLeft, top, shareRight, bottom);
 				HtmlModeActivity.setLastTouchY(
 						this.initializer.owner.activity,
-						(int) paramMotionEvent.getRawY());
+						(int) event.getRawY());
 				HtmlModeActivity.setDragged(
 						this.initializer.owner.activity, true);
 			}

@@ -18,38 +18,38 @@ import cn.ralrotra.client3088934.R;
 final class HtmlModeChromeClient extends MyWebChromeClient {
 	private HtmlModeInitializer initializer;
 
-	HtmlModeChromeClient(HtmlModeInitializer paramHtmlModeInitializer,
-			WebChromeClient paramWebChromeClient) {
-		super(paramWebChromeClient);
-		this.initializer = paramHtmlModeInitializer;
+	HtmlModeChromeClient(HtmlModeInitializer initializer,
+			WebChromeClient client) {
+		super(client);
+		this.initializer = initializer;
 	}
 
 	/**
 	 * Image-only picker; stores the callback unconditionally, replacing any earlier one, with
 	 * request code 1 for the result.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback,
-			String paramString1, String paramString2) {
+	public final void openFileChooser(ValueCallback callback,
+			String acceptType, String capture) {
 		HtmlModeActivity.setFileChooserCallback(
-				this.initializer.owner.activity, paramValueCallback);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
+				this.initializer.owner.activity, callback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
 		this.initializer.owner.activity.startActivityForResult(Intent
-				.createChooser(localIntent,
+				.createChooser(intent,
 						this.initializer.owner.activity.getString(R.string.image_chooser_title)),
 				1);
 	}
 
-	public final void openFileChooser(ValueCallback paramValueCallback,
-			String paramString) {
+	public final void openFileChooser(ValueCallback callback,
+			String acceptType) {
 		HtmlModeActivity.setFileChooserCallback(
-				this.initializer.owner.activity, paramValueCallback);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
+				this.initializer.owner.activity, callback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
 		this.initializer.owner.activity.startActivityForResult(Intent
-				.createChooser(localIntent,
+				.createChooser(intent,
 						this.initializer.owner.activity.getString(R.string.image_chooser_title)),
 				1);
 	}
@@ -58,17 +58,17 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 	 * This variant accepts any type and does nothing while a callback is still pending, so a
 	 * second request is dropped.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback) {
+	public final void openFileChooser(ValueCallback callback) {
 		if (HtmlModeActivity
 				.getFileChooserCallback(this.initializer.owner.activity) == null) {
 			HtmlModeActivity.setFileChooserCallback(
-					this.initializer.owner.activity, paramValueCallback);
-			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-			localIntent.addCategory("android.intent.category.OPENABLE");
-			localIntent.setType("*/*");
+					this.initializer.owner.activity, callback);
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("*/*");
 			this.initializer.owner.activity.startActivityForResult(Intent
 					.createChooser(
-							localIntent,
+							intent,
 							this.initializer.owner.activity
 									.getString(R.string.file_chooser_title)), 1);
 		}
@@ -78,19 +78,19 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 	 * The alert is cancelled at once rather than confirmed when the user presses the button;
 	 * returning true stops the default dialog.
 	 */
-	public final boolean onJsAlert(WebView paramWebView, String paramString1,
-			String paramString2, JsResult paramJsResult) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+	public final boolean onJsAlert(WebView view, String url,
+			String message, JsResult result) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.initializer.owner.activity)
 				.setTitle(R.string.dialog_title_notice)
-				.setMessage(paramString2)
+				.setMessage(message)
 				.setNegativeButton(R.string.dialog_close, new JsAlertDismissListener(this));
 		// Not cancelable, so the dialog closes only via its button.
-		localBuilder
+		builder
 				.setCancelable(false);
-		localBuilder.create();
-		localBuilder.show();
-		paramJsResult.cancel();
+		builder.create();
+		builder.show();
+		result.cancel();
 		return true;
 	}
 }

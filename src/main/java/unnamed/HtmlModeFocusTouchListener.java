@@ -8,16 +8,16 @@ import cn.ralrotra.client3088934.HtmlModeActivity;
 final class HtmlModeFocusTouchListener
   implements View.OnTouchListener
 {
-  HtmlModeFocusTouchListener(HtmlModeInitializer paramHtmlModeInitializer)
+  HtmlModeFocusTouchListener(HtmlModeInitializer initializer)
   {
-    this.initializer = paramHtmlModeInitializer;
+    this.initializer = initializer;
   }
 
   /**
    * When auto-hide is on, any touch folds a visible toolbar and restores the home and share
    * buttons.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     if ((this.initializer.owner.activity.webModeInfo.autoHideToolbar) && (HtmlModeActivity.getToolbarLayout(this.initializer.owner.activity).getVisibility() == View.VISIBLE))
     {
@@ -25,14 +25,14 @@ final class HtmlModeFocusTouchListener
       HtmlModeActivity.getHomeButton(this.initializer.owner.activity).setVisibility(View.VISIBLE);
       HtmlModeActivity.getShareButton(this.initializer.owner.activity).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // Down and up claim focus so the view can take key input; returning false lets the view handle
     // the touch too.
     case MotionEvent.ACTION_DOWN:
     case MotionEvent.ACTION_UP:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     default:
       break;

@@ -6,8 +6,8 @@ import cn.ralrotra.client3088934.HtmlModeActivity;
 
 final class IconClickListener implements View.OnClickListener {
 
-    IconClickListener(IconLoadTask iconloadtask) {
-        loader = iconloadtask;
+    IconClickListener(IconLoadTask task) {
+        loader = task;
     }
 
     /**

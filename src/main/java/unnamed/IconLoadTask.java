@@ -19,14 +19,14 @@ public final class IconLoadTask extends AsyncTask {
 	final HtmlModeActivity activity;
 	ArrayList items;
 
-	protected final Object doInBackground(Object[] arrayOfObject) {
-		return loadBitmap((String[]) arrayOfObject);
+	protected final Object doInBackground(Object[] params) {
+		return loadBitmap((String[]) params);
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		Bitmap localBitmap = (Bitmap) paramObject;
-		if (localBitmap != null) {
-			this.imageView.setImageBitmap(localBitmap);
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
+		if (bitmap != null) {
+			this.imageView.setImageBitmap(bitmap);
 			// Clicks are attached only for link mode 0.
 			if (this.activity.advInfo.linkMode == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
@@ -36,43 +36,43 @@ public final class IconLoadTask extends AsyncTask {
 		HtmlModeActivity.getReadyLatch().countDown();
 	}
 
-	public IconLoadTask(HtmlModeActivity htmlmodeactivity, Context context,
-			ImageView imageview, ArrayList arraylist) {
+	public IconLoadTask(HtmlModeActivity activity, Context context,
+			ImageView imageView, ArrayList items) {
 		super();
-		activity = htmlmodeactivity;
+		this.activity = activity;
 		this.context = context;
-		imageView = imageview;
-		items = arraylist;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
-	private Bitmap loadBitmap(String... url) {
+	private Bitmap loadBitmap(String... urls) {
 		Bitmap bitmap;
 		bitmap = null;
 		try {
-			String s = url[0];
+			String url = urls[0];
 			// Cache file name derives from the hash of the URL, so the same URL reuses the stored
 			// file.
-			String s2 = ("ZHUI_ICONCACHE_" + BitmapUtil.hash(s) + ".png");
-			if (activity.getFileStreamPath(s2).exists()) {
+			String cacheName = ("ZHUI_ICONCACHE_" + BitmapUtil.hash(url) + ".png");
+			if (activity.getFileStreamPath(cacheName).exists()) {
 				bitmap = BitmapFactory.decodeFile(activity
-						.getFileStreamPath(s2).getAbsolutePath());
+						.getFileStreamPath(cacheName).getAbsolutePath());
 			} else {
-				Bitmap bitmap1 = HttpClient.fetchBitmap(context, s);
-				int height = bitmap1.getHeight();
-				int width = bitmap1.getWidth();
+				Bitmap downloaded = HttpClient.fetchBitmap(context, url);
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
 				// scale to 60% of the screen width, keeping the aspect ratio
-				int j = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-				bitmap = Bitmap.createScaledBitmap(bitmap1, j, height
-						* j / width, true);
+				int scaledWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+				bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height
+						* scaledWidth / width, true);
 				// Only the source is recycled; the scaled copy is both written and returned.
-				bitmap1.recycle();
-				FileOutputStream fileoutputstream = activity.openFileOutput(s2,
+				downloaded.recycle();
+				FileOutputStream out = activity.openFileOutput(cacheName,
 						Context.MODE_PRIVATE);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-				fileoutputstream.close();
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
 			}
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return bitmap;
 	}

@@ -11,22 +11,22 @@ import cn.ralrotra.client3088934.view.ActionView;
  * */
 public final class OpenImageClickListener implements View.OnClickListener {
     private ActionView actionView;
-    private FormField option;
+    private FormField field;
 
-    public OpenImageClickListener(ActionView actionView, FormField option) {
+    public OpenImageClickListener(ActionView actionView, FormField field) {
         this.actionView = actionView;
-        this.option = option;
+        this.field = field;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent imgDlg = new Intent(ActionView.getActivity(
+        Intent intent = new Intent(ActionView.getActivity(
                 this.actionView), ImageViewDialogActivity.class);
 
-        // The dialog gets only the option's source ID, which tells it which image to show.
-        imgDlg.putExtra("SourceID", this.option.sourceId);
+        // The dialog gets only the field's source ID, which tells it which image to show.
+        intent.putExtra("SourceID", this.field.sourceId);
 
         ActionView.getActivity(this.actionView).startActivity(
-                imgDlg);
+                intent);
     }
 }

@@ -9,16 +9,16 @@ import cn.ralrotra.client3088934.view.ActionView;
  * 
  * */
 public final class OptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    private FormField option;
+    private FormField field;
     private ActionView actionView;
 
-    public OptionCheckedListener(ActionView actionView, FormField option) {
+    public OptionCheckedListener(ActionView actionView, FormField field) {
         this.actionView = actionView;
-        this.option = option;
+        this.field = field;
     }
 
     /**
-     * Checked values are kept per option key as one string with a comma after each value, for
+     * Checked values are kept per field key as one string with a comma after each value, for
      * example "a,b,".
      */
     @Override
@@ -35,7 +35,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
                 for (int i = 0; i < ActionView.getCheckedValues(this.actionView)
                         .size(); i++) {
                     if (((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).key
-                            .equals(this.option.key)) {
+                            .equals(this.field.key)) {
                         found = true;
                         if (("," + ((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).value)
                                 .indexOf("," + item.value + ",") < 0) {
@@ -51,13 +51,13 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
             if (!found)
                 ActionView.getCheckedValues(this.actionView).add(
                         new TextPair(this.actionView,
-                                this.option.key, item.value + ","));
+                                this.field.key, item.value + ","));
         } else {
             // Only the whole entry is removed. A key with no pair is left untouched.
             for (int i = 0; i < ActionView.getCheckedValues(this.actionView)
                     .size(); i++) {
                 if (((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).key
-                        .equals(this.option.key)) {
+                        .equals(this.field.key)) {
                     if (((TextPair) ActionView.getCheckedValues(this.actionView).get(i)).value
                             .indexOf(item.value) >= 0) {
 

@@ -6,10 +6,10 @@ import cn.ralrotra.client3088934.view.ActionView;
 
 final class ShowErrorRunnable implements Runnable {
     private Exception error;
-    private CatalogSpinnerListener self;
+    private CatalogSpinnerListener listener;
 
-    ShowErrorRunnable(CatalogSpinnerListener self, Exception error) {
-        this.self = self;
+    ShowErrorRunnable(CatalogSpinnerListener listener, Exception error) {
+        this.listener = listener;
         this.error = error;
     }
 
@@ -18,7 +18,7 @@ final class ShowErrorRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Toast.makeText(ActionView.getActivity(this.self.actionView),
+        Toast.makeText(ActionView.getActivity(this.listener.actionView),
                 error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -6,10 +6,10 @@ import cn.ralrotra.client3088934.view.ActionView;
 
 final class ShowToastRunnable implements Runnable {
     private String message;
-    private CatalogSpinnerListener self;
+    private CatalogSpinnerListener listener;
 
-    ShowToastRunnable(CatalogSpinnerListener self, String message) {
-        this.self = self;
+    ShowToastRunnable(CatalogSpinnerListener listener, String message) {
+        this.listener = listener;
         this.message = message;
     }
 
@@ -18,7 +18,7 @@ final class ShowToastRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Toast.makeText(ActionView.getActivity(this.self.actionView),
+        Toast.makeText(ActionView.getActivity(this.listener.actionView),
                 message, Toast.LENGTH_LONG).show();
     }
 }

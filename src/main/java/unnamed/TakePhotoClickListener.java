@@ -29,7 +29,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
      * overwrites the last one.
      */
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         String state = Environment.getExternalStorageState();
         // Only the "mounted" state allows the capture. Any other state is shown in the message
         // after the no-SD-card text.
@@ -58,11 +58,11 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             ApiClient.logDebug("ZhuiDebug", path);
 
             Uri uri = Uri.fromFile(camFile);
-            Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
             // Request code 1 marks the camera result.
-            ActionView.getActivity(actionView).startActivityForResult(i, 1);
+            ActionView.getActivity(actionView).startActivityForResult(intent, 1);
         } else {
             new AlertDialog.Builder(ActionView.getActivity(actionView))
                     .setMessage(

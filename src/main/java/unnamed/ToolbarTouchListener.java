@@ -11,16 +11,16 @@ import cn.ralrotra.client3088934.HtmlModeActivity;
  */
 final class ToolbarTouchListener implements View.OnTouchListener {
 
-	ToolbarTouchListener(HtmlModeInitializer paramHtmlModeInitializer) {
-		this.initializer = paramHtmlModeInitializer;
+	ToolbarTouchListener(HtmlModeInitializer initializer) {
+		this.initializer = initializer;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// MotionEvent.getAction returns an event code.
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.initializer.owner.activity,
-					(int) paramMotionEvent.getRawY());
+					(int) event.getRawY());
 			HtmlModeActivity.setDragged(this.initializer.owner.activity,
 					false);
 			HtmlModeActivity.setTouchDown(this.initializer.owner.activity,
@@ -48,40 +48,40 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Offset since the last applied move, using the Y stored at down or the previous move.
-			int dy = ((int) paramMotionEvent.getRawY() - HtmlModeActivity
+			int dy = ((int) event.getRawY() - HtmlModeActivity
 					.getLastTouchY(this.initializer.owner.activity));
-			int i = HtmlModeActivity.getHomeButton(
+			int homeLeft = HtmlModeActivity.getHomeButton(
 					this.initializer.owner.activity).getLeft();
-			int j = paramView.getLeft();
-			int k = paramView.getTop() + dy;
-			int m = HtmlModeActivity.getHomeButton(
+			int left = view.getLeft();
+			int top = view.getTop() + dy;
+			int homeRight = HtmlModeActivity.getHomeButton(
 					this.initializer.owner.activity).getRight();
-			int n = paramView.getRight();
-			int i1 = dy + paramView.getBottom();
+			int right = view.getRight();
+			int bottom = dy + view.getBottom();
 			// Moves shorter than 6 px are ignored so small jitter still counts as a tap.
 			if (HtmlModeActivity.isTouchDown(this.initializer.owner.activity)
-					&& ((Math.abs(k - paramView.getTop()) > 5) || (Math
-							.abs(i1 - paramView.getBottom()) > 5))) {
+					&& ((Math.abs(top - view.getTop()) > 5) || (Math
+							.abs(bottom - view.getBottom()) > 5))) {
 				// Keeps the view inside 0..content height without changing its height; the home
 				// button follows the same span.
-				if (k < 0) {
-					i1 = 0 + paramView.getHeight();
-					k = 0;
+				if (top < 0) {
+					bottom = 0 + view.getHeight();
+					top = 0;
 				}
-				if (i1 > HtmlModeActivity
+				if (bottom > HtmlModeActivity
 						.getContentHeight(this.initializer.owner.activity)) {
-					i1 = HtmlModeActivity
+					bottom = HtmlModeActivity
 							.getContentHeight(this.initializer.owner.activity);
-					k = i1 - paramView.getHeight();
+					top = bottom - view.getHeight();
 				}
-				paramView.layout(j, k, n, i1);
+				view.layout(left, top, right, bottom);
 				HtmlModeActivity.getHomeButton(
-						this.initializer.owner.activity).layout(i, k, m, i1);
+						this.initializer.owner.activity).layout(homeLeft, top, homeRight, bottom);
 				// As on the back handle, the dragged flag marks the gesture as a drag, so release
 				// does not take it for a tap.
 				HtmlModeActivity.setLastTouchY(
 						this.initializer.owner.activity,
-						(int) paramMotionEvent.getRawY());
+						(int) event.getRawY());
 				HtmlModeActivity.setDragged(
 						this.initializer.owner.activity, true);
 			}
