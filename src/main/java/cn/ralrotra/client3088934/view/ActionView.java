@@ -57,9 +57,9 @@ import unnamed.FormShowList;
 import unnamed.FormStateSaver;
 import unnamed.FormSuccessRunnable;
 import unnamed.LoadingDialog;
-import unnamed.NoOpEditorActionListenerOne;
-import unnamed.NoOpEditorActionListenerThree;
-import unnamed.NoOpEditorActionListenerTwo;
+import unnamed.NoOpCommentEditorActionListener;
+import unnamed.NoOpRangeEditorActionListener;
+import unnamed.NoOpTextEditorActionListener;
 import unnamed.OptionCheckedListener;
 import unnamed.OpenImageClickListener;
 import unnamed.OptionItem;
@@ -145,7 +145,7 @@ public class ActionView extends LinearLayout {
         } else if ("Range".equals(field.type)) {
             MyRange range = new MyRange(activity);
             range.setMax(field.max);
-            MyRange.getEditText(range).setOnEditorActionListener(new NoOpEditorActionListenerTwo(view));
+            MyRange.getEditText(range).setOnEditorActionListener(new NoOpRangeEditorActionListener(view));
             if (field.value.length() > 0) {
                 range.setCount(Integer.parseInt(field.value));
             }
@@ -206,7 +206,7 @@ public class ActionView extends LinearLayout {
             // a text of up to 140 characters, with its count
             CommentInputLayout comment = new CommentInputLayout(view, activity);
             comment.input.addTextChangedListener(new CharLimitTextWatcher(view, comment));
-            comment.input.setOnEditorActionListener(new NoOpEditorActionListenerThree(view));
+            comment.input.setOnEditorActionListener(new NoOpCommentEditorActionListener(view));
             comment.input.setText(field.value);
             container.addView(comment);
             input = comment.input;
@@ -220,7 +220,7 @@ public class ActionView extends LinearLayout {
         } else {
             EditText text = new EditText(activity);
             text.setText(field.value);
-            text.setOnEditorActionListener(new NoOpEditorActionListenerOne(view));
+            text.setOnEditorActionListener(new NoOpTextEditorActionListener(view));
             input = text;
         }
         if (input.getParent() == null) {

@@ -9,9 +9,9 @@ import cn.ralrotra.client3088934.view.ActionView;
  * 空操作编辑器活动监听器
  * 
  * */
-public final class NoOpEditorActionListenerOne implements
+public final class NoOpCommentEditorActionListener implements
         TextView.OnEditorActionListener {
-    public NoOpEditorActionListenerOne(ActionView actionView) {
+    public NoOpCommentEditorActionListener(ActionView actionView) {
 
     }
 

@@ -9,9 +9,9 @@ import cn.ralrotra.client3088934.view.ActionView;
  * 空操作编辑器活动监听器
  * 
  * */
-public final class NoOpEditorActionListenerTwo implements
+public final class NoOpRangeEditorActionListener implements
         TextView.OnEditorActionListener {
-    public NoOpEditorActionListenerTwo(ActionView actionView) {
+    public NoOpRangeEditorActionListener(ActionView actionView) {
 
     }
 

@@ -9,9 +9,9 @@ import cn.ralrotra.client3088934.view.ActionView;
  * 空操作编辑器活动监听器
  * 
  * */
-public final class NoOpEditorActionListenerThree implements
+public final class NoOpTextEditorActionListener implements
         TextView.OnEditorActionListener {
-    public NoOpEditorActionListenerThree(ActionView actionView) {
+    public NoOpTextEditorActionListener(ActionView actionView) {
 
     }
 
