@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3088934.view.ActionView;
@@ -21,7 +20,7 @@ public final class ClearAttachmentClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View v) {
-        ActionView.setImageUri(this.actionView, (Uri) null);
+        ActionView.setImageUri(this.actionView, null);
         ActionView.getImageHolder(this.actionView).imageView.setImageBitmap(null);
         ActionView.getImageHolder(this.actionView).deleteView.setVisibility(View.GONE);
     }

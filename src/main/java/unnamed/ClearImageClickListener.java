@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3088934.view.ActionView;
@@ -21,7 +20,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ActionView.setFileUri(this.actionView, (Uri) null);
+        ActionView.setFileUri(this.actionView, null);
         ActionView.getFilePickerView(this.actionView)
                 .setVisibility(View.VISIBLE);
         ActionView.getFileInfoView(this.actionView)

@@ -237,8 +237,7 @@ public class HtmlModeActivity extends Activity {
 	        rootLayout = (LinearLayout)findViewById(R.id.root_layout);
 	        // The page loads on a separate thread, so fields it sets may not be ready when
 	        // onCreate returns.
-	        Thread pageThread=new Thread(new PageLoadThread(this));
-	        pageThread.start();
+	        new Thread(new PageLoadThread(this)).start();
 	  }
     @Override
 	protected void onPause() {
