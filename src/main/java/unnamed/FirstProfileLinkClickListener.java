@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopLoginView;
 
 /**
@@ -31,7 +32,7 @@ public final class FirstProfileLinkClickListener implements View.OnClickListener
         }
         else
         {
-            Toast.makeText(WeShopLoginView.getActivity(page), WeShopLoginView.getActivity(page).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopLoginView.getActivity(page), WeShopLoginView.getActivity(page).getResources().getString(R.string.link_unavailable), Toast.LENGTH_SHORT).show();
         }    
 	}
 	

@@ -36,7 +36,7 @@ public class AlarmAlert extends Activity
 		ApiClient.log("ZhuiDebug","Alam:PushType:"+0+":PushID"+0);
 		new AlertDialog.Builder(this)
 	    .setIcon(R.drawable.icon36x36)
-		.setTitle(2131165236)
+		.setTitle(R.string.push_alert_title)
 		.setMessage(pushMessage.newContent)
 		.setPositiveButton(R.string.text_goto, new AlarmOpenListener(this,pushMessage))
 		.setNegativeButton(R.string.text_cancel, new AlarmCancelListener(this))

@@ -72,7 +72,7 @@ public class BootReceiver extends BroadcastReceiver
 					// Vibration uses DEFAULT_ALL; otherwise only the sound plays.
 					Notification notification = new Notification(
 							R.drawable.icon36x36, context
-									.getString(2131165401), System
+									.getString(R.string.push_notification_ticker), System
 									.currentTimeMillis());
 					if(isVibrate)
 					{
