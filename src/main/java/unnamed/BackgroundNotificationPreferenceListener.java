@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,7 +22,7 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 	
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE).edit();
 		boolean isChecked = ((Boolean) newValue).booleanValue();
 		if (isChecked) {
 			if (activity.getString(R.string.TRANSPORT_LAYER).equals("http"))

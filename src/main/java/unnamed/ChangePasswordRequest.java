@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3088934.ChangePasswordActivity;
@@ -30,7 +31,7 @@ final class ChangePasswordRequest implements Runnable {
 	        
 	        // 修改密码成功，则退出登录
 	        if (dataIO.result.success) {
-	        	SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+	        	SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3088934.ChangeUsernameActivity;
@@ -31,7 +32,7 @@ final class ChangeUsernameRequest implements Runnable {
             ResultResponse response = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
             ChangeUsernameActivity.getHandler(activity).post(new UsernameMessageRunnable(this, response.result.message));
             if (response.result.success) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("username", newName);
                 editor.commit();
                 activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary(((String) newValue) + activity.getString(R.string.clock));		
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("endtime", (String) newValue);
 		editor.commit();
 		return true;

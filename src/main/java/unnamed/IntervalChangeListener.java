@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -27,7 +28,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 				break;
 		}
 		intervalPreference.setSummary(activity.entries[i]);
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) obj);
 		editor.commit();
 		if (activity.getString(R.string.pushmode).equals("http")) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3088934.LoginActivity;
@@ -34,7 +35,7 @@ final class LoginRequest implements Runnable {
 			}
 			else {
 				UrlHelper.loginString = dataIO.loginString;
-				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", dataIO.loginString);
 				editor.putString("username", username);
 				// 不保存密码

@@ -27,7 +27,7 @@ public final class NetworkCheckThread extends Thread {
     }
 
     public final void run() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
         long lastId = sharedPreferences.getLong("NewLastID", 0);
         CheckAlarmReceiver.requestCounter++;
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		boolean checked = (Boolean) newValue;
 		this.preference.setSummary(checked? activity.getString(R.string.enabled) : activity.getString(R.string.disable));		
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", (Boolean) newValue);
 		return true;
 	}

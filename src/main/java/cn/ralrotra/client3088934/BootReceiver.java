@@ -40,7 +40,7 @@ public class BootReceiver extends BroadcastReceiver
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 			}
 			SharedPreferences sharedPreferences = context
-					.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0);
+					.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
 			// The stored start and end hours are strings. A value that is not a number throws
 			// NumberFormatException and the push is dropped.
 			int starttime = Integer.parseInt(sharedPreferences.getString(
@@ -117,8 +117,8 @@ public class BootReceiver extends BroadcastReceiver
 		else if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED")|| intent.getAction().equals("cn.ralrotra.push.destroy")){
 			ApiClient.log("CheckNewService","program start");
 			SharedPreferences sharedPreferences = context.getSharedPreferences(
-					"cn.ralrotra.client3088934_preferences", 0);
-			SharedPreferences sharedPreferences1= context.getSharedPreferences("login", 0);
+					"cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences1= context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if (sharedPreferences
 					.getBoolean(
 							"bgnotification",

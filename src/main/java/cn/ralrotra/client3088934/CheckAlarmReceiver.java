@@ -31,7 +31,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		this.notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences sharedPreferences = context
-				.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0);
+				.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
 		if (sharedPreferences.getBoolean("bgnotification",context.getString(R.string.zhui_bgnotification).equals("1"))) {
 			// 验证广播是否有效
 			try {

@@ -38,7 +38,7 @@ public class CheckNewService extends Service {
 	@Override
 	public void onCreate() {
 		ApiClient.log("CheckNewService", "service create");
-		SharedPreferences sharedPreferences = getSharedPreferences("cn.ralrotra.client3088934_preferences", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("cn.ralrotra.client3088934_preferences", MODE_PRIVATE);
 		if (sharedPreferences.getBoolean("bgnotification",getString(R.string.zhui_bgnotification).equals("1"))) {
 			ApiClient.log("CheckNewService", "startING");
 			// The stored interval is a string in milliseconds. Text that is not a number throws in

@@ -31,7 +31,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         addPreferencesFromResource(R.xml.local_settings);
         entries = getResources().getStringArray(R.array.interval_entries);
         entryValues = getResources().getStringArray(R.array.interval_values);
-        SharedPreferences preferences = getSharedPreferences("cn.ralrotra.client3088934_preferences", 0);
+        SharedPreferences preferences = getSharedPreferences("cn.ralrotra.client3088934_preferences", MODE_PRIVATE);
 
         CheckBoxPreference notification = (CheckBoxPreference) findPreference("bgnotification");
         notification.setChecked(preferences.getBoolean("bgnotification",
