@@ -18,7 +18,7 @@ final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Type 260 only opens when BitmapUtil.isAvailable passes, and it passes mode "1" or "0"
+     * Type 260 only opens when BitmapUtil.isExternalStorageMounted passes, and it passes mode "1" or "0"
      * according to the settings flag. If the check fails, the click does nothing. All other types,
      * including 250, use the plain open.
      */
@@ -27,7 +27,7 @@ final class ActionClickListener implements View.OnClickListener {
         if (this.item.type == 250 || this.item.type == 260) {
             if (this.item.type == 260) {
                 if (BitmapUtil
-                        .isAvailable((Context) this.adapter.context)) {
+                        .isExternalStorageMounted((Context) this.adapter.context)) {
                     if (main
                             .getSettings(
                                     this.adapter.activity)

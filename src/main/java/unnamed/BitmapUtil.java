@@ -34,7 +34,7 @@ public class BitmapUtil {
     /**
      * Whether the external storage is mounted for files to be kept on.
      */
-    public static boolean isAvailable(Context context) {
+    public static boolean isExternalStorageMounted(Context context) {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
