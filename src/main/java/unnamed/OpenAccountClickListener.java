@@ -7,17 +7,17 @@ import cn.ralrotra.client3088934.ManageAccountActivity;
 
 final class OpenAccountClickListener implements DialogInterface.OnClickListener {
 	
-	private ManageAccountHolder holder;
+	private AccountOptionClickListener listener;
 
-	OpenAccountClickListener(ManageAccountHolder holder) {
-		this.holder = holder;
+	OpenAccountClickListener(AccountOptionClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(this.holder.host.activity,
+		Intent intent = new Intent(this.listener.host.activity,
 				ManageAccountActivity.class);
 		intent.putExtra("isExtends", true);
-		this.holder.host.activity.startActivity(intent);
+		this.listener.host.activity.startActivity(intent);
 	}
 }

@@ -25,7 +25,7 @@ public final class OptionListView extends LinearLayout {
         addOption(R.string.local_settings, new OpenSettingsClickListener(new SettingsHolder(activity)));
         addOption(R.string.update_check, new UpdateCheckHolder(this));
         if (!hideAccount) {
-            accountText = addOption(R.string.login, new ManageAccountHolder(this));
+            accountText = addOption(R.string.login, new AccountOptionClickListener(this));
             addOption(R.string.logout, new LogoutHolder(this));
         }
         addOption(R.string.exit, new ExitOptionClickListener(this));

@@ -11,10 +11,10 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
 import unnamed.ActionItem;
-import unnamed.EmptyDialogClickListener2;
 import unnamed.FirstProfileLinkClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.LoginMessageOkListener;
 import unnamed.LoginSendCodeClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondProfileLinkClickListener;
 
 /**
@@ -41,7 +41,7 @@ public class WeShopLoginView extends LinearLayout {
         sendCodeButton = (TextView) findViewById(R.id.weshop_login_send_code);
         inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
-        findViewById(R.id.weshop_login_submit).setOnClickListener(new LoginClickListener2(this));
+        findViewById(R.id.weshop_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.weshop_login_link1).setOnClickListener(new FirstProfileLinkClickListener(this));
         findViewById(R.id.weshop_login_link2).setOnClickListener(new SecondProfileLinkClickListener(this));
     }
@@ -73,6 +73,6 @@ public class WeShopLoginView extends LinearLayout {
 
     public static void showMessage(WeShopLoginView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message)
-                .setPositiveButton(R.string.dialog_ok, new EmptyDialogClickListener2(view)).show();
+                .setPositiveButton(R.string.dialog_ok, new LoginMessageOkListener(view)).show();
     }
 }

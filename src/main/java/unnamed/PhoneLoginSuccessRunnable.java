@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
 /**
  * Runs on the UI thread. It shows the server message and closes the login activity.
  */
-final class LoginSuccessRunnable implements Runnable
+final class PhoneLoginSuccessRunnable implements Runnable
 {
 
-    LoginSuccessRunnable(LoginRunnable parent, LoginResponse result)
+    PhoneLoginSuccessRunnable(PhoneLoginRunnable parent, LoginResponse result)
     {
     	this.parent = parent;
     	this.result = result;
@@ -23,7 +23,7 @@ final class LoginSuccessRunnable implements Runnable
         WeShopLoginView.getActivity(parent.parent.page).finish();
 	}
 	
-	private LoginRunnable parent;
+	private PhoneLoginRunnable parent;
 	private LoginResponse result;
 
 }

@@ -13,11 +13,11 @@ import cn.ralrotra.client3088934.R;
  * The account option: logged in, it shows who and offers to manage the account; otherwise it
  * opens the login, whose result the option list takes.
  */
-final class ManageAccountHolder implements View.OnClickListener {
+final class AccountOptionClickListener implements View.OnClickListener {
 
     final OptionListView host;
 
-    ManageAccountHolder(OptionListView host) {
+    AccountOptionClickListener(OptionListView host) {
         this.host = host;
     }
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
 /**
  * Hides the soft keyboard, then logs in on a background thread.
  */
-public final class LoginClickListener2 implements View.OnClickListener
+public final class PhoneLoginClickListener implements View.OnClickListener
 {
 
-	public LoginClickListener2(WeShopLoginView page)
+	public PhoneLoginClickListener(WeShopLoginView page)
 	{
         this.page = page;
 	}
@@ -19,7 +19,7 @@ public final class LoginClickListener2 implements View.OnClickListener
 	public final void onClick(View v)
 	{
         WeShopLoginView.getInputMethodManager(page).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(page).getWindowToken(), 0);
-        new Thread(new LoginRunnable(this)).start();
+        new Thread(new PhoneLoginRunnable(this)).start();
 	}
 	
 	final WeShopLoginView page;

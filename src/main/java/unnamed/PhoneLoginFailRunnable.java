@@ -7,10 +7,10 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
 /**
  * Runs on the UI thread. It shows the server's failure message, and the page stays open.
  */
-final class LoginFailRunnable implements Runnable
+final class PhoneLoginFailRunnable implements Runnable
 {
 
-    LoginFailRunnable(LoginRunnable parent, LoginResponse result)
+    PhoneLoginFailRunnable(PhoneLoginRunnable parent, LoginResponse result)
     {
     	this.parent = parent;
     	this.result = result;
@@ -22,7 +22,7 @@ final class LoginFailRunnable implements Runnable
 	    Toast.makeText(WeShopLoginView.getActivity(parent.parent.page), result.status.message, Toast.LENGTH_SHORT).show();
 	}
 	
-	private LoginRunnable parent;
+	private PhoneLoginRunnable parent;
 	private LoginResponse result;
 
 }

@@ -11,10 +11,10 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
  * Performs the phone and code login off the UI thread, then posts success or failure to the UI
  * handler.
  */
-final class LoginRunnable implements Runnable
+final class PhoneLoginRunnable implements Runnable
 {
 
-    LoginRunnable(LoginClickListener2 parent)
+    PhoneLoginRunnable(PhoneLoginClickListener parent)
     {
     	this.parent = parent;
     }
@@ -35,11 +35,11 @@ final class LoginRunnable implements Runnable
                 // The current user is set on the worker thread before the UI learns of the
                 // success.
                 MyApplication.currentUser = response.user;
-                WeShopLoginView.getUiHandler(parent.page).post(new LoginSuccessRunnable(this, response));    
+                WeShopLoginView.getUiHandler(parent.page).post(new PhoneLoginSuccessRunnable(this, response));    
             }
             else
             {
-            	WeShopLoginView.getUiHandler(parent.page).post(new LoginFailRunnable(this, response));  
+            	WeShopLoginView.getUiHandler(parent.page).post(new PhoneLoginFailRunnable(this, response));  
             }            
 		}
         catch(Exception e)
@@ -54,6 +54,6 @@ final class LoginRunnable implements Runnable
         }
 	}
     
-    final LoginClickListener2 parent;
+    final PhoneLoginClickListener parent;
 
 }
