@@ -19,18 +19,18 @@ final class ChangePasswordRequest implements Runnable {
 		try {
 			String oldPassword = owner.oldPasswordField.getText().toString();
 			String newPassword = owner.newPasswordField.getText().toString();
-			ChangePasswordActivity activity = owner.owner.activity;;
+			ChangePasswordActivity activity = owner.owner.activity;
 	        String url;
 	        url = UrlHelper.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlHelper.pageExtension
 					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
 					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
 					+ UrlHelper.getAuthQuery(activity);
-	        ResultResponse dataIO = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
-	        String message = dataIO.result.message;
+	        ResultResponse response = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
+	        String message = response.result.message;
 	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordMessageRunnable(this, message));
 	        
 	        // 修改密码成功，则退出登录
-	        if (dataIO.result.success) {
+	        if (response.result.success) {
 	        	SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();

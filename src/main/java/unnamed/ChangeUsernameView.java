@@ -17,10 +17,10 @@ public final class ChangeUsernameView extends RelativeLayout {
 		this.activity = activity;
 		inflate(context, R.layout.profile_name_change, this);
 
-        EditText editPhoneNo = (EditText) findViewById(R.id.editOldName);
-        EditText editUsername = (EditText) findViewById(R.id.editNewName);
+        EditText editOldName = (EditText) findViewById(R.id.editOldName);
+        EditText editNewName = (EditText) findViewById(R.id.editNewName);
 
-        ((TextView) findViewById(R.id.submitbtn)).setOnClickListener(new ChangeUsernameClickListener(this, activity, editPhoneNo, editUsername));
+        ((TextView) findViewById(R.id.submitbtn)).setOnClickListener(new ChangeUsernameClickListener(this, activity, editOldName, editNewName));
 	 			      
         activity.setTitleBar(getResources().getString(R.string.username_change), null);           
 	}

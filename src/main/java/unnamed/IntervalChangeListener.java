@@ -15,21 +15,21 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 	private LocalSettingsActivity activity;
 	private ListPreference intervalPreference;
 
-	public IntervalChangeListener(LocalSettingsActivity activity, ListPreference reference) {
+	public IntervalChangeListener(LocalSettingsActivity activity, ListPreference preference) {
 		this.activity = activity;
-		this.intervalPreference = reference;
+		this.intervalPreference = preference;
 	}
 
 	@Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		int i = 0;
 		for (i = 0; i < 3; i++) {
-			if (activity.entryValues[i].equals(obj))
+			if (activity.entryValues[i].equals(newValue))
 				break;
 		}
 		intervalPreference.setSummary(activity.entries[i]);
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE).edit();
-		editor.putString("interval", (String) obj);
+		editor.putString("interval", (String) newValue);
 		editor.commit();
 		if (activity.getString(R.string.pushmode).equals("http")) {
 			activity.stopService(new Intent(activity, CheckNewService.class));

@@ -27,16 +27,16 @@ final class LoginRequest implements Runnable {
 	        url = UrlHelper.getServerUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u="
 					+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
 					+ UrlHelper.getAuthQuery(activity);
-			LoginResponse dataIO = new LoginResponse(HttpHelper.request(activity, url, 0, false, true));
+			LoginResponse response = new LoginResponse(HttpHelper.request(activity, url, 0, false, true));
 
-			if (!dataIO.result.success) {
-				LoginActivity.getHandler(owner.owner.activity).post(new LoginFailedRunnable(this, dataIO));
+			if (!response.result.success) {
+				LoginActivity.getHandler(owner.owner.activity).post(new LoginFailedRunnable(this, response));
 				return;
 			}
 			else {
-				UrlHelper.loginString = dataIO.loginString;
+				UrlHelper.loginString = response.loginString;
 				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-				editor.putString("loginstr", dataIO.loginString);
+				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);
 				// 不保存密码
 				editor.putString("password", "");

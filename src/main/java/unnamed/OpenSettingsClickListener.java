@@ -14,8 +14,8 @@ final class OpenSettingsClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
-		Intent profileIntent = new Intent(holder.activity, LocalSettingsActivity.class);
-		holder.activity.startActivity(profileIntent);
+	public final void onClick(View view) {
+		Intent intent = new Intent(holder.activity, LocalSettingsActivity.class);
+		holder.activity.startActivity(intent);
 	}
 }

@@ -118,13 +118,13 @@ public class BootReceiver extends BroadcastReceiver
 			ApiClient.log("CheckNewService","program start");
 			SharedPreferences sharedPreferences = context.getSharedPreferences(
 					"cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
-			SharedPreferences sharedPreferences1= context.getSharedPreferences("login", Context.MODE_PRIVATE);
+			SharedPreferences loginPreferences= context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if (sharedPreferences
 					.getBoolean(
 							"bgnotification",
 							context.getString(R.string.zhui_bgnotification)
 									.equals("1"))) {
-				String loginInfo = sharedPreferences1.getString("loginstr","");
+				String loginInfo = loginPreferences.getString("loginstr","");
 				if(!loginInfo.equals("")){
 					ApiClient.log("CheckNewService","user has login");
 					UrlBuilder.loginString = loginInfo;

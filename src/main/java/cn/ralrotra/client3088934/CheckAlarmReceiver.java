@@ -37,14 +37,14 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			try {
 				// Only broadcasts tagged with this package's AppID go on. Missing extras throw and
 				// are dropped silently.
-				String AppId = intent.getExtras().getString("AppID");
-				if (AppId == null) {
+				String appId = intent.getExtras().getString("AppID");
+				if (appId == null) {
 					ApiClient.log("CheckNewService","CheckAlarmReceiver:Extras:AppID:null");
 					return;
 				}
-				if (AppId != null
-						&& !AppId.equals("cn.ralrotra.client3088934")) {
-					ApiClient.log("CheckNewService","CheckAlarmReceiver:Extras:AppID:"+ AppId);
+				if (appId != null
+						&& !appId.equals("cn.ralrotra.client3088934")) {
+					ApiClient.log("CheckNewService","CheckAlarmReceiver:Extras:AppID:"+ appId);
 					return;
 				}
 			} catch (Exception e) {
@@ -55,23 +55,23 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			ApiClient.log("CheckNewService", "starttime:" + starttime+ ",endtime" + endtime);
 			int nowHour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
 			ConnectivityManager connManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		    TelephonyManager tm = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
-		    NetworkInfo ni = connManager.getActiveNetworkInfo();
-		    boolean mobileNetworkState = false;
+		    TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
+		    NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
+		    boolean networkUsable = false;
 		    // Only Wi-Fi, or mobile data that is not roaming, counts, and only when background
 		    // data is allowed.
-		    if (ni != null && connManager.getBackgroundDataSetting()) {
-		      int netType = ni.getType();
-		      int netSubtype = ni.getSubtype();
+		    if (networkInfo != null && connManager.getBackgroundDataSetting()) {
+		      int netType = networkInfo.getType();
+		      int netSubtype = networkInfo.getSubtype();
 		      if (netType == ConnectivityManager.TYPE_WIFI) {
-		        mobileNetworkState = ni.isConnected();
+		        networkUsable = networkInfo.isConnected();
 		      } else if (netType == ConnectivityManager.TYPE_MOBILE
 		          && netSubtype > 0
-		          && !tm.isNetworkRoaming()) {
-		        mobileNetworkState = ni.isConnected();
+		          && !telephonyManager.isNetworkRoaming()) {
+		        networkUsable = networkInfo.isConnected();
 		      }
 		    }
-			if(!mobileNetworkState)
+			if(!networkUsable)
 			{
 				ApiClient.log("CheckNewService", "Network not connect");
 				return;
