@@ -78,8 +78,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			}
 			// The window is inclusive whole hours, the same rule as in BootReceiver.
 			if (nowHour >= starttime && nowHour <= endtime) {
-				NetworkCheckThread networkCheckThread = new NetworkCheckThread(this,context);
-				networkCheckThread.start();
+				new NetworkCheckThread(this,context).start();
 			} else {
 				// 当前时间不在允许的时间范围,取消本次请求
 				ApiClient.log("CheckNewService", "Time error");
