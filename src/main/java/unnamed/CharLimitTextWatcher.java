@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ActionView;
 
 /**
@@ -36,7 +38,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 		// The counter shows the current length followed by a string resource suffix.
-		layout.counter.setText(layout.input.getText().length() + actionView.getResources().getString(2131165214));
+		layout.counter.setText(layout.input.getText().length() + actionView.getResources().getString(R.string.char_limit_suffix));
 		
 		// Over 140 characters the text is cut back to 140, which fires this callback again with
 		// the shorter text.
@@ -44,9 +46,9 @@ public final class CharLimitTextWatcher implements TextWatcher {
 			layout.input.setText(layout.input.getText().subSequence(0, 140));
 			// Opaque red marks an overflow; the next callback with 140 or fewer characters
 			// restores the normal color.
-			layout.counter.setTextColor(0xffff0000);
+			layout.counter.setTextColor(Color.RED);
 		} else {
-			layout.counter.setTextColor(actionView.getResources().getColor(2131230817));
+			layout.counter.setTextColor(actionView.getResources().getColor(R.color.char_counter_text));
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3088934.HtmlModeActivity;
+import cn.ralrotra.client3088934.R;
 
 /**
  * Drag handle for the back view: a move past 5 px drags it and the share button vertically; a tap
@@ -12,30 +13,30 @@ import cn.ralrotra.client3088934.HtmlModeActivity;
  */
 final class HtmlModeBackTouchListener implements View.OnTouchListener {
 
-	HtmlModeBackTouchListener(HtmlModeInitializer paramHtmlModeInitializer) {
-		this.initializer = paramHtmlModeInitializer;
+	HtmlModeBackTouchListener(HtmlModeInitializer initializer) {
+		this.initializer = initializer;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean handled = false;
-		switch (paramMotionEvent.getAction()) {
-		// Down records the touch Y and arms dragging; a later move sets the pending flag that
+		switch (event.getAction()) {
+		// Down records the touch Y and arms dragging; a later move sets the dragged flag that
 		// marks the gesture as a drag.
-		case 0:
-			HtmlModeActivity.setContentWidth(
+		case MotionEvent.ACTION_DOWN:
+			HtmlModeActivity.setLastTouchY(
 					this.initializer.owner.activity,
-					(int) paramMotionEvent.getRawY());
-			HtmlModeActivity.setFullScreen(
+					(int) event.getRawY());
+			HtmlModeActivity.setTouchDown(
 					this.initializer.owner.activity, true);
-			HtmlModeActivity.setReloadPending(
+			HtmlModeActivity.setDragged(
 					this.initializer.owner.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// After a drag, release only disarms dragging so no back or exit action fires.
 			if (HtmlModeActivity
-					.isReloadPending(this.initializer.owner.activity)) {
+					.isDragged(this.initializer.owner.activity)) {
 				HtmlModeActivity
-						.setFullScreen(this.initializer.owner.activity,
+						.setTouchDown(this.initializer.owner.activity,
 								false);
 			} else {
 				// Web history is consumed first; the exit dialog appears only when there is
@@ -46,50 +47,50 @@ final class HtmlModeBackTouchListener implements View.OnTouchListener {
 					break;
 				}
 				new AlertDialog.Builder(this.initializer.owner.activity)
-						.setIcon(2130837672)
-						.setTitle(2131165224)
-						.setMessage(2131165375)
-						.setPositiveButton(2131165221,
+						.setIcon(R.drawable.dialog_alert_icon)
+						.setTitle(R.string.dialog_title_notice)
+						.setMessage(R.string.exit_confirm_message)
+						.setPositiveButton(R.string.dialog_ok,
 								new ExitConfirmListener(this))
-						.setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+						.setNegativeButton(R.string.dialog_cancel, new ExitCancelListener(this)).show();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Offset from the last recorded Y; the stored value is refreshed after every applied
 			// move so offsets stay incremental.
-			int dy = ((int) paramMotionEvent.getRawY() - HtmlModeActivity
-					.getContentWidth(this.initializer.owner.activity));
-			int i = paramView.getLeft();
-			int j = HtmlModeActivity.getShareButton(
+			int dy = ((int) event.getRawY() - HtmlModeActivity
+					.getLastTouchY(this.initializer.owner.activity));
+			int left = view.getLeft();
+			int shareLeft = HtmlModeActivity.getShareButton(
 					this.initializer.owner.activity).getLeft();
-			int k = paramView.getTop() + dy;
-			int m = paramView.getRight();
-			int n = HtmlModeActivity.getShareButton(
+			int top = view.getTop() + dy;
+			int right = view.getRight();
+			int shareRight = HtmlModeActivity.getShareButton(
 					this.initializer.owner.activity).getRight();
-			int i1 = dy + paramView.getBottom();
-			if (HtmlModeActivity.isFullScreen(this.initializer.owner.activity)
-					&& ((Math.abs(k - paramView.getTop()) > 5) || (Math.abs(i1
-							- paramView.getBottom()) > 5))) {
+			int bottom = dy + view.getBottom();
+			if (HtmlModeActivity.isTouchDown(this.initializer.owner.activity)
+					&& ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom
+							- view.getBottom()) > 5))) {
 				// Clamps to the top edge and then to the content height, keeping the view's
 				// height; e.g. height 50, bottom 900 over 880 gives 830..880.
-				if (k < 0) {
-					i1 = 0 + paramView.getHeight();
-					k = 0;
+				if (top < 0) {
+					bottom = 0 + view.getHeight();
+					top = 0;
 				}
-				if (i1 > HtmlModeActivity
+				if (bottom > HtmlModeActivity
 						.getContentHeight(this.initializer.owner.activity)) {
-					i1 = HtmlModeActivity
+					bottom = HtmlModeActivity
 							.getContentHeight(this.initializer.owner.activity);
-					k = i1 - paramView.getHeight();
+					top = bottom - view.getHeight();
 				}
 				// Moves the share button to the same vertical span so both stay aligned.
-				paramView.layout(i, k, m, i1);
+				view.layout(left, top, right, bottom);
 				HtmlModeActivity.getShareButton(
-						this.initializer.owner.activity).layout(j, k, n, i1);
-				HtmlModeActivity.setContentWidth(
+						this.initializer.owner.activity).layout(shareLeft, top, shareRight, bottom);
+				HtmlModeActivity.setLastTouchY(
 						this.initializer.owner.activity,
-						(int) paramMotionEvent.getRawY());
-				HtmlModeActivity.setReloadPending(
+						(int) event.getRawY());
+				HtmlModeActivity.setDragged(
 						this.initializer.owner.activity, true);
 			}
 			break;

@@ -6,8 +6,8 @@ import cn.ralrotra.client3088934.HtmlModeActivity;
 
 final class IconClickListener implements View.OnClickListener {
 
-    IconClickListener(IconLoadTask iconloadtask) {
-        loader = iconloadtask;
+    IconClickListener(IconLoadTask task) {
+        loader = task;
     }
 
     /**
@@ -17,8 +17,8 @@ final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (loader.items.size() > 0) {
             ActionLauncher.launch(loader.activity, (ActionItem)loader.items.get(0), null);
-            loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideControlsTask(loader.activity));
-            HtmlModeActivity.getRootLayout(loader.activity).setVisibility(8);
+            loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdvertTask(loader.activity));
+            HtmlModeActivity.getRootLayout(loader.activity).setVisibility(View.GONE);
         }
     }
 

@@ -40,7 +40,7 @@ public class BootReceiver extends BroadcastReceiver
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 			}
 			SharedPreferences sharedPreferences = context
-					.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0);
+					.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
 			// The stored start and end hours are strings. A value that is not a number throws
 			// NumberFormatException and the push is dropped.
 			int starttime = Integer.parseInt(sharedPreferences.getString(
@@ -72,7 +72,7 @@ public class BootReceiver extends BroadcastReceiver
 					// Vibration uses DEFAULT_ALL; otherwise only the sound plays.
 					Notification notification = new Notification(
 							R.drawable.icon36x36, context
-									.getString(2131165401), System
+									.getString(R.string.push_notification_ticker), System
 									.currentTimeMillis());
 					if(isVibrate)
 					{
@@ -117,14 +117,14 @@ public class BootReceiver extends BroadcastReceiver
 		else if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED")|| intent.getAction().equals("cn.ralrotra.push.destroy")){
 			ApiClient.log("CheckNewService","program start");
 			SharedPreferences sharedPreferences = context.getSharedPreferences(
-					"cn.ralrotra.client3088934_preferences", 0);
-			SharedPreferences sharedPreferences1= context.getSharedPreferences("login", 0);
+					"cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
+			SharedPreferences loginPreferences= context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if (sharedPreferences
 					.getBoolean(
 							"bgnotification",
 							context.getString(R.string.zhui_bgnotification)
 									.equals("1"))) {
-				String loginInfo = sharedPreferences1.getString("loginstr","");
+				String loginInfo = loginPreferences.getString("loginstr","");
 				if(!loginInfo.equals("")){
 					ApiClient.log("CheckNewService","user has login");
 					UrlBuilder.loginString = loginInfo;

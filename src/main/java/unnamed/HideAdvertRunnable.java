@@ -1,18 +1,19 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3088934.HtmlModeActivity;
 
 /**
- * need to hide
+ * Hides the advert layer.
  *
  */
-public final class HideControlsRunnable implements Runnable {
+public final class HideAdvertRunnable implements Runnable {
 	private HtmlModeActivity activity;
 
-	public HideControlsRunnable(HtmlModeActivity paramHtmlModeActivity) {
-		this.activity = paramHtmlModeActivity;
+	public HideAdvertRunnable(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -20,10 +21,10 @@ public final class HideControlsRunnable implements Runnable {
 	 * without waiting for the fade.
 	 */
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(1000L);
 		HtmlModeActivity.getRootLayout(this.activity).startAnimation(
-				localAlphaAnimation);
-		HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+				fadeOut);
+		HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
 	}
 }
