@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SimpleAdapter;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CListFullView;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ final class CListFullEmptyTask implements Runnable {
     	array.add(map);
         // The row uses one "text" key bound to one view id, so key and id arrays must stay the
         // same length.
-        SimpleAdapter emptyAdapter = new SimpleAdapter(CListFullView.getHostContext(outer.view), array, 2130903103, new String[] {"text"}, new int[] {2131361860});
+        SimpleAdapter emptyAdapter = new SimpleAdapter(CListFullView.getHostContext(outer.view), array, R.layout.clist_empty_item, new String[] {"text"}, new int[] {R.id.empty_text});
         CListFullView.getListView(outer.view).setAdapter(emptyAdapter);
 	}
 

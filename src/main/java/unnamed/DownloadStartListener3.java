@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.InnerWebView;
 
 /**
@@ -20,6 +21,6 @@ public final class DownloadStartListener3
   {
     // The confirm listener receives only the URL; user agent, content disposition, MIME type and
     // length are dropped.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(R.string.download_confirm_message).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3088934.MyApplication;
 import cn.ralrotra.client3088934.MyWebChromeClient;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.InnerWebView;
 
 /**
@@ -39,7 +40,7 @@ public final class FileChooserChromeClient
     localIntent.setType("image/*");
     // Request code 1 is what the hosting activity must match in its result handler; both image
     // overloads use the same code and chooser title.
-    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(2131165411)), 1);
+    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(R.string.image_chooser_title)), 1);
   }
   
   @Override
@@ -50,7 +51,7 @@ public final class FileChooserChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(2131165411)), 1);
+    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(R.string.image_chooser_title)), 1);
   }
   
   @Override
@@ -64,7 +65,7 @@ public final class FileChooserChromeClient
       Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
       localIntent.addCategory("android.intent.category.OPENABLE");
       localIntent.setType("*/*");
-      webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(2131165274)), 1);
+      webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(R.string.file_chooser_title)), 1);
     }
   }
   
@@ -73,7 +74,7 @@ public final class FileChooserChromeClient
   {
     // The dialog is built on the current activity rather than the web view's context, so it shows
     // over whichever screen is in front.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_notice).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertNegativeListener(this));
     localBuilder.setCancelable(true);
     localBuilder.create();
     localBuilder.show();

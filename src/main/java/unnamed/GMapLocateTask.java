@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -39,12 +40,12 @@ final class GMapLocateTask implements Runnable {
 		// together, so the four stay in step.
 		if (CListGMapView.isLocating(listener.mapView)) {
 			CListGMapView.getMap(listener.mapView).setMyLocationEnabled(false);
-			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837788);
+			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.gmap_locate_off);
 			CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(false);
 			CListGMapView.setLocating(listener.mapView, false);
 		} else {
 			CListGMapView.getMap(listener.mapView).setMyLocationEnabled(true);
-			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
+			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.gmap_locate_on);
 			CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setLocating(listener.mapView, true);
 			// Locating is marked on before the settings check, so returning from the settings

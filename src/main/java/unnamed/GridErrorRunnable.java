@@ -23,7 +23,7 @@ final class GridErrorRunnable implements Runnable {
 		// activity is no longer able to show it.
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(task.view))
-			.setIcon(2130837672)
+			.setIcon(R.drawable.dialog_alert_icon)
 			.setTitle(R.string.error_alert_title)
 			.setMessage(error.getMessage())
 			.setPositiveButton(

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.MListView;
 
 import java.util.List;
@@ -63,14 +64,14 @@ public final class MListAdapter
     {
       localHolder = new ItemViewHolder2(listView);
       // Inflated without a parent, so layout params from the root element are not applied.
-      paramView = inflater.inflate(2130903096, null);
-      localHolder.icon = ((ImageView)paramView.findViewById(2131362041));
-      localHolder.title = ((TextView)paramView.findViewById(2131362008));
-      localHolder.subtitle = ((TextView)paramView.findViewById(2131361906));
-      localHolder.price = ((TextView)paramView.findViewById(2131361905));
-      localHolder.detail = ((TextView)paramView.findViewById(2131362054));
-      localHolder.badge = ((ImageView)paramView.findViewById(2131362055));
-      localHolder.extra = ((TextView)paramView.findViewById(2131362053));
+      paramView = inflater.inflate(R.layout.mlist_item, null);
+      localHolder.icon = ((ImageView)paramView.findViewById(R.id.mlist_icon));
+      localHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+      localHolder.subtitle = ((TextView)paramView.findViewById(R.id.item_old_price));
+      localHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
+      localHolder.detail = ((TextView)paramView.findViewById(R.id.mlist_detail));
+      localHolder.badge = ((ImageView)paramView.findViewById(R.id.mlist_badge));
+      localHolder.extra = ((TextView)paramView.findViewById(R.id.mlist_extra));
       paramView.setTag(localHolder);
     }
     else

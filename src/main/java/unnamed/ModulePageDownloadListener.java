@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3088934.MyApplication;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ModulePageView;
 
 /**
@@ -20,9 +21,9 @@ public final class ModulePageDownloadListener
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373)
-    .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-    .setNegativeButton(2131165222, new DownloadCancelListener(this))
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(R.string.download_confirm_message)
+    .setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url))
+    .setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this))
     .show();
   }
 }

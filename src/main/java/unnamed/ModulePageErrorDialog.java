@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ModulePageView;
 
 /**
@@ -23,8 +24,8 @@ final class ModulePageErrorDialog
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ModulePageErrorRetryListener(this)
-      ).setNegativeButton(2131165275, new ModulePageErrorExitListener(this)
+    new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ModulePageErrorRetryListener(this)
+      ).setNegativeButton(R.string.dialog_exit, new ModulePageErrorExitListener(this)
     ).show();
   }
 }

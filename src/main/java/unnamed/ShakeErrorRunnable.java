@@ -21,7 +21,7 @@ public final class ShakeErrorRunnable implements Runnable {
 		try {
 			// Any error while showing the dialog is logged and not rethrown.
 			new AlertDialog.Builder(CShakeView.getActivity(view))
-			.setIcon(2130837672)
+			.setIcon(R.drawable.dialog_alert_icon)
 			.setTitle(R.string.error_alert_title)
 			.setMessage(R.string.shake_success)
 			.setNegativeButton(R.string.return_text, new DialogCancelListener(this))
