@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3088934.R;
@@ -20,8 +21,8 @@ final class ItemRemoveTask implements Runnable {
         // With no items left the list is hidden and the no-data message shown instead of
         // refreshing the adapter.
         if (this.holder.parent.owner.adapter.items.size() == 0) {
-            CListView.getContentList(this.holder.parent.owner.adapter.listView).setVisibility(8);
-            CListView.getEmptyLayout(this.holder.parent.owner.adapter.listView).setVisibility(0);
+            CListView.getContentList(this.holder.parent.owner.adapter.listView).setVisibility(View.GONE);
+            CListView.getEmptyLayout(this.holder.parent.owner.adapter.listView).setVisibility(View.VISIBLE);
             ((TextView) this.holder.parent.owner.adapter.listView.findViewById(R.id.textview)).setText(this.holder.parent.owner.adapter.context.getResources().getString(R.string.HomeCListViewNoData));
             return;
         }

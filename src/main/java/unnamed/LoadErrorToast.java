@@ -23,6 +23,6 @@ final class LoadErrorToast
   public final void run()
   {
     // A null exception message yields an empty toast text.
-    Toast.makeText(MListView.getActivity(task.listView), exception.getMessage(), 0).show();
+    Toast.makeText(MListView.getActivity(task.listView), exception.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

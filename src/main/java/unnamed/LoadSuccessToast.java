@@ -20,7 +20,6 @@ final class LoadSuccessToast
   @Override
   public final void run()
   {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(MListView.getActivity(task.listView), MListView.getResult(task.listView).status.message, 0).show();
+    Toast.makeText(MListView.getActivity(task.listView), MListView.getResult(task.listView).status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -82,9 +82,8 @@ public final class MListAdapter
     // hides the icon.
     if (!((String)localPersonalCenterItem.images.get(0)).equals(""))
     {
-      // Visibility 0 is VISIBLE and 8 is GONE; each field must be set both ways because recycled
-      // rows keep the old state.
-      localHolder.icon.setVisibility(0);
+      // Each field must be set both ways because recycled rows keep the old state.
+      localHolder.icon.setVisibility(View.VISIBLE);
       // Icon size is 95 dp converted to pixels, e.g. 190 px at density 2, and the image URL
       // requests that square size.
       int i = BitmapUtil.dpToPx(activity, 95.0F);
@@ -92,32 +91,32 @@ public final class MListAdapter
     }
     else
     {
-      localHolder.icon.setVisibility(8);
+      localHolder.icon.setVisibility(View.GONE);
     }
     if (!localPersonalCenterItem.title.equals(""))
     {
-      localHolder.title.setVisibility(0);
+      localHolder.title.setVisibility(View.VISIBLE);
       // Titles may contain HTML markup, which is rendered rather than shown as text.
       localHolder.title.setText(Html.fromHtml(localPersonalCenterItem.title));
     }
     else
     {
-      localHolder.title.setVisibility(8);
+      localHolder.title.setVisibility(View.GONE);
     }
     if (localPersonalCenterItem.price != null)
     {
-      localHolder.price.setVisibility(0);
+      localHolder.price.setVisibility(View.VISIBLE);
       localHolder.price.setText(localPersonalCenterItem.price.format());
     }
     else
     {
-      localHolder.price.setVisibility(8);
+      localHolder.price.setVisibility(View.GONE);
     }
     // These fields are hidden on every bind, so recycled rows never show stale content there.
-    localHolder.subtitle.setVisibility(8);
-    localHolder.detail.setVisibility(8);
-    localHolder.badge.setVisibility(8);
-    localHolder.extra.setVisibility(8);
+    localHolder.subtitle.setVisibility(View.GONE);
+    localHolder.detail.setVisibility(View.GONE);
+    localHolder.badge.setVisibility(View.GONE);
+    localHolder.extra.setVisibility(View.GONE);
     // A new listener per bind ties the click to the item now at this position, not the one the
     // view first held.
     paramView.setOnClickListener(new ItemClickListener3(this, localPersonalCenterItem));
