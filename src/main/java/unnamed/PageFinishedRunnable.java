@@ -7,9 +7,9 @@ import cn.ralrotra.client3088934.BaseActivity;
  */
 final class PageFinishedRunnable implements Runnable {
 
-    private ContentWebViewClient2 client;
+    private InnerWebViewClient client;
 
-    PageFinishedRunnable(ContentWebViewClient2 client) {
+    PageFinishedRunnable(InnerWebViewClient client) {
         this.client = client;
     }
 

@@ -7,10 +7,10 @@ import android.widget.Toast;
  */
 final class ReceivedErrorRunnable implements Runnable {
 
-    private ContentWebViewClient2 client;
+    private InnerWebViewClient client;
     private String description;
 
-    ReceivedErrorRunnable(ContentWebViewClient2 client, String description) {
+    ReceivedErrorRunnable(InnerWebViewClient client, String description) {
         this.client = client;
         this.description = description;
     }

@@ -13,8 +13,8 @@ import cn.ralrotra.client3088934.BaseActivity;
 import java.util.Stack;
 
 import unnamed.ActionItem;
-import unnamed.ContentWebViewClient2;
-import unnamed.DownloadStartListener3;
+import unnamed.InnerWebViewClient;
+import unnamed.InnerWebDownloadListener;
 import unnamed.FileChooserChromeClient;
 import unnamed.InnerWebResultListener;
 import unnamed.UrlBuilder;
@@ -42,9 +42,9 @@ public class InnerWebView extends LinearLayout {
         mHandler = this;
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new ContentWebViewClient2(this));
+        webView.setWebViewClient(new InnerWebViewClient(this));
         webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
-        webView.setDownloadListener(new DownloadStartListener3(this));
+        webView.setDownloadListener(new InnerWebDownloadListener(this));
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.resultCallback = new InnerWebResultListener(this);
         // a page on the app's own server is named by its path

@@ -16,12 +16,12 @@ import cn.ralrotra.client3088934.view.InnerWebView;
  * WebView client for the inner web view that records history, forwards errors to the UI handler
  * and routes app-specific links.
  */
-public final class ContentWebViewClient2
+public final class InnerWebViewClient
   extends WebViewClient
 {
   final InnerWebView webView;
   
-  public ContentWebViewClient2(InnerWebView paramInnerWebView)
+  public InnerWebViewClient(InnerWebView paramInnerWebView)
   {
     super();
     webView = paramInnerWebView;

@@ -11,10 +11,10 @@ import cn.ralrotra.client3088934.view.InnerWebView;
  * Download listener that asks for confirmation before acting on a download URL; only the URL is
  * passed to the confirm handler.
  */
-public final class DownloadStartListener3
+public final class InnerWebDownloadListener
   implements DownloadListener
 {
-  public DownloadStartListener3(InnerWebView paramInnerWebView) {}
+  public InnerWebDownloadListener(InnerWebView paramInnerWebView) {}
   
   @Override
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
