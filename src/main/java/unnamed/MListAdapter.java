@@ -57,12 +57,12 @@ public final class MListAdapter
   protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     PersonalCenterItem localPersonalCenterItem = (PersonalCenterItem)items.get(paramInt);
-    ItemViewHolder2 localHolder;
+    MListItemHolder localHolder;
     // Views are recycled through a holder kept in the tag, so the findViewById lookups happen once
     // per row view.
     if (paramView == null)
     {
-      localHolder = new ItemViewHolder2(listView);
+      localHolder = new MListItemHolder(listView);
       // Inflated without a parent, so layout params from the root element are not applied.
       paramView = inflater.inflate(R.layout.mlist_item, null);
       localHolder.icon = ((ImageView)paramView.findViewById(R.id.mlist_icon));
@@ -76,7 +76,7 @@ public final class MListAdapter
     }
     else
     {
-      localHolder = (ItemViewHolder2)paramView.getTag();
+      localHolder = (MListItemHolder)paramView.getTag();
     }
     // Every item must have at least one image entry; an empty list throws, while an empty string
     // hides the icon.
@@ -119,7 +119,7 @@ public final class MListAdapter
     localHolder.extra.setVisibility(View.GONE);
     // A new listener per bind ties the click to the item now at this position, not the one the
     // view first held.
-    paramView.setOnClickListener(new ItemClickListener3(this, localPersonalCenterItem));
+    paramView.setOnClickListener(new MListItemClickListener(this, localPersonalCenterItem));
     return paramView;
   }
 }

@@ -24,7 +24,7 @@ public final class MListViewLoadTask
       // A failed status shows the server message; an empty successful result changes nothing.
       if (!MListView.getResult(listView).status.success)
       {
-        MListView.getHandler(listView).post(new LoadSuccessToast(this));
+        MListView.getHandler(listView).post(new LoadStatusToast(this));
       }
       else if (MListView.getResult(listView).items.size() > 0)
       {

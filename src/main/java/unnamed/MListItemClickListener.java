@@ -7,13 +7,13 @@ import cn.ralrotra.client3088934.view.MListView;
 /**
  * Click handler that launches the item's action from the list's activity.
  */
-final class ItemClickListener3
+final class MListItemClickListener
   implements View.OnClickListener
 {
   private MListAdapter adapter;
   private PersonalCenterItem item;
   
-  ItemClickListener3(MListAdapter paramMListAdapter, PersonalCenterItem paramPersonalCenterItem)
+  MListItemClickListener(MListAdapter paramMListAdapter, PersonalCenterItem paramPersonalCenterItem)
   {
     adapter = paramMListAdapter;
     item = paramPersonalCenterItem;

@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.MListView;
 /**
  * Row view cache for the list adapter; the constructor argument is not kept.
  */
-public final class ItemViewHolder2
+public final class MListItemHolder
 {
   ImageView badge;
   TextView detail;
@@ -18,5 +18,5 @@ public final class ItemViewHolder2
   TextView subtitle;
   TextView title;
   
-  ItemViewHolder2(MListView paramMListView) {}
+  MListItemHolder(MListView paramMListView) {}
 }

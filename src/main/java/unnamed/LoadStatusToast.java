@@ -5,14 +5,14 @@ import android.widget.Toast;
 import cn.ralrotra.client3088934.view.MListView;
 
 /**
- * Shows the status message from a failed fetch; despite the name it runs only on failure.
+ * Shows the status message from a failed fetch.
  */
-final class LoadSuccessToast
+final class LoadStatusToast
   implements Runnable
 {
   private MListViewLoadTask task;
   
-  LoadSuccessToast(MListViewLoadTask paramMListViewLoadTask)
+  LoadStatusToast(MListViewLoadTask paramMListViewLoadTask)
   {
     task = paramMListViewLoadTask;
   }
