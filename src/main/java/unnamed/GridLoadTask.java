@@ -32,7 +32,7 @@ public final class GridLoadTask implements Runnable {
 				final ActionResult result = CListGridView.getData(view).result;
 				final String text = CListGridView.getData(view).result.message;
 				
-				CListGridView.getHandler(view).post(new GridUpdateTask(this, result, text));
+				CListGridView.getHandler(view).post(new GridFailureTask(this, result, text));
 			} else {
 				CListGridView.postRefresh(view);
 			}

@@ -8,27 +8,27 @@ import java.util.HashMap;
 /**
  * Shows a server-side failure result on the UI thread.
  */
-final class GridUpdateTask implements Runnable {
+final class GridFailureTask implements Runnable {
 
 	private GridLoadTask task;
-	private ActionResult item;
+	private ActionResult result;
 	private String text;
 	
-	GridUpdateTask(GridLoadTask task, ActionResult item, String text) {
+	GridFailureTask(GridLoadTask task, ActionResult result, String text) {
 		this.task = task;
-		this.item = item;
+		this.result = result;
 		this.text = text;
 	}
 	
 	@Override
 	public final void run() {
-		task.view.showResult(CListGridView.getActivity(task.view), item);
+		task.view.showResult(CListGridView.getActivity(task.view), result);
 		
 		// Builds a one-entry list holding the message text, and the list goes nowhere else.
-		ArrayList<HashMap<String, String>> fList =
+		ArrayList<HashMap<String, String>> rows =
 			new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("text", text);
-		fList.add(map);
+		rows.add(map);
 	}
 }
