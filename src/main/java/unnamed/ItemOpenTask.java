@@ -60,7 +60,7 @@ public final class ItemOpenTask extends AsyncTask {
 					ModulePageView view = new ModulePageView(context);
 					view.setLayoutParams(layoutParams);
 					// Embedding needs the context to be a BaseActivity, or the cast throws.
-					view.a((BaseActivity) context, action, modulePage);
+					view.bind((BaseActivity) context, action, modulePage);
 					container.addView(view);
 				}
 			} else {

@@ -175,7 +175,7 @@ public class BaseActivity extends Activity implements MenuListener {
     protected View createView() {
         if (getIntent().hasExtra("ModulePage")) {
             ModulePageView modulePageView = new ModulePageView(this);
-            modulePageView.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+            modulePageView.bind(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
             return modulePageView;
         }
         if (getIntent().hasExtra("ApiFormShowList")) {

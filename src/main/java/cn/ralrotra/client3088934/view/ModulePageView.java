@@ -48,7 +48,7 @@ public class ModulePageView extends LinearLayout {
     }
 
     /** Shows the page already loaded for the action. */
-    public void a(BaseActivity activity, ActionItem item, ModulePage page) {
+    public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
         activity.resumeCallback = new ModulePageRefreshListener(this);
         activity.reloadCallback = new ModulePageRetryListener(this);
