@@ -31,7 +31,7 @@ public final class CListFullLoadTask implements Runnable {
 		try {
 			// The page index is read when the request starts, so it must be raised before this
 			// task runs.
-			CListFullView.setPageData(view, ApiClient.loadList(CListFullView.getHostContext(view), CListFullView.getRequestKey(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getRequestParam(view)));
+			CListFullView.setPageData(view, ApiClient.loadList(CListFullView.getHostContext(view), CListFullView.getActionItem(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getActionParam(view)));
 			// The initial flag clears even when the server reports failure.
 			CListFullView.setInitial(view, false);
 			

@@ -67,7 +67,7 @@ public final class CListFullUpdateTask implements Runnable {
 			} else {
 				// On the first page a new adapter is set over the shared list, so later appends
 				// reach it.
-				CListFullView.getListView(view).setAdapter(new ContentListAdapter(view, CListFullView.getHostContext(view), CListFullView.getDisplayOptions(view), CListFullView.getContentItems(view)));
+				CListFullView.getListView(view).setAdapter(new ContentListAdapter(view, CListFullView.getHostContext(view), CListFullView.getPlaceholder(view), CListFullView.getContentItems(view)));
 			} 
 		} else if (CListFullView.getPageData(view).imageItems.size() > 0) {
 			for (ImageItem item : (ArrayList<ImageItem>) CListFullView.getPageData(view).imageItems) {
@@ -83,7 +83,7 @@ public final class CListFullUpdateTask implements Runnable {
 				}
 				
 			} else {
-				CListFullView.getListView(view).setAdapter(new ImageItemListAdapter(view, CListFullView.getHostContext(view), CListFullView.getDisplayOptions(view), CListFullView.getImageItems(view)));
+				CListFullView.getListView(view).setAdapter(new ImageItemListAdapter(view, CListFullView.getHostContext(view), CListFullView.getPlaceholder(view), CListFullView.getImageItems(view)));
 			} 
 		}
 

@@ -23,7 +23,7 @@ public final class ModulePageLoader
       if (!ModulePageView.isLoading(this.view))
       {
         ModulePageView.setLoading(this.view, true);
-        ModulePageView.setPageData(this.view, ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getModuleArgs(this.view)));
+        ModulePageView.setPageData(this.view, ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getApiPath(this.view), ModulePageView.getActionParam(this.view)));
         // A failed result is shown through the handler, not from this thread.
         if (!ModulePageView.getPageData(this.view).result.success)
         {

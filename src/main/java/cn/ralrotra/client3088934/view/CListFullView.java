@@ -131,11 +131,11 @@ public class CListFullView extends LinearLayout {
         return view.activity;
     }
 
-    public static ActionItem getRequestKey(CListFullView view) {
+    public static ActionItem getActionItem(CListFullView view) {
         return view.actionItem;
     }
 
-    public static String getRequestParam(CListFullView view) {
+    public static String getActionParam(CListFullView view) {
         return view.actionItem.actionParam;
     }
 
@@ -155,7 +155,7 @@ public class CListFullView extends LinearLayout {
         return view.loadTask;
     }
 
-    public static Object getDisplayOptions(CListFullView view) {
+    public static Object getPlaceholder(CListFullView view) {
         return view.placeholder;
     }
 

@@ -128,11 +128,11 @@ public class ModulePageView extends LinearLayout {
         return view.loader;
     }
 
-    public static Object getModuleId(ModulePageView view) {
+    public static Object getApiPath(ModulePageView view) {
         return view.actionItem.apiPath;
     }
 
-    public static Object getModuleArgs(ModulePageView view) {
+    public static Object getActionParam(ModulePageView view) {
         return view.actionItem.actionParam;
     }
 
