@@ -12,8 +12,8 @@ public final class ShakeErrorRunnable implements Runnable {
 
 	private CShakeView view;
 
-	public ShakeErrorRunnable(CShakeView view_) {
-		view = view_;
+	public ShakeErrorRunnable(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override

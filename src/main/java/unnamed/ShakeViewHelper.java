@@ -9,7 +9,7 @@ public class ShakeViewHelper {
         view = shakeView;
     }
 
-    public void triggerShake() {
-        CShakeView.getShakeDetector(view).start();
+    public void playSound() {
+        CShakeView.getShakePlayer(view).start();
     }
 }

@@ -68,7 +68,7 @@ public class CShakeView extends LinearLayout {
         }
         view.loading = true;
         if (view.shakePlayer != null) {
-            new ShakeViewHelper(view).triggerShake();
+            new ShakeViewHelper(view).playSound();
         }
         view.holder.itemView.setVisibility(View.GONE);
         new ShakeLoadTask(view).execute();
@@ -86,7 +86,7 @@ public class CShakeView extends LinearLayout {
         return view.activity;
     }
 
-    public static MediaPlayer getShakeDetector(CShakeView view) {
+    public static MediaPlayer getShakePlayer(CShakeView view) {
         return view.shakePlayer;
     }
 
