@@ -22,65 +22,65 @@ public final class FileChooserChromeClient
 {
   private InnerWebView webView;
   
-  public FileChooserChromeClient(InnerWebView paramInnerWebView, WebChromeClient paramWebChromeClient)
+  public FileChooserChromeClient(InnerWebView innerWebView, WebChromeClient chromeClient)
   {
-    super(paramWebChromeClient);
-    webView = paramInnerWebView;
+    super(chromeClient);
+    webView = innerWebView;
   }
   
   @Override
   @TargetApi(7)
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
   {
     // The callback is kept on the web view so the activity result for request code 1 can be
     // delivered back to the page.
-    webView.mUploadMessage = paramValueCallback;
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
+    webView.mUploadMessage = uploadMsg;
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
     // Request code 1 is what the hosting activity must match in its result handler; both image
     // overloads use the same code and chooser title.
-    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(R.string.image_chooser_title)), 1);
+    webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.image_chooser_title)), 1);
   }
   
   @Override
   @TargetApi(7)
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
   {
-    webView.mUploadMessage = paramValueCallback;
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(R.string.image_chooser_title)), 1);
+    webView.mUploadMessage = uploadMsg;
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.image_chooser_title)), 1);
   }
   
   @Override
-  public final void openFileChooser(ValueCallback paramValueCallback)
+  public final void openFileChooser(ValueCallback uploadMsg)
   {
     // A second request while one callback is still pending is ignored, so the first callback is
     // never overwritten; unlike the image overloads, this one accepts any file type.
     if (webView.mUploadMessage == null)
     {
-      webView.mUploadMessage = paramValueCallback;
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
-      localIntent.setType("*/*");
-      webView.context.startActivityForResult(Intent.createChooser(localIntent, webView.context.getString(R.string.file_chooser_title)), 1);
+      webView.mUploadMessage = uploadMsg;
+      Intent intent = new Intent("android.intent.action.GET_CONTENT");
+      intent.addCategory("android.intent.category.OPENABLE");
+      intent.setType("*/*");
+      webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.file_chooser_title)), 1);
     }
   }
   
   @Override
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
     // The dialog is built on the current activity rather than the web view's context, so it shows
     // over whichever screen is in front.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_notice).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertNegativeListener(this));
-    localBuilder.setCancelable(true);
-    localBuilder.create();
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_notice).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertNegativeListener(this));
+    builder.setCancelable(true);
+    builder.create();
+    builder.show();
     // The JavaScript result is cancelled at once rather than when the dialog closes, so the page
     // never waits on the user; returning true suppresses WebView's own alert.
-    paramJsResult.cancel();
+    result.cancel();
     return true;
   }
 }

@@ -14,13 +14,13 @@ import cn.ralrotra.client3088934.view.InnerWebView;
 public final class InnerWebDownloadListener
   implements DownloadListener
 {
-  public InnerWebDownloadListener(InnerWebView paramInnerWebView) {}
+  public InnerWebDownloadListener(InnerWebView view) {}
   
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // The confirm listener receives only the URL; user agent, content disposition, MIME type and
     // length are dropped.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(R.string.download_confirm_message).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(R.string.download_confirm_message).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
   }
 }

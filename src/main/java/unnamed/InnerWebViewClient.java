@@ -21,44 +21,44 @@ public final class InnerWebViewClient
 {
   final InnerWebView webView;
   
-  public InnerWebViewClient(InnerWebView paramInnerWebView)
+  public InnerWebViewClient(InnerWebView innerWebView)
   {
     super();
-    webView = paramInnerWebView;
+    webView = innerWebView;
   }
   
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // Error handling runs through the handler so UI updates happen on the view's thread; only the
     // description string is passed on.
-    webView.mHandler.post(new ReceivedErrorRunnable(this, paramString1));
+    webView.mHandler.post(new ReceivedErrorRunnable(this, description));
   }
   
   @Override
   @TargetApi(8)
-  public final void onReceivedSslError ( WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError ( WebView view, SslErrorHandler handler, SslError error)
   {
     // Any SSL error cancels the load; the page is never shown over a failing certificate.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
   
   @Override
-  public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+  public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
   {
     // Jump redirect pages on the app's own base URL are kept out of history; any other URL is
     // pushed, so back navigation skips those redirects.
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(UrlBuilder.build(paramWebView.getContext(), "")))) {
-      webView.historyback.push(new HistoryEntry(paramString, false, true));
+    if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(UrlBuilder.build(view.getContext(), "")))) {
+      webView.historyback.push(new HistoryEntry(url, false, true));
     }
   }
   
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     // Image loading blocked before the load is re-enabled once the page finishes.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    webView.OrgTitle = paramWebView.getTitle();
+    view.getSettings().setBlockNetworkImage(false);
+    webView.OrgTitle = view.getTitle();
     // A null title becomes empty so later string use of OrgTitle does not need null checks.
     if (webView.OrgTitle == null) {
       webView.OrgTitle = "";
@@ -66,25 +66,24 @@ public final class InnerWebViewClient
     webView.mHandler.post(new PageFinishedRunnable(this));
     // Cookies are flushed to storage after each page so they survive the process.
     CookieSyncManager.getInstance().sync();
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
   
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+  public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     boolean flag = true;
     // Parsed before the redirect check even though that branch does not use the result.
-    UrlParseResult localUrlParseResult = ApiClient.parseUrl(webView.context, paramString);
+    UrlParseResult parseResult = ApiClient.parseUrl(webView.context, url);
     // Taobao redirect links are handed to the Taobao app when it is installed
-    if (paramString.startsWith("http://redirect.simba.taobao.com"))
+    if (url.startsWith("http://redirect.simba.taobao.com"))
     {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-      for (ResolveInfo localResolveInfo : webView.context.getPackageManager().queryIntentActivities(localIntent, 0))
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      for (ResolveInfo info : webView.context.getPackageManager().queryIntentActivities(intent, 0))
       {
-        if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
+        if (info.activityInfo.packageName.equals("com.taobao.taobao"))
         {
-          localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-          webView.context.startActivity(localIntent);
+          intent.setPackage(info.activityInfo.packageName);
+          webView.context.startActivity(intent);
           break;
         }
       }
@@ -92,17 +91,17 @@ public final class InnerWebViewClient
       // as well.
       return false;
     }
-    if (localUrlParseResult.loadInWebView)
+    if (parseResult.loadInWebView)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(view, url);
       flag = false;
     }
-    else if (localUrlParseResult.action == UrlAction.ACTIONGROUP)
+    else if (parseResult.action == UrlAction.ACTIONGROUP)
     {
       // For action groups the param must be a decimal integer; otherwise parseInt throws out of
       // this callback.
-      int i = Integer.parseInt(localUrlParseResult.index);
-      ApiClient.parseUrl(webView.context, "actionitems:" + i);
+      int groupId = Integer.parseInt(parseResult.index);
+      ApiClient.parseUrl(webView.context, "actionitems:" + groupId);
     }
     // True, meaning the WebView does not load the URL, unless the parse result asked for in-view
     // loading.

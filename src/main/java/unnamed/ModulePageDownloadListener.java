@@ -14,7 +14,7 @@ import cn.ralrotra.client3088934.view.ModulePageView;
 public final class ModulePageDownloadListener
   implements DownloadListener
 {
-  public ModulePageDownloadListener(ModulePageView localModulePageView)
+  public ModulePageDownloadListener(ModulePageView view)
   {
   }
 
