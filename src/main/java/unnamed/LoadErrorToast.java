@@ -13,10 +13,10 @@ final class LoadErrorToast
   private MListViewLoadTask task;
   private Exception exception;
   
-  LoadErrorToast(MListViewLoadTask paramMListViewLoadTask, Exception paramException)
+  LoadErrorToast(MListViewLoadTask task, Exception exception)
   {
-    task = paramMListViewLoadTask;
-    exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
   
   @Override

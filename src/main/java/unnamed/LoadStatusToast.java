@@ -12,9 +12,9 @@ final class LoadStatusToast
 {
   private MListViewLoadTask task;
   
-  LoadStatusToast(MListViewLoadTask paramMListViewLoadTask)
+  LoadStatusToast(MListViewLoadTask task)
   {
-    task = paramMListViewLoadTask;
+    this.task = task;
   }
   
   @Override

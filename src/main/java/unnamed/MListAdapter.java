@@ -25,13 +25,13 @@ public final class MListAdapter
   private LayoutInflater inflater;
   List items;
   
-  public MListAdapter(MListView paramMListView, BaseActivity paramBaseActivity, OrderListConfig paramOrderListConfig, List paramList)
+  public MListAdapter(MListView listView, BaseActivity activity, OrderListConfig listConfig, List items)
   {
-    super(paramBaseActivity, paramOrderListConfig, paramList);
-    listView = paramMListView;
-    activity = paramBaseActivity;
-    inflater = LayoutInflater.from(paramBaseActivity);
-    items = paramList;
+    super(activity, listConfig, items);
+    this.listView = listView;
+    this.activity = activity;
+    inflater = LayoutInflater.from(activity);
+    this.items = items;
   }
   
   @Override
@@ -41,85 +41,85 @@ public final class MListAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return items.get(paramInt);
+    return items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Item ids are positions, so they are not stable across data changes.
-    return paramInt;
+    return position;
   }
   
   @Override
-  protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected final View createItemView(int position, View convertView, ViewGroup parent)
   {
-    PersonalCenterItem localPersonalCenterItem = (PersonalCenterItem)items.get(paramInt);
-    MListItemHolder localHolder;
+    PersonalCenterItem item = (PersonalCenterItem)items.get(position);
+    MListItemHolder holder;
     // Views are recycled through a holder kept in the tag, so the findViewById lookups happen once
     // per row view.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localHolder = new MListItemHolder(listView);
+      holder = new MListItemHolder(listView);
       // Inflated without a parent, so layout params from the root element are not applied.
-      paramView = inflater.inflate(R.layout.mlist_item, null);
-      localHolder.icon = ((ImageView)paramView.findViewById(R.id.mlist_icon));
-      localHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
-      localHolder.subtitle = ((TextView)paramView.findViewById(R.id.item_old_price));
-      localHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
-      localHolder.detail = ((TextView)paramView.findViewById(R.id.mlist_detail));
-      localHolder.badge = ((ImageView)paramView.findViewById(R.id.mlist_badge));
-      localHolder.extra = ((TextView)paramView.findViewById(R.id.mlist_extra));
-      paramView.setTag(localHolder);
+      convertView = inflater.inflate(R.layout.mlist_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.mlist_icon));
+      holder.title = ((TextView)convertView.findViewById(R.id.item_title));
+      holder.subtitle = ((TextView)convertView.findViewById(R.id.item_old_price));
+      holder.price = ((TextView)convertView.findViewById(R.id.item_price));
+      holder.detail = ((TextView)convertView.findViewById(R.id.mlist_detail));
+      holder.badge = ((ImageView)convertView.findViewById(R.id.mlist_badge));
+      holder.extra = ((TextView)convertView.findViewById(R.id.mlist_extra));
+      convertView.setTag(holder);
     }
     else
     {
-      localHolder = (MListItemHolder)paramView.getTag();
+      holder = (MListItemHolder)convertView.getTag();
     }
     // Every item must have at least one image entry; an empty list throws, while an empty string
     // hides the icon.
-    if (!((String)localPersonalCenterItem.images.get(0)).equals(""))
+    if (!((String)item.images.get(0)).equals(""))
     {
       // Each field must be set both ways because recycled rows keep the old state.
-      localHolder.icon.setVisibility(View.VISIBLE);
+      holder.icon.setVisibility(View.VISIBLE);
       // Icon size is 95 dp converted to pixels, e.g. 190 px at density 2, and the image URL
       // requests that square size.
-      int i = BitmapUtil.dpToPx(activity, 95.0F);
-      activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, (String)localPersonalCenterItem.images.get(0), i, i), localHolder.icon, activity.placeholder, i, i, null, 0);
+      int size = BitmapUtil.dpToPx(activity, 95.0F);
+      activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, (String)item.images.get(0), size, size), holder.icon, activity.placeholder, size, size, null, 0);
     }
     else
     {
-      localHolder.icon.setVisibility(View.GONE);
+      holder.icon.setVisibility(View.GONE);
     }
-    if (!localPersonalCenterItem.title.equals(""))
+    if (!item.title.equals(""))
     {
-      localHolder.title.setVisibility(View.VISIBLE);
+      holder.title.setVisibility(View.VISIBLE);
       // Titles may contain HTML markup, which is rendered rather than shown as text.
-      localHolder.title.setText(Html.fromHtml(localPersonalCenterItem.title));
+      holder.title.setText(Html.fromHtml(item.title));
     }
     else
     {
-      localHolder.title.setVisibility(View.GONE);
+      holder.title.setVisibility(View.GONE);
     }
-    if (localPersonalCenterItem.price != null)
+    if (item.price != null)
     {
-      localHolder.price.setVisibility(View.VISIBLE);
-      localHolder.price.setText(localPersonalCenterItem.price.format());
+      holder.price.setVisibility(View.VISIBLE);
+      holder.price.setText(item.price.format());
     }
     else
     {
-      localHolder.price.setVisibility(View.GONE);
+      holder.price.setVisibility(View.GONE);
     }
     // These fields are hidden on every bind, so recycled rows never show stale content there.
-    localHolder.subtitle.setVisibility(View.GONE);
-    localHolder.detail.setVisibility(View.GONE);
-    localHolder.badge.setVisibility(View.GONE);
-    localHolder.extra.setVisibility(View.GONE);
+    holder.subtitle.setVisibility(View.GONE);
+    holder.detail.setVisibility(View.GONE);
+    holder.badge.setVisibility(View.GONE);
+    holder.extra.setVisibility(View.GONE);
     // A new listener per bind ties the click to the item now at this position, not the one the
     // view first held.
-    paramView.setOnClickListener(new MListItemClickListener(this, localPersonalCenterItem));
-    return paramView;
+    convertView.setOnClickListener(new MListItemClickListener(this, item));
+    return convertView;
   }
 }

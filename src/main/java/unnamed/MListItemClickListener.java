@@ -13,14 +13,14 @@ final class MListItemClickListener
   private MListAdapter adapter;
   private PersonalCenterItem item;
   
-  MListItemClickListener(MListAdapter paramMListAdapter, PersonalCenterItem paramPersonalCenterItem)
+  MListItemClickListener(MListAdapter adapter, PersonalCenterItem item)
   {
-    adapter = paramMListAdapter;
-    item = paramPersonalCenterItem;
+    this.adapter = adapter;
+    this.item = item;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // No extra argument is passed; the launcher gets only the context and action.
     ActionLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);

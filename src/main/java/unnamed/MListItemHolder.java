@@ -18,5 +18,5 @@ public final class MListItemHolder
   TextView subtitle;
   TextView title;
   
-  MListItemHolder(MListView paramMListView) {}
+  MListItemHolder(MListView listView) {}
 }

@@ -10,9 +10,9 @@ public final class MListViewLoadTask
 {
   final MListView listView;
   
-  public MListViewLoadTask(MListView paramMListView)
+  public MListViewLoadTask(MListView listView)
   {
-    listView = paramMListView;
+    this.listView = listView;
   }
   
   @Override
@@ -42,12 +42,12 @@ public final class MListViewLoadTask
         MListView.refreshList(listView);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Any exception, including parse or network failure, is reported as a toast on the UI
       // thread.
-      MListView.getHandler(listView).post(new LoadErrorToast(this, localException));
+      MListView.getHandler(listView).post(new LoadErrorToast(this, e));
     }
   }
 }

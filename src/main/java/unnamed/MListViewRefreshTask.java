@@ -10,9 +10,9 @@ public final class MListViewRefreshTask
 {
   private MListView listView;
   
-  public MListViewRefreshTask(MListView paramMListView)
+  public MListViewRefreshTask(MListView listView)
   {
-    listView = paramMListView;
+    this.listView = listView;
   }
   
   @Override

@@ -10,9 +10,9 @@ public final class MListViewReloadTask
 {
   private MListView listView;
   
-  public MListViewReloadTask(MListView paramMListView)
+  public MListViewReloadTask(MListView listView)
   {
-    listView = paramMListView;
+    this.listView = listView;
   }
   
   @Override

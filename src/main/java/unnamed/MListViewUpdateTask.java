@@ -11,9 +11,9 @@ public final class MListViewUpdateTask
 {
   private MListView listView;
   
-  public MListViewUpdateTask(MListView paramMListView)
+  public MListViewUpdateTask(MListView listView)
   {
-    listView = paramMListView;
+    this.listView = listView;
   }
   
   @Override
