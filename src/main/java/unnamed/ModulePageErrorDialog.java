@@ -15,10 +15,10 @@ final class ModulePageErrorDialog
   final ModulePageLoader loader;
   private Exception error;
 
-  ModulePageErrorDialog(ModulePageLoader paramModulePageLoader, Exception paramException)
+  ModulePageErrorDialog(ModulePageLoader loader, Exception error)
   {
-    this.loader = paramModulePageLoader;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   @Override

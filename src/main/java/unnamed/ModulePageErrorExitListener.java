@@ -12,13 +12,13 @@ final class ModulePageErrorExitListener
 {
   private ModulePageErrorDialog host;
 
-  ModulePageErrorExitListener(ModulePageErrorDialog paramModulePageErrorDialog)
+  ModulePageErrorExitListener(ModulePageErrorDialog host)
   {
-    this.host = paramModulePageErrorDialog;
+    this.host = host;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ModulePageView.getActivity(this.host.loader.view).finish();
   }

@@ -13,13 +13,13 @@ final class ModulePageErrorRetryListener
 {
   private ModulePageErrorDialog host;
 
-  ModulePageErrorRetryListener(ModulePageErrorDialog paramModulePageErrorDialog)
+  ModulePageErrorRetryListener(ModulePageErrorDialog host)
   {
-    this.host = paramModulePageErrorDialog;
+    this.host = host;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ModulePageView.getProgressDialog(this.host.loader.view).show();
     new Thread(ModulePageView.getLoader(this.host.loader.view)).start();

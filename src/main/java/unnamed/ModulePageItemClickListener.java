@@ -11,35 +11,31 @@ import cn.ralrotra.client3088934.view.ModulePageView;
 public final class ModulePageItemClickListener implements DialogInterface.OnClickListener
 {
   private ModulePageView view;
-  private ActionResult info;
+  private ActionResult result;
   private Context context;
   private CharSequence[] items;
 
-  public ModulePageItemClickListener(ModulePageView view, ActionResult paramActionResult, Context context, CharSequence[] items)
+  public ModulePageItemClickListener(ModulePageView view, ActionResult result, Context context, CharSequence[] items)
   {
     this.view = view;
-    this.info = paramActionResult;
+    this.result = result;
     this.context = context;
     this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Positions below the item count launch that action. The position equal to the count reloads
     // unless refresh is disabled, and any later position does nothing.
-    if (paramInt < this.info.items.size())
+    if (which < this.result.items.size())
     {
-      ActionLauncher.launch(this.context, (ActionItem)this.info.items.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.result.items.get(which), null);
     }
-    else if ((paramInt == this.info.items.size()) && (!this.info.refreshDisabled))
+    else if ((which == this.result.items.size()) && (!this.result.refreshDisabled))
     {
       // the entry after the action items reloads the page
       new Thread(ModulePageView.getLoader(view)).start();
-    }
-    else
-    {
-      CharSequence[] localItems = this.items;
     }
   }
 }

@@ -11,10 +11,10 @@ final class ModulePageLoadCallback
   private ModulePageLoader loader;
   private ActionResult result;
 
-  ModulePageLoadCallback(ModulePageLoader paramModulePageLoader, ActionResult paramActionResult)
+  ModulePageLoadCallback(ModulePageLoader loader, ActionResult result)
   {
-    this.loader = paramModulePageLoader;
-    this.result = paramActionResult;
+    this.loader = loader;
+    this.result = result;
   }
 
   @Override

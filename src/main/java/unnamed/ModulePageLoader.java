@@ -27,9 +27,7 @@ public final class ModulePageLoader
         // A failed result is shown through the handler, not from this thread.
         if (!ModulePageView.getPageData(this.view).result.success)
         {
-          ActionResult localActionResult = ModulePageView.getPageData(this.view).result;
-          ModulePageLoadCallback localModulePageLoadCallback = new ModulePageLoadCallback(this, localActionResult);
-          ModulePageView.getHandler(this.view).post(localModulePageLoadCallback);
+          ModulePageView.getHandler(this.view).post(new ModulePageLoadCallback(this, ModulePageView.getPageData(this.view).result));
         }
         else
         {
@@ -38,15 +36,14 @@ public final class ModulePageLoader
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Any exception clears the loading flag so a retry can run. The error dialog is then posted
       // to the error handler.
       ModulePageView.setLoading(this.view, false);
       ModulePageView.getProgressDialog(this.view).dismiss();
-      ModulePageErrorDialog localModulePageErrorDialog = new ModulePageErrorDialog(this, localException);
-      ModulePageView.getErrorHandler(this.view).post(localModulePageErrorDialog);
+      ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, e));
     }
   }
 }

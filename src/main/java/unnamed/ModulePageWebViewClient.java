@@ -16,24 +16,24 @@ public final class ModulePageWebViewClient extends WebViewClient
 {
   private ModulePageView view;
 
-  public ModulePageWebViewClient(ModulePageView paramModulePageView)
+  public ModulePageWebViewClient(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
   }
 
   /**
    * Any certificate error cancels the load, so the page never shows past the error.
    */
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   /**
@@ -41,10 +41,10 @@ public final class ModulePageWebViewClient extends WebViewClient
    * cleared.
    */
   @Override
-  public final void onPageFinished(WebView view, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     ApiClient.logDebug("ZhuiDebug", "onPageFinished");
-    super.onPageFinished(view, paramString);
+    super.onPageFinished(view, url);
     view.getSettings().setBlockNetworkImage(false);
     view.getSettings().setLoadsImagesAutomatically(true);
     view.setVisibility(View.VISIBLE);
@@ -54,28 +54,28 @@ public final class ModulePageWebViewClient extends WebViewClient
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
     // mailto, geo and tel links go to other apps through ACTION_VIEW and never load in the
     // WebView.
-    if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:")) || (paramString.startsWith("tel:")))
+    if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
-      ModulePageView.getActivity(this.view).startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      ModulePageView.getActivity(this.view).startActivity(intent);
       return true;
     }
-    UrlParseResult localUrlParseResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), paramString);
+    UrlParseResult parseResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
     // Plain web links return false so the WebView loads them itself.
-    if (localUrlParseResult.loadInWebView)
+    if (parseResult.loadInWebView)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(webView, url);
       return false;
     }
     // For an action group the value must parse as an integer, or parseInt throws out of this
     // callback. The group is reopened as an "actionitems:" url.
-    if (localUrlParseResult.action == UrlAction.ACTIONGROUP)
+    if (parseResult.action == UrlAction.ACTIONGROUP)
     {
-      int groupId = Integer.parseInt(localUrlParseResult.value);
+      int groupId = Integer.parseInt(parseResult.value);
       ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
     }
     // Every other url is consumed and not loaded.
