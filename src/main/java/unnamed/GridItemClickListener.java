@@ -11,27 +11,25 @@ import cn.ralrotra.client3088934.view.CListGridView;
 public final class GridItemClickListener implements DialogInterface.OnClickListener {
 
 	private CListGridView view;
-	private ActionResult item;
+	private ActionResult result;
 	private Context context;
-	private CharSequence[] langTitles;
+	private CharSequence[] titles;
 	
-	public GridItemClickListener(CListGridView mGridView, ActionResult item, Context context, CharSequence[] langTitles) {
-		view = mGridView;
-		this.item = item;
+	public GridItemClickListener(CListGridView gridView, ActionResult result, Context context, CharSequence[] titles) {
+		view = gridView;
+		this.result = result;
 		this.context = context;
-		this.langTitles = langTitles;
+		this.titles = titles;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < item.actions.size()) {
-			ActionLauncher.launch(context, (ActionItem) item.actions.get(which), null);
+		if (which < result.actions.size()) {
+			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
 		} else {
 			// 最后一个为加载更多
-			if ((which == item.actions.size()) && (!item.noRetry)) {
+			if ((which == result.actions.size()) && (!result.noRetry)) {
 				new Thread(CListGridView.getLoadTask(view)).start();
-			} else {
-				CharSequence[] fName = langTitles;
 			}
 		}
 	}
