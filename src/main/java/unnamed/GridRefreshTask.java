@@ -42,9 +42,9 @@ public final class GridRefreshTask implements Runnable {
 			// shares. Page 1 gets a new adapter.
 			if (CListGridView.getPage(view) > 1) {
 				try {
-					ItemGridAdapter iga = (ItemGridAdapter) CListGridView.getGridView(view).getAdapter();
-					iga.items = CListGridView.getContentItems(view);
-					iga.notifyDataSetChanged();
+					ItemGridAdapter adapter = (ItemGridAdapter) CListGridView.getGridView(view).getAdapter();
+					adapter.items = CListGridView.getContentItems(view);
+					adapter.notifyDataSetChanged();
 				} catch (Exception e) {}
 			} else {
 				CListGridView.getGridView(view).setAdapter(
@@ -59,9 +59,9 @@ public final class GridRefreshTask implements Runnable {
 				
 				if (CListGridView.getPage(view) > 1) {
 					try {
-						ImageGridAdapter iga = (ImageGridAdapter) CListGridView.getGridView(view).getAdapter();
-						iga.items = CListGridView.getImageItems(view);
-						iga.notifyDataSetChanged();
+						ImageGridAdapter adapter = (ImageGridAdapter) CListGridView.getGridView(view).getAdapter();
+						adapter.items = CListGridView.getImageItems(view);
+						adapter.notifyDataSetChanged();
 					} catch (Exception e) {}
 				} else {
 					CListGridView.getGridView(view).setAdapter(

@@ -22,8 +22,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 	
-	ImageGridAdapter(CListGridView mGridView, BaseActivity baseActivity) {
-		view = mGridView;
+	ImageGridAdapter(CListGridView gridView, BaseActivity baseActivity) {
+		view = gridView;
 		items = CListGridView.getImageItems(view);
 		activity = baseActivity;
 	}

@@ -21,8 +21,8 @@ public final class ItemGridAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private CListGridView view;
 	
-	ItemGridAdapter(CListGridView mGridView, BaseActivity baseActivity) {
-		view = mGridView;
+	ItemGridAdapter(CListGridView gridView, BaseActivity baseActivity) {
+		view = gridView;
 		items = CListGridView.getContentItems(view);
 		activity = baseActivity;
 	}

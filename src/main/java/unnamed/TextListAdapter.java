@@ -22,9 +22,9 @@ public final class TextListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final CListGridView view;
 	
-	public TextListAdapter(CListGridView mGridView, ArrayList objects) {
+	public TextListAdapter(CListGridView gridView, ArrayList objects) {
 		super();
-		view = mGridView;
+		view = gridView;
 		
 		list = objects;
 		inflater = (LayoutInflater)
