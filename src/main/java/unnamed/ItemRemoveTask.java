@@ -10,22 +10,22 @@ import cn.ralrotra.client3088934.view.CListView;
  * Removes one item from its list and shows the empty layout when none remain.
  */
 final class ItemRemoveTask implements Runnable {
-    private ListItemDeleteTask holder;
+    private ListItemDeleteTask task;
 
-    ItemRemoveTask(ListItemDeleteTask ListItemHolder) {
-        this.holder = ListItemHolder;
+    ItemRemoveTask(ListItemDeleteTask task) {
+        this.task = task;
     }
 
     public final void run() {
-        this.holder.parent.owner.adapter.items.remove(this.holder.parent.owner.item);
+        this.task.parent.owner.adapter.items.remove(this.task.parent.owner.item);
         // With no items left the list is hidden and the no-data message shown instead of
         // refreshing the adapter.
-        if (this.holder.parent.owner.adapter.items.size() == 0) {
-            CListView.getContentList(this.holder.parent.owner.adapter.listView).setVisibility(View.GONE);
-            CListView.getEmptyLayout(this.holder.parent.owner.adapter.listView).setVisibility(View.VISIBLE);
-            ((TextView) this.holder.parent.owner.adapter.listView.findViewById(R.id.textview)).setText(this.holder.parent.owner.adapter.context.getResources().getString(R.string.HomeCListViewNoData));
+        if (this.task.parent.owner.adapter.items.size() == 0) {
+            CListView.getContentList(this.task.parent.owner.adapter.listView).setVisibility(View.GONE);
+            CListView.getEmptyLayout(this.task.parent.owner.adapter.listView).setVisibility(View.VISIBLE);
+            ((TextView) this.task.parent.owner.adapter.listView.findViewById(R.id.textview)).setText(this.task.parent.owner.adapter.context.getResources().getString(R.string.HomeCListViewNoData));
             return;
         }
-        CListView.getListAdapter(this.holder.parent.owner.adapter.listView).notifyDataSetChanged();
+        CListView.getListAdapter(this.task.parent.owner.adapter.listView).notifyDataSetChanged();
     }
 }
