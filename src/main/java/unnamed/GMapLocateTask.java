@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -50,7 +49,7 @@ final class GMapLocateTask implements Runnable {
 			CListGMapView.setLocating(listener.mapView, true);
 			// Locating is marked on before the settings check, so returning from the settings
 			// screen leaves the toggle on without a camera move.
-			if(!CListGMapView.isLocationEnabled((Context) listener.mapView)) {
+			if(!CListGMapView.isLocationEnabled(listener.mapView)) {
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				listener.mapView.startActivity(intent);
 			} else {

@@ -28,9 +28,9 @@ public final class PoiOverlay extends ItemizedOverlay {
 	private TextView titleView;
 	private ArrayList items;
 
-	public PoiOverlay(CListMapView mapView, Drawable marker, ArrayList list, MapView mapViews) {
-		super(marker, mapViews);
-		view = mapView;
+	public PoiOverlay(CListMapView listMapView, Drawable marker, ArrayList list, MapView mapView) {
+		super(marker, mapView);
+		view = listMapView;
 		items = list;
 		
 		// Items with an empty latitude or longitude leave a null point and add no overlay item.
@@ -57,41 +57,41 @@ public final class PoiOverlay extends ItemizedOverlay {
 	protected final boolean onTap(int index) {
 		// A repeat tap on the selected marker opens its action instead of the popup.
 		if (CListMapView.getSelectedIndex(view) == index) {
-			ContentItem fItem = (ContentItem) items.get(CListMapView.getSelectedIndex(view));
+			ContentItem item = (ContentItem) items.get(CListMapView.getSelectedIndex(view));
 			
-			if (fItem.actions != null && fItem.actions.size() > 0) {
+			if (item.actions != null && item.actions.size() > 0) {
 				
 				// Defaults to the first action; an action marked isDefault overrides it.
-				ActionItem fActionItem = (ActionItem) fItem.actions.get(0);
+				ActionItem action = (ActionItem) item.actions.get(0);
 
-				for (int i = 0; i < fItem.actions.size(); i++) {
-					if (((ActionItem) fItem.actions.get(i)).isDefault) {
-						fActionItem = (ActionItem) fItem.actions.get(i);
+				for (int i = 0; i < item.actions.size(); i++) {
+					if (((ActionItem) item.actions.get(i)).isDefault) {
+						action = (ActionItem) item.actions.get(i);
 						
 						break;
 					}
 				}
 				
-				if (fActionItem != null) {
+				if (action != null) {
 					// The selection is cleared so the next tap shows the popup again.
 					CListMapView.setSelectedIndex(view, -1);
 					
 					// Type 16 opens the map card screen directly and skips the generic launcher.
-					if (fActionItem.type == 16) {
+					if (action.type == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						// NEW_TASK is added because the launch context may not be an activity
 						// task.
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle extras = new Bundle();
-						extras.putSerializable("mapitem", fItem.detail.mapItem);
+						extras.putSerializable("mapitem", item.detail.mapItem);
 						intent.putExtras(extras);
 						CListMapView.getActivity(view).startActivity(intent);
 						
 						return true;
 					}
 					
-					ActionLauncher.launch(CListMapView.getActivity(view), fActionItem, null);
+					ActionLauncher.launch(CListMapView.getActivity(view), action, null);
 				}
 				
 				// Even when the selected item has no actions, the tap falls through and still
