@@ -58,10 +58,10 @@ public final class InnerWebViewClient
   {
     // Image loading blocked before the load is re-enabled once the page finishes.
     view.getSettings().setBlockNetworkImage(false);
-    webView.OrgTitle = view.getTitle();
-    // A null title becomes empty so later string use of OrgTitle does not need null checks.
-    if (webView.OrgTitle == null) {
-      webView.OrgTitle = "";
+    webView.pageTitle = view.getTitle();
+    // A null title becomes empty so later string use of pageTitle does not need null checks.
+    if (webView.pageTitle == null) {
+      webView.pageTitle = "";
     }
     webView.mHandler.post(new PageFinishedRunnable(this));
     // Cookies are flushed to storage after each page so they survive the process.

@@ -15,8 +15,8 @@ final class PageFinishedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (client.webView.context instanceof BaseActivity && client.webView.OrgTitle.length() > 0) {
-            ((BaseActivity) client.webView.context).setTitleBar(client.webView.OrgTitle, null);
+        if (client.webView.context instanceof BaseActivity && client.webView.pageTitle.length() > 0) {
+            ((BaseActivity) client.webView.context).setTitleBar(client.webView.pageTitle, null);
         }
     }
 }

@@ -27,7 +27,7 @@ public class InnerWebView extends LinearLayout {
 
     public Activity context;
     public View mHandler;
-    public String OrgTitle = "";
+    public String pageTitle = "";
     public Stack historyback = new Stack();
     public ValueCallback mUploadMessage;
     private WebView webView;
