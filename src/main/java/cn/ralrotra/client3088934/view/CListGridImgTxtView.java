@@ -12,9 +12,9 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
 import unnamed.ActionItem;
-import unnamed.CListGridDataListener;
-import unnamed.CListGridReloadListener;
-import unnamed.CListGridScrollListener;
+import unnamed.GridImgTxtDataListener;
+import unnamed.GridImgTxtReloadListener;
+import unnamed.GridImgTxtScrollListener;
 import unnamed.GridData;
 import unnamed.GridImgTxtAdapter;
 import unnamed.GridImgTxtLoadTask;
@@ -46,8 +46,8 @@ public class CListGridImgTxtView extends LinearLayout {
     private Dialog progressDialog;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable loadTask = new GridImgTxtLoadTask(this);
-    private Loadable dataListener = new CListGridDataListener(this);
-    private StateCallback reloadListener = new CListGridReloadListener(this);
+    private Loadable dataListener = new GridImgTxtDataListener(this);
+    private StateCallback reloadListener = new GridImgTxtReloadListener(this);
 
     public CListGridImgTxtView(Context context) {
         super(context);
@@ -61,7 +61,7 @@ public class CListGridImgTxtView extends LinearLayout {
         gridView = new GridView(activity);
         gridView.setNumColumns(COLUMNS);
         gridView.setAdapter(gridAdapter);
-        gridView.setOnScrollListener(new CListGridScrollListener(this));
+        gridView.setOnScrollListener(new GridImgTxtScrollListener(this));
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         reload(this);
     }

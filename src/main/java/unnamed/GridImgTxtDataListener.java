@@ -5,7 +5,7 @@ import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 /**
  * A {@link Loadable} interface for the {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} class
  */
-public final class CListGridDataListener implements Loadable {
+public final class GridImgTxtDataListener implements Loadable {
 
 	/**
 	 * The {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} object
@@ -16,7 +16,7 @@ public final class CListGridDataListener implements Loadable {
 	 * Create listener for the {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} object
 	 * @param listView
 	 */
-	public CListGridDataListener(final CListGridImgTxtView listView) {
+	public GridImgTxtDataListener(final CListGridImgTxtView listView) {
 		super();
 		view = listView;
 	}

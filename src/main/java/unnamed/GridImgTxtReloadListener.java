@@ -5,7 +5,7 @@ import cn.ralrotra.client3088934.view.CListGridImgTxtView;
 /**
  * A {@link StateCallback} interface for the {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} class
  */
-public final class CListGridReloadListener implements StateCallback {
+public final class GridImgTxtReloadListener implements StateCallback {
 
 	/**
 	 * The {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} object
@@ -16,7 +16,7 @@ public final class CListGridReloadListener implements StateCallback {
 	 * Create the reload listener for the {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} object
 	 * @param listView
 	 */
-	public CListGridReloadListener(final CListGridImgTxtView listView) {
+	public GridImgTxtReloadListener(final CListGridImgTxtView listView) {
 		super();
 		view = listView;
 	}

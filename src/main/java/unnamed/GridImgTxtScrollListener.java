@@ -10,7 +10,7 @@ import cn.ralrotra.client3088934.view.CListGridImgTxtView;
  * This class loads more data into the {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} when user scrolls to the end
  * </br>
  */
-public final class CListGridScrollListener implements AbsListView.OnScrollListener {
+public final class GridImgTxtScrollListener implements AbsListView.OnScrollListener {
 	
 	/**
 	 * The {@link cn.ralrotra.client3088934.view.CListGridImgTxtView} object
@@ -21,7 +21,7 @@ public final class CListGridScrollListener implements AbsListView.OnScrollListen
 	 * Create new OnScrollListener for the {@link cn.ralrotra.client3088934.view.CListGridImgTxtView}
 	 * @param listView
 	 */
-	public CListGridScrollListener(final CListGridImgTxtView listView) {
+	public GridImgTxtScrollListener(final CListGridImgTxtView listView) {
 		super();
 		view = listView;
 	}
