@@ -19,12 +19,12 @@ import unnamed.ListActivityResultListener;
 import unnamed.ListItemAdapter;
 import unnamed.ListLoadTask;
 import unnamed.ListPageResult;
-import unnamed.ListRefreshCallbackImpl;
-import unnamed.ListUpdateCallbackImpl;
+import unnamed.ListResumeListener;
+import unnamed.ListReloadListener;
 import unnamed.LoadMoreFooter;
 import unnamed.LoadingDialog;
 import unnamed.RefreshClickListener;
-import unnamed.ScrollListener;
+import unnamed.ListScrollListener;
 import unnamed.ToMainClickListener;
 
 /**
@@ -76,12 +76,12 @@ public class CListView extends android.widget.LinearLayout {
         addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         listAdapter = new ListItemAdapter(this, activity, new ArrayList());
         listView.setAdapter(listAdapter);
-        listView.setStateCallback(new ListUpdateCallbackImpl(this));
-        listView.setScrollCallback(new ScrollListener(this));
+        listView.setStateCallback(new ListReloadListener(this));
+        listView.setScrollCallback(new ListScrollListener(this));
         findViewById(R.id.clist_home).setOnClickListener(new ToMainClickListener(this));
         findViewById(R.id.clist_refresh).setOnClickListener(new RefreshClickListener(listView));
         activity.resultCallback = new ListActivityResultListener(this, item);
-        activity.resumeCallback = new ListRefreshCallbackImpl(this);
+        activity.resumeCallback = new ListResumeListener(this);
         loadTask = new ListLoadTask(this);
         reload(this, activity);
     }

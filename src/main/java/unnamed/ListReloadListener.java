@@ -5,7 +5,7 @@ import cn.ralrotra.client3088934.view.CListView;
 /**
  * State callback that reloads the list through its activity.
  */
-public final class ListUpdateCallbackImpl implements StateCallback {
+public final class ListReloadListener implements StateCallback {
 
     private CListView listView;
 
@@ -14,7 +14,7 @@ public final class ListUpdateCallbackImpl implements StateCallback {
         CListView.reload(listView, CListView.getActivity(listView));
     }
 
-    public ListUpdateCallbackImpl(CListView listView) {
+    public ListReloadListener(CListView listView) {
         this.listView = listView;
     }
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client3088934.view.CListView;
 /**
  * Loads the next page when the list is scrolled to the bottom.
  */
-public final class ScrollListener implements ScrollCallback {
+public final class ListScrollListener implements ScrollCallback {
 	
 	private CListView view;
 
-	public ScrollListener(CListView listView) {
+	public ListScrollListener(CListView listView) {
 		view = listView;
 	}
 	

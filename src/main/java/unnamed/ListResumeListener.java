@@ -5,7 +5,7 @@ import cn.ralrotra.client3088934.view.CListView;
 /**
  * Refresh callback that reapplies the list's page data to its activity.
  */
-public final class ListRefreshCallbackImpl implements Loadable {
+public final class ListResumeListener implements Loadable {
 
     private CListView listView;
 
@@ -15,7 +15,7 @@ public final class ListRefreshCallbackImpl implements Loadable {
                 CListView.getPageData(listView));
     }
 
-    public ListRefreshCallbackImpl(CListView listView) {
+    public ListResumeListener(CListView listView) {
         this.listView = listView;
     }
 
