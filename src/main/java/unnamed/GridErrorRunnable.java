@@ -27,9 +27,9 @@ final class GridErrorRunnable implements Runnable {
 			.setTitle(R.string.error_alert_title)
 			.setMessage(error.getMessage())
 			.setPositiveButton(
-					R.string.retry_text, new ErrorRetryListener(this))
+					R.string.retry_text, new GridErrorRetryListener(this))
 			.setNegativeButton(
-					R.string.return_text, new ErrorExitListener(this)).show();
+					R.string.return_text, new GridErrorExitListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

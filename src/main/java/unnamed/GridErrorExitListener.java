@@ -7,11 +7,11 @@ import cn.ralrotra.client3088934.view.CListGridView;
 /**
  * The "return" choice closes the whole hosting activity.
  */
-final class ErrorExitListener implements DialogInterface.OnClickListener {
+final class GridErrorExitListener implements DialogInterface.OnClickListener {
 	
 	private GridErrorRunnable parent;
 	
-	ErrorExitListener(GridErrorRunnable parent) {
+	GridErrorExitListener(GridErrorRunnable parent) {
 		this.parent = parent;
 	}
 	

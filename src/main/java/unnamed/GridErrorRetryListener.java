@@ -7,11 +7,11 @@ import cn.ralrotra.client3088934.view.CListGridView;
 /**
  * Retries with the same load task, page and parameters, on a new thread.
  */
-final class ErrorRetryListener implements DialogInterface.OnClickListener {
+final class GridErrorRetryListener implements DialogInterface.OnClickListener {
 	
 	private GridErrorRunnable parent;
 	
-	ErrorRetryListener(GridErrorRunnable parent) {
+	GridErrorRetryListener(GridErrorRunnable parent) {
 		this.parent = parent;
 	}
 	
