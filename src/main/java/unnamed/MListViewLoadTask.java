@@ -20,7 +20,7 @@ public final class MListViewLoadTask
   {
     try
     {
-      MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getLoadConfig(listView).type, MListView.getPage(listView), 20));
+      MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getActionItem(listView).type, MListView.getPage(listView), 20));
       // A failed status shows the server message; an empty successful result changes nothing.
       if (!MListView.getResult(listView).status.success)
       {

@@ -27,7 +27,7 @@ import unnamed.OrderListConfig;
 public class MListView extends LinearLayout implements XListView.IXListViewListener {
 
     private BaseActivity activity;
-    private ActionItem loadConfig;
+    private ActionItem actionItem;
     private XListView listView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final OrderListConfig listConfig = new OrderListConfig();
@@ -45,7 +45,7 @@ public class MListView extends LinearLayout implements XListView.IXListViewListe
 
     public void bind(BaseActivity activity, ActionItem item) {
         this.activity = activity;
-        loadConfig = item;
+        actionItem = item;
         listView = new XListView(activity);
         listView.setXListViewListener(this);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -78,8 +78,8 @@ public class MListView extends LinearLayout implements XListView.IXListViewListe
         return view.activity;
     }
 
-    public static ActionItem getLoadConfig(MListView view) {
-        return view.loadConfig;
+    public static ActionItem getActionItem(MListView view) {
+        return view.actionItem;
     }
 
     public static XListView getListView(MListView view) {
