@@ -33,14 +33,14 @@ final class CListFullEmptyTask implements Runnable {
 	
 	/**
 	 * Create a {@link java.lang.Runnable} object for the {@link unnamed.CListFullLoadTask} object
-	 * @param listFullLoadTask
-	 * @param actionResult
-	 * @param string
+	 * @param task
+	 * @param result
+	 * @param text
 	 */
-	CListFullEmptyTask(final CListFullLoadTask listFullLoadTask, final ActionResult actionResult, final String string) {
-		outer = listFullLoadTask;
-		result = actionResult;
-		text = string;
+	CListFullEmptyTask(final CListFullLoadTask task, final ActionResult result, final String text) {
+		outer = task;
+		this.result = result;
+		this.text = text;
 	}
 
 	@Override
@@ -49,13 +49,13 @@ final class CListFullEmptyTask implements Runnable {
         // message.
         outer.view.showResult(result);
         
-        ArrayList array = new ArrayList();
+        ArrayList rows = new ArrayList();
     	HashMap map = new HashMap();
     	map.put("text", text);
-    	array.add(map);
+    	rows.add(map);
         // The row uses one "text" key bound to one view id, so key and id arrays must stay the
         // same length.
-        SimpleAdapter emptyAdapter = new SimpleAdapter(CListFullView.getHostContext(outer.view), array, R.layout.clist_empty_item, new String[] {"text"}, new int[] {R.id.empty_text});
+        SimpleAdapter emptyAdapter = new SimpleAdapter(CListFullView.getHostContext(outer.view), rows, R.layout.clist_empty_item, new String[] {"text"}, new int[] {R.id.empty_text});
         CListFullView.getListView(outer.view).setAdapter(emptyAdapter);
 	}
 
