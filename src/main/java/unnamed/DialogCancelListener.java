@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class DialogCancelListener implements DialogInterface.OnClickListener {
 
-    private ShakeErrorRunnable owner;
+    private ShakeEmptyRunnable owner;
 
-    DialogCancelListener(ShakeErrorRunnable owner) {
+    DialogCancelListener(ShakeEmptyRunnable owner) {
         this.owner = owner;
     }
 

@@ -43,7 +43,7 @@ public class ShakeLoadTask extends AsyncTask {
         } else if (!item.status.success) {
             Toast.makeText(CShakeView.getActivity(view), item.status.message, Toast.LENGTH_SHORT).show();
         } else if (item.actions.isEmpty()) {
-            new Handler(Looper.getMainLooper()).post(new ShakeErrorRunnable(view));
+            new Handler(Looper.getMainLooper()).post(new ShakeEmptyRunnable(view));
         } else {
             CShakeView.showItem(view);
         }

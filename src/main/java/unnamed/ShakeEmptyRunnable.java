@@ -6,13 +6,14 @@ import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CShakeView;
 
 /**
- * Shows a dialog on the view's activity with only a return button.
+ * A shake that brought an item without actions: a dialog on the view's activity tells that there
+ * is nothing new this time, with only a return button.
  */
-public final class ShakeErrorRunnable implements Runnable {
+public final class ShakeEmptyRunnable implements Runnable {
 
 	private CShakeView view;
 
-	public ShakeErrorRunnable(CShakeView view) {
+	public ShakeEmptyRunnable(CShakeView view) {
 		this.view = view;
 	}
 
