@@ -23,13 +23,13 @@ final class GridErrorRunnable implements Runnable {
 		// activity is no longer able to show it.
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(task.view))
-			.setIcon(2130837672)
+			.setIcon(R.drawable.dialog_alert_icon)
 			.setTitle(R.string.error_alert_title)
 			.setMessage(error.getMessage())
 			.setPositiveButton(
-					R.string.retry_text, new ErrorRetryListener(this))
+					R.string.retry_text, new GridErrorRetryListener(this))
 			.setNegativeButton(
-					R.string.return_text, new ErrorExitListener(this)).show();
+					R.string.return_text, new GridErrorExitListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

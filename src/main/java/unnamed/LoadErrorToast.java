@@ -13,16 +13,16 @@ final class LoadErrorToast
   private MListViewLoadTask task;
   private Exception exception;
   
-  LoadErrorToast(MListViewLoadTask paramMListViewLoadTask, Exception paramException)
+  LoadErrorToast(MListViewLoadTask task, Exception exception)
   {
-    task = paramMListViewLoadTask;
-    exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
   
   @Override
   public final void run()
   {
     // A null exception message yields an empty toast text.
-    Toast.makeText(MListView.getActivity(task.listView), exception.getMessage(), 0).show();
+    Toast.makeText(MListView.getActivity(task.listView), exception.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -10,9 +10,9 @@ public final class MListViewLoadTask
 {
   final MListView listView;
   
-  public MListViewLoadTask(MListView paramMListView)
+  public MListViewLoadTask(MListView listView)
   {
-    listView = paramMListView;
+    this.listView = listView;
   }
   
   @Override
@@ -20,11 +20,11 @@ public final class MListViewLoadTask
   {
     try
     {
-      MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getLoadConfig(listView).type, MListView.getPage(listView), 20));
+      MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getActionItem(listView).type, MListView.getPage(listView), 20));
       // A failed status shows the server message; an empty successful result changes nothing.
       if (!MListView.getResult(listView).status.success)
       {
-        MListView.getHandler(listView).post(new LoadSuccessToast(this));
+        MListView.getHandler(listView).post(new LoadStatusToast(this));
       }
       else if (MListView.getResult(listView).items.size() > 0)
       {
@@ -42,12 +42,12 @@ public final class MListViewLoadTask
         MListView.refreshList(listView);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Any exception, including parse or network failure, is reported as a toast on the UI
       // thread.
-      MListView.getHandler(listView).post(new LoadErrorToast(this, localException));
+      MListView.getHandler(listView).post(new LoadErrorToast(this, e));
     }
   }
 }

@@ -7,16 +7,16 @@ import cn.ralrotra.client3088934.BaseActivity;
  */
 final class PageFinishedRunnable implements Runnable {
 
-    private ContentWebViewClient2 client;
+    private InnerWebViewClient client;
 
-    PageFinishedRunnable(ContentWebViewClient2 client) {
+    PageFinishedRunnable(InnerWebViewClient client) {
         this.client = client;
     }
 
     @Override
     public void run() {
-        if (client.webView.context instanceof BaseActivity && client.webView.OrgTitle.length() > 0) {
-            ((BaseActivity) client.webView.context).setTitleBar(client.webView.OrgTitle, null);
+        if (client.webView.context instanceof BaseActivity && client.webView.pageTitle.length() > 0) {
+            ((BaseActivity) client.webView.context).setTitleBar(client.webView.pageTitle, null);
         }
     }
 }

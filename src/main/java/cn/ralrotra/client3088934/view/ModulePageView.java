@@ -48,7 +48,7 @@ public class ModulePageView extends LinearLayout {
     }
 
     /** Shows the page already loaded for the action. */
-    public void a(BaseActivity activity, ActionItem item, ModulePage page) {
+    public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
         activity.resumeCallback = new ModulePageRefreshListener(this);
         activity.reloadCallback = new ModulePageRetryListener(this);
@@ -128,11 +128,11 @@ public class ModulePageView extends LinearLayout {
         return view.loader;
     }
 
-    public static Object getModuleId(ModulePageView view) {
+    public static Object getApiPath(ModulePageView view) {
         return view.actionItem.apiPath;
     }
 
-    public static Object getModuleArgs(ModulePageView view) {
+    public static Object getActionParam(ModulePageView view) {
         return view.actionItem.actionParam;
     }
 

@@ -6,14 +6,15 @@ import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.CShakeView;
 
 /**
- * Shows a dialog on the view's activity with only a return button.
+ * A shake that brought an item without actions: a dialog on the view's activity tells that there
+ * is nothing new this time, with only a return button.
  */
-public final class ShakeErrorRunnable implements Runnable {
+public final class ShakeEmptyRunnable implements Runnable {
 
 	private CShakeView view;
 
-	public ShakeErrorRunnable(CShakeView view_) {
-		view = view_;
+	public ShakeEmptyRunnable(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -21,7 +22,7 @@ public final class ShakeErrorRunnable implements Runnable {
 		try {
 			// Any error while showing the dialog is logged and not rethrown.
 			new AlertDialog.Builder(CShakeView.getActivity(view))
-			.setIcon(2130837672)
+			.setIcon(R.drawable.dialog_alert_icon)
 			.setTitle(R.string.error_alert_title)
 			.setMessage(R.string.shake_success)
 			.setNegativeButton(R.string.return_text, new DialogCancelListener(this))

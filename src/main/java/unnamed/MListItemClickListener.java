@@ -7,20 +7,20 @@ import cn.ralrotra.client3088934.view.MListView;
 /**
  * Click handler that launches the item's action from the list's activity.
  */
-final class ItemClickListener3
+final class MListItemClickListener
   implements View.OnClickListener
 {
   private MListAdapter adapter;
   private PersonalCenterItem item;
   
-  ItemClickListener3(MListAdapter paramMListAdapter, PersonalCenterItem paramPersonalCenterItem)
+  MListItemClickListener(MListAdapter adapter, PersonalCenterItem item)
   {
-    adapter = paramMListAdapter;
-    item = paramPersonalCenterItem;
+    this.adapter = adapter;
+    this.item = item;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // No extra argument is passed; the launcher gets only the context and action.
     ActionLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);
