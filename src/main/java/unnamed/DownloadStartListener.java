@@ -25,7 +25,7 @@ public final class DownloadStartListener implements DownloadListener {
                 .setTitle(R.string.error)
                 .setMessage(R.string.downapk)
                 .setPositiveButton(R.string.open, new DownloadConfirmListener(this, url))
-                .setNegativeButton(2131165222, new DownloadCancelListener(this))
+                .setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this))
                 .show();
     }
 }

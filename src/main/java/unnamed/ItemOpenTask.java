@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3088934.BaseActivity;
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.ModulePageView;
 
@@ -67,7 +68,7 @@ public final class ItemOpenTask extends AsyncTask {
 				ActionLauncher.showMessage((Activity) context, modulePage.result.message, modulePage.result);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(R.string.load_data_failed), null);
 		}
 
 		// The dialog is dismissed on every path, including errors.

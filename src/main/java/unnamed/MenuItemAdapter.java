@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -90,9 +91,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 			// other row layouts.
 			if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuItemHolder)) {
 				holder = new MenuItemHolder(this);
-				view = this.inflater.inflate(2130903111, null);
-				holder.icon = (ImageView) view.findViewById(2131362091);
-				holder.text = (TextView) view.findViewById(2131361826);
+				view = this.inflater.inflate(R.layout.menu_item, null);
+				holder.icon = (ImageView) view.findViewById(R.id.menu_item_icon);
+				holder.text = (TextView) view.findViewById(R.id.menu_item_text);
 				view.setTag(holder);
 			} else {
 				holder = (MenuItemHolder) view.getTag();
@@ -102,23 +103,23 @@ public final class MenuItemAdapter extends BaseAdapter {
 			// action; any other type uses its own data.
 			switch (item.menuType) {
 				case 100:
-					holder.icon.setBackgroundResource(2130837617);
-					holder.text.setText(this.menuBar.getResources().getString(2131165266));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_home));
 					view.setOnClickListener(new MenuHomeClickListener(this));
 					break;
 				case 101:
-					holder.icon.setBackgroundResource(2130837619);
-					holder.text.setText(this.menuBar.getResources().getString(2131165242));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_quit);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_quit));
 					view.setOnClickListener(new MenuQuitClickListener(this));
 					break;
 				case 102:
-					holder.icon.setBackgroundResource(2130837622);
-					holder.text.setText(this.menuBar.getResources().getString(2131165241));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_more);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_more));
 					view.setOnClickListener(new MenuActionClickListener(this));
 					break;
 				case 105:
-					holder.icon.setBackgroundResource(2130837625);
-					holder.text.setText(this.menuBar.getResources().getString(2131165342));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_message);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_message));
 					view.setOnClickListener(new MenuMessageClickListener(this));
 					break;
 				default:
@@ -130,31 +131,31 @@ public final class MenuItemAdapter extends BaseAdapter {
 						String strName = item.name;
 						// Action 401 and action 800 map to an icon whatever the name says.
 						if (mActionID == 401) {
-							resourceId = 2130837612;
-						} else if (mIconType == 5 && mActionID == 1 && strName.indexOf(this.activity.getString(2131165239)) != -1) {
-							resourceId = 2130837601;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165324)) != -1) {
-							resourceId = 2130837630;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165240)) != -1) {
-							resourceId = 2130837615;
+							resourceId = R.drawable.menu_icon_action401;
+						} else if (mIconType == 5 && mActionID == 1 && strName.indexOf(this.activity.getString(R.string.menu_kw_homepage)) != -1) {
+							resourceId = R.drawable.menu_icon_homepage;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_news)) != -1) {
+							resourceId = R.drawable.menu_icon_news;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_products)) != -1) {
+							resourceId = R.drawable.menu_icon_products;
 						} else if (mActionID == 800) {
-							resourceId = 2130837613;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165325)) != -1) {
-							resourceId = 2130837624;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165227)) != -1) {
-							resourceId = 2130837623;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165230)) != -1) {
-							resourceId = 2130837616;
-						} else if (strName.indexOf(this.activity.getString(2131165231)) != -1 || strName.indexOf(this.activity.getString(2131165232)) != -1) {
-							resourceId = 2130837610;
-						} else if (strName.indexOf(this.activity.getString(2131165233)) != -1) {
-							resourceId = 2130837620;
-						} else if (strName.indexOf(this.activity.getString(2131165234)) != -1) {
-							resourceId = 2130837632;
-						} else if (strName.indexOf(this.activity.getString(2131165235)) != -1) {
-							resourceId = 2130837631;
+							resourceId = R.drawable.menu_icon_action800;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_promotions)) != -1) {
+							resourceId = R.drawable.menu_icon_promotions;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_about)) != -1) {
+							resourceId = R.drawable.menu_icon_about;
+						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_contact)) != -1) {
+							resourceId = R.drawable.menu_icon_contact;
+						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_map)) != -1 || strName.indexOf(this.activity.getString(R.string.menu_kw_location)) != -1) {
+							resourceId = R.drawable.menu_icon_map;
+						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_phone)) != -1) {
+							resourceId = R.drawable.menu_icon_phone;
+						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_guestbook)) != -1) {
+							resourceId = R.drawable.menu_icon_guestbook;
+						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_search)) != -1) {
+							resourceId = R.drawable.menu_icon_search;
 						} else if (mActionID == 500) {
-							resourceId = 2130837634;
+							resourceId = R.drawable.menu_icon_page;
 						}					
 					} catch (Exception e) {
 						// no built-in icon; the item's own icon is used below
