@@ -19,7 +19,7 @@ final class FirstItemClickListener implements android.view.View.OnClickListener 
         if (parent.items.size() > 0) {
             ActionLauncher.launch(parent.activity, (ActionItem) parent.items.get(0), null);
             main.getHandler().removeCallbacks(main.getHideSplashRunnable(parent.activity));
-            main.getSplashView(parent.activity).setVisibility(8);
+            main.getSplashView(parent.activity).setVisibility(View.GONE);
         }
     }
 }

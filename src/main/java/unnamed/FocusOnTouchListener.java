@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralrotra.client3088934.main;
 
 /**
- * Gives a touched view focus on press (0) and release (1) actions.
+ * Gives a touched view focus on press and release.
  */
 public final class FocusOnTouchListener implements View.OnTouchListener {
 
@@ -17,8 +17,8 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             default:
                 break;
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }

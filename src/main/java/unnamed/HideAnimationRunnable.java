@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3088934.main;
@@ -19,7 +20,7 @@ public final class HideAnimationRunnable implements Runnable {
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(1000L);
         main.getSplashView(this.activity).startAnimation(animation);
-        // 8 is View.GONE; the view is hidden immediately, so the fade may not be seen.
-        main.getSplashView(this.activity).setVisibility(8);
+        // The view is hidden immediately, so the fade may not be seen.
+        main.getSplashView(this.activity).setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3088934.main;
@@ -40,18 +41,16 @@ public final class MainLocationListener implements LocationListener {
 
     @Override
     public final void onStatusChanged(String s, int i, Bundle bundle) {
-        // 0, 1 and 2 are the provider status codes for out of service, temporarily unavailable and
-        // available.
         switch (i) {
             default:
                 break;
-            case 0:
+            case LocationProvider.OUT_OF_SERVICE:
                 ApiClient.logInfo("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u670d\u52a1\u533a\u5916\u72b6\u6001");
                 break;
-            case 1:
+            case LocationProvider.TEMPORARILY_UNAVAILABLE:
                 ApiClient.logInfo("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u6682\u505c\u670d\u52a1\u72b6\u6001");
                 break;
-            case 2:
+            case LocationProvider.AVAILABLE:
                 ApiClient.logInfo("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u53ef\u89c1\u72b6\u6001");
                 break;
         }

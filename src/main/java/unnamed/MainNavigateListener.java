@@ -15,8 +15,8 @@ final class MainNavigateListener implements View.OnClickListener {
         // Clear-top with single-top returns to an existing main screen instead of stacking a new
         // one.
         Intent intent = new Intent(adapter.context, main.class);
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 
