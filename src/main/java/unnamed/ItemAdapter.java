@@ -30,7 +30,7 @@ public final class ItemAdapter extends BaseAdapter {
         this.activity = activity;
         this.context = context;
         items = arraylist;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Bundle;
 
@@ -27,7 +28,7 @@ public final class MainLocationListener implements LocationListener {
         if (main.getConfig(activity) == null) {
             ApiClient.log("locationManager.removeUpdates");
             // Only network-provider updates are removed here; other providers keep reporting.
-            if ("network".equals(location.getProvider())) {
+            if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider())) {
                 main.getLocationManager(activity).removeUpdates(this);
             }
             // The loading flag guards against starting a second content load.

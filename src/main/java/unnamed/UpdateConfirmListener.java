@@ -24,7 +24,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
         main.getSettingStore(this.parent.activity).put("NotifyLastID", this.parent.notifyId);
         main.getSettingStore(this.parent.activity).put("NotifyLastCheckDate", this.parent.checkDate);
         if (!this.parent.url.equals("")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.parent.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.parent.url));
             this.parent.activity.startActivity(intent);
         }
     }
