@@ -13,7 +13,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public final boolean onTouch(View v, MotionEvent motionevent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		activity.handleTouch();
 		return false;
 	}

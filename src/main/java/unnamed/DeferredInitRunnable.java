@@ -5,8 +5,8 @@ import cn.ralrotra.client3088934.MyApplication;
 public final class DeferredInitRunnable implements Runnable {
 	private MyApplication application;
 
-	public DeferredInitRunnable(MyApplication paramMyApplication) {
-		this.application = paramMyApplication;
+	public DeferredInitRunnable(MyApplication application) {
+		this.application = application;
 	}
 
 	public final void run() {

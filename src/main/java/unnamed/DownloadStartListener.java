@@ -20,7 +20,7 @@ public final class DownloadStartListener implements DownloadListener {
     /**
      * The mime type, content length and other arguments are ignored.
      */
-    public final void onDownloadStart(final String url, String s1, String s2, String s3, long l) {
+    public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon)
                 .setTitle(R.string.error)
                 .setMessage(R.string.downapk)

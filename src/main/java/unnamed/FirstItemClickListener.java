@@ -11,8 +11,8 @@ final class FirstItemClickListener implements android.view.View.OnClickListener 
 
     private SplashLoadTask parent;
 
-    FirstItemClickListener(SplashLoadTask iconloadtask) {
-        parent = iconloadtask;
+    FirstItemClickListener(SplashLoadTask task) {
+        parent = task;
     }
 
     public final void onClick(View view) {

@@ -12,19 +12,19 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
 
     private main activity;
 
-    public ItemClickListener(main activity1) {
-        activity = activity1;
+    public ItemClickListener(main activity) {
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int position, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Positions beyond the group list are ignored, guarding against adapters longer than the
         // list.
-        if (adapterview != main.getExtraGridView(activity) && main.getConfig(activity).actionGroups.size() > position) {
+        if (parent != main.getExtraGridView(activity) && main.getConfig(activity).actionGroups.size() > position) {
             // Several items: open the first together with the group; one: open it alone; none: do
             // nothing.
             if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).items.size() > 1) {
-                InnerItem iteminner = new InnerItem(true, (ActionGroup) main.getConfig(activity).actionGroups.get(position), null);
-                ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).items.get(0), iteminner);
+                InnerItem innerItem = new InnerItem(true, (ActionGroup) main.getConfig(activity).actionGroups.get(position), null);
+                ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).items.get(0), innerItem);
             } else if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).items.size() == 1) {
                 ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).items.get(0), null);
             }

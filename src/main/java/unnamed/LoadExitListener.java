@@ -9,11 +9,11 @@ final class LoadExitListener implements DialogInterface.OnClickListener {
 
     private LoadErrorRunnable parent;
 
-    LoadExitListener(LoadErrorRunnable loaderrorrunnable) {
-        this.parent = loaderrorrunnable;
+    LoadExitListener(LoadErrorRunnable parent) {
+        this.parent = parent;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         parent.activity.finish();
     }
 }

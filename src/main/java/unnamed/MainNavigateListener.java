@@ -7,8 +7,8 @@ import cn.ralrotra.client3088934.main;
 
 final class MainNavigateListener implements View.OnClickListener {
 
-    MainNavigateListener(ActionItemAdapter actionitemadapter) {
-        adapter = actionitemadapter;
+    MainNavigateListener(ActionItemAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void onClick(View view) {

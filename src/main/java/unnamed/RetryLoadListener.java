@@ -11,11 +11,11 @@ final class RetryLoadListener implements DialogInterface.OnClickListener {
 
     private LoadErrorRunnable parent;
 
-    RetryLoadListener(LoadErrorRunnable loaderrorrunnable) {
-        this.parent = loaderrorrunnable;
+    RetryLoadListener(LoadErrorRunnable parent) {
+        this.parent = parent;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ApiClient.log("loadContent Start 4");
         main.setLoading(this.parent.activity, true);
         new Thread(main.getLoadContentRunnable(this.parent.activity)).start();

@@ -14,11 +14,11 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     private UpdateDialogRunnable parent;
 
-    UpdateConfirmListener(UpdateDialogRunnable dialogrunnable) {
-        this.parent = dialogrunnable;
+    UpdateConfirmListener(UpdateDialogRunnable parent) {
+        this.parent = parent;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Saved before opening the link, so the record is kept even if starting the activity
         // fails.
         main.getSettingStore(this.parent.activity).put("NotifyLastID", this.parent.notifyId);
