@@ -41,8 +41,8 @@ public final class MainLocationListener implements LocationListener {
     }
 
     @Override
-    public final void onStatusChanged(String s, int i, Bundle bundle) {
-        switch (i) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
+        switch (status) {
             default:
                 break;
             case LocationProvider.OUT_OF_SERVICE:
@@ -58,12 +58,12 @@ public final class MainLocationListener implements LocationListener {
     }
 
     @Override
-    public final void onProviderEnabled(String s) {
+    public final void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public final void onProviderDisabled(String s) {
+    public final void onProviderDisabled(String provider) {
         // A disabled provider starts the content load anyway, so startup does not wait for a fix
         // that will not come.
         if (main.getConfig(activity) == null && !main.isLoading(activity)) {

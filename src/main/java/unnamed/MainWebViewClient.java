@@ -24,22 +24,22 @@ public final class MainWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    public final void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        ApiClient.logDebug("AppDebug", "onPageStarted:" + s);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        ApiClient.logDebug("AppDebug", "onPageStarted:" + url);
     }
 
-    public final void onReceivedSslError(WebView webView, SslErrorHandler sslerrorhandler, SslError sslerror) {
+    public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
         // Any SSL error cancels the load instead of proceeding.
-        sslerrorhandler.cancel();
+        handler.cancel();
     }
 
     /**
      * Once a page finishes, images are re-enabled, the web view is shown and the loading flag is
      * cleared.
      */
-    public final void onPageFinished(final WebView webview, String s) {
+    public final void onPageFinished(final WebView webview, String url) {
         ApiClient.logDebug("AppDebug", "onPageFinished");
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLoadsImagesAutomatically(true);
         webview.setVisibility(View.VISIBLE);
@@ -57,30 +57,29 @@ public final class MainWebViewClient extends WebViewClient {
      * Returns true when the app handles the URL itself, false only when the URL should load in the
      * WebView.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        boolean ret = false;
-        ApiClient.logDebug("AppDebug", "shouldOverrideUrlLoading:" + s);
-        UrlParseResult r = ApiClient.handleUrl(activity, s);
-        if (r.action == UrlAction.ACTION) {
-            // r.value is an index into actions; out-of-range indexes are ignored, while a
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        ApiClient.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
+        UrlParseResult parsed = ApiClient.handleUrl(activity, url);
+        if (parsed.action == UrlAction.ACTION) {
+            // parsed.value is an index into actions; out-of-range indexes are ignored, while a
             // non-number throws NumberFormatException.
-            if (main.getConfig(activity).actions.size() > Integer.parseInt(r.value)) {
-                ActionItem actionitem = (ActionItem) main.getConfig(activity).actions.get(Integer.parseInt(r.value));
-                ActionLauncher.launch(activity, actionitem, null);
+            if (main.getConfig(activity).actions.size() > Integer.parseInt(parsed.value)) {
+                ActionItem item = (ActionItem) main.getConfig(activity).actions.get(Integer.parseInt(parsed.value));
+                ActionLauncher.launch(activity, item, null);
             }
-        } else if (r.action == UrlAction.ACTIONGROUP) {
-            // r.value here is a group id, matched against each group's id rather than its
+        } else if (parsed.action == UrlAction.ACTIONGROUP) {
+            // parsed.value here is a group id, matched against each group's id rather than its
             // position.
-            int i = Integer.parseInt(r.value);
+            int groupId = Integer.parseInt(parsed.value);
             boolean found = false;
             for (int j = 0; j < main.getConfig(activity).actionGroups.size(); j++) {
-                if (((ActionGroup) main.getConfig(activity).actionGroups.get(j)).id == i) {
+                if (((ActionGroup) main.getConfig(activity).actionGroups.get(j)).id == groupId) {
                     found = true;
                     // Groups with several items open the first item along with the group;
                     // single-item groups open that item alone; empty groups do nothing.
                     if (((ActionGroup) main.getConfig(activity).actionGroups.get(j)).items.size() > 1) {
-                        InnerItem iteminner = new InnerItem(true, (ActionGroup) main.getConfig(activity).actionGroups.get(j), null);
-                        ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(j)).items.get(0), iteminner);
+                        InnerItem innerItem = new InnerItem(true, (ActionGroup) main.getConfig(activity).actionGroups.get(j), null);
+                        ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(j)).items.get(0), innerItem);
                     } else if (((ActionGroup) main.getConfig(activity).actionGroups.get(j)).items.size() == 1) {
                         ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(j)).items.get(0), null);
                     }
@@ -89,11 +88,11 @@ public final class MainWebViewClient extends WebViewClient {
 
             // An unknown group id is passed back to handleUrl as an "actionitems:" URL.
             if (!found) {
-                ApiClient.handleUrl(activity, "actionitems:" + i);
+                ApiClient.handleUrl(activity, "actionitems:" + groupId);
             }
-        } else if (r.loadInWebView) {
-            super.shouldOverrideUrlLoading(webview, s);
-            return ret;
+        } else if (parsed.loadInWebView) {
+            super.shouldOverrideUrlLoading(webview, url);
+            return false;
         }
         // Non-WebView URLs, including ones that matched nothing, are still reported as handled.
         return true;
