@@ -18,15 +18,14 @@ public final class RegisterTask extends AsyncTask {
     private String title;
     private boolean success = false;
 
-    public RegisterTask(Context context1) {
-        context = context1;
+    public RegisterTask(Context context) {
+        this.context = context;
     }
 
-    protected final Object doInBackground(Object[] aobj) {
+    protected final Object doInBackground(Object[] params) {
         try {
-            Context context1 = context;
-            String s = (new StringBuilder()).append(UrlBuilder.getServerUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context1.getString(R.string.app_name)).append(UrlBuilder.getDeviceQuery(context1)).toString();
-            result = new RegisterResult(HttpClient.fetchString(context1, s, 0, false, true));
+            String url = (new StringBuilder()).append(UrlBuilder.getServerUrl(context, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context.getString(R.string.app_name)).append(UrlBuilder.getDeviceQuery(context)).toString();
+            result = new RegisterResult(HttpClient.fetchString(context, url, 0, false, true));
             // success stays false if the request or parsing throws, and result may then be null.
             success = result.result.success;
             title = result.result.message;
@@ -36,7 +35,7 @@ public final class RegisterTask extends AsyncTask {
         return success;
     }
 
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object value) {
         if (success) {
             UrlBuilder.loginString = result.loginString;
             String password = result.password;
@@ -70,6 +69,6 @@ public final class RegisterTask extends AsyncTask {
             // the start goes on without a login
             main.getLatch().countDown();
         }
-        super.onPostExecute(obj);
+        super.onPostExecute(value);
     }
 }

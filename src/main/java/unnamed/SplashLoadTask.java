@@ -20,12 +20,12 @@ public final class SplashLoadTask extends AsyncTask {
     private Context context;
     private ImageView imageView;
 
-    protected final Object doInBackground(Object[] aobj) {
-        return loadIcon((String[]) aobj);
+    protected final Object doInBackground(Object[] params) {
+        return loadIcon((String[]) params);
     }
 
-    protected final void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    protected final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             // Only link type 0 makes the splash clickable.
@@ -39,12 +39,12 @@ public final class SplashLoadTask extends AsyncTask {
         main.getLatch().countDown();
     }
 
-    public SplashLoadTask(main activity1, Context context1, ImageView imageview, ArrayList arraylist) {
+    public SplashLoadTask(main activity, Context context, ImageView imageView, ArrayList items) {
         super();
-        activity = activity1;
-        context = context1;
-        imageView = imageview;
-        items = arraylist;
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
     private Bitmap loadIcon(String... url) {
@@ -61,15 +61,15 @@ public final class SplashLoadTask extends AsyncTask {
                 bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(filename).getAbsolutePath());
             } else {
                 FileOutputStream stream;
-                Bitmap bitmap2 = HttpClient.fetchBitmap(context, url[0]);
-                int height = bitmap2.getHeight();
-                int width = bitmap2.getWidth();
+                Bitmap source = HttpClient.fetchBitmap(context, url[0]);
+                int height = source.getHeight();
+                int width = source.getWidth();
                 // scale to 60% of the screen width, keeping the aspect ratio
-                int actualNewHeight = (60 * activity.getWindowManager().getDefaultDisplay().getWidth()) / 100;
+                int newWidth = (60 * activity.getWindowManager().getDefaultDisplay().getWidth()) / 100;
                 // Height keeps the aspect ratio: a 200x100 source on a 480-wide screen gives
                 // 288x144.
-                bitmap = Bitmap.createScaledBitmap(bitmap2, actualNewHeight, (actualNewHeight * height) / width, true);
-                bitmap2.recycle();
+                bitmap = Bitmap.createScaledBitmap(source, newWidth, (newWidth * height) / width, true);
+                source.recycle();
 
                 stream = activity.openFileOutput(filename, Context.MODE_PRIVATE);
                 // PNG is lossless, so the quality value 90 has no effect.
