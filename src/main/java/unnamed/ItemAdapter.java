@@ -25,11 +25,11 @@ public final class ItemAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ItemAdapter(main activity, Context context, ArrayList arraylist) {
+    public ItemAdapter(main activity, Context context, ArrayList items) {
         super();
         this.activity = activity;
         this.context = context;
-        items = arraylist;
+        this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -42,71 +42,71 @@ public final class ItemAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
-    public final View getView(int position, View view, ViewGroup viewgroup) {
-        ItemViewHolder itemviewholder = null;
-        ActionItem actionitem = (ActionItem) items.get(position);
+    public final View getView(int position, View view, ViewGroup parent) {
+        ItemViewHolder holder = null;
+        ActionItem item = (ActionItem) items.get(position);
         // A recycled view is reused only when its tag is an ItemViewHolder; otherwise a new row is
         // inflated.
         if (view != null && view.getTag() != null && (view.getTag() instanceof ItemViewHolder)) {
-            itemviewholder = (ItemViewHolder) view.getTag();
+            holder = (ItemViewHolder) view.getTag();
         } else {
-            itemviewholder = new ItemViewHolder(this);
+            holder = new ItemViewHolder(this);
             view = inflater.inflate(R.layout.mainitem, null);
             view.findViewById(R.id.mainitem);
-            itemviewholder.icon = (ImageView) view.findViewById(R.id.mainitem_icon);
-            itemviewholder.name = (TextView) view.findViewById(R.id.mainitem_name);
-            itemviewholder.count = (TextView) view.findViewById(R.id.mainitem_count);
-            view.setTag(itemviewholder);
+            holder.icon = (ImageView) view.findViewById(R.id.mainitem_icon);
+            holder.name = (TextView) view.findViewById(R.id.mainitem_name);
+            holder.count = (TextView) view.findViewById(R.id.mainitem_count);
+            view.setTag(holder);
         }
         // Display metrics are read per row to choose the icon size.
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // pick the icon size matching the screen density
-        String s = actionitem.iconUrl;
+        String iconUrl = item.iconUrl;
         // The "32x32" part of the icon URL is replaced by density: 0.75 gives 48x48, 1.5 96x96, 2
         // 128x128, 1.0 and any other density 64x64.
-        if (((double) displaymetrics.density) == 0.75d) {
-            s = s.replace("32x32", "48x48");
-        } else if (((double) displaymetrics.density) != 1.0d) {
-            if (((double) displaymetrics.density) == 1.5d) {
-                s = s.replace("32x32", "96x96");
-            } else if (((double) displaymetrics.density) == 2d) {
-                s = s.replace("32x32", "128x128");
+        if (metrics.density == 0.75d) {
+            iconUrl = iconUrl.replace("32x32", "48x48");
+        } else if (metrics.density != 1.0d) {
+            if (metrics.density == 1.5d) {
+                iconUrl = iconUrl.replace("32x32", "96x96");
+            } else if (metrics.density == 2d) {
+                iconUrl = iconUrl.replace("32x32", "128x128");
             } else {
-                s = s.replace("32x32", "64x64");
+                iconUrl = iconUrl.replace("32x32", "64x64");
             }
         } else {
-            s = s.replace("32x32", "64x64");
+            iconUrl = iconUrl.replace("32x32", "64x64");
         }
-        itemviewholder.name.setText(actionitem.name);
+        holder.name.setText(item.name);
         // Outside style 26 the last position is turned into an "other services" entry instead of
         // its own item.
         if (MyApplication.styleId != 26) {
             // The click listener is reset on every bind, so a recycled row never keeps a stale
             // one.
             if (position != items.size() - 1) {
-                activity.imageLoader.loadImage(context, ApiClient.resolveImageUrl(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
-                view.setOnClickListener(new ActionItemClickListener(this, actionitem));
+                activity.imageLoader.loadImage(context, ApiClient.resolveImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+                view.setOnClickListener(new ActionItemClickListener(this, item));
             } else {
-                itemviewholder.icon.setImageResource(R.drawable.added);
-                itemviewholder.name.setText(activity.getResources().getString(R.string.otherservice));
+                holder.icon.setImageResource(R.drawable.added);
+                holder.name.setText(activity.getResources().getString(R.string.otherservice));
                 view.setOnClickListener(new OptionsClickListener(this));
             }
         } else {
-            activity.imageLoader.loadImage(context, ApiClient.resolveImageUrl(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
+            activity.imageLoader.loadImage(context, ApiClient.resolveImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
             // The count badge shows only for type 250 items with a positive message count and
             // badges enabled.
-            if (main.isBadgeEnabled(activity) && actionitem.typeId == 250 && MyApplication.messageCount > 0) {
-                itemviewholder.count.setVisibility(View.VISIBLE);
-                itemviewholder.count.setText((new StringBuilder()).append("").append(MyApplication.messageCount).toString());
+            if (main.isBadgeEnabled(activity) && item.typeId == 250 && MyApplication.messageCount > 0) {
+                holder.count.setVisibility(View.VISIBLE);
+                holder.count.setText((new StringBuilder()).append("").append(MyApplication.messageCount).toString());
             } else {
                 // The badge is hidden explicitly, so a recycled row does not keep an old count.
-                itemviewholder.count.setVisibility(View.GONE);
+                holder.count.setVisibility(View.GONE);
             }
-            view.setOnClickListener(new ActionClickListener(this, actionitem));
+            view.setOnClickListener(new ActionClickListener(this, item));
         }
         return view;
     }
