@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3088934.main;
@@ -27,7 +26,7 @@ final class ActionClickListener implements View.OnClickListener {
         if (this.item.type == 250 || this.item.type == 260) {
             if (this.item.type == 260) {
                 if (BitmapUtil
-                        .isAvailable((Context) this.adapter.context)) {
+                        .isAvailable(this.adapter.context)) {
                     if (main
                             .getSettings(
                                     this.adapter.activity)
@@ -44,11 +43,11 @@ final class ActionClickListener implements View.OnClickListener {
                 }
             } else
                 ActionLauncher.open(
-                        (Context) this.adapter.context,
-                        this.item, (InnerItem) null);
+                        this.adapter.context,
+                        this.item, null);
         } else
             ActionLauncher.open(
-                    (Context) this.adapter.context, this.item,
-                    (InnerItem) null);
+                    this.adapter.context, this.item,
+                    null);
     }
 }
