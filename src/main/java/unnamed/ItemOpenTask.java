@@ -29,8 +29,8 @@ public final class ItemOpenTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object o) {
-		ModulePage moduleInfo = (ModulePage) o;
+	protected final void onPostExecute(Object result) {
+		ModulePage moduleInfo = (ModulePage) result;
 
 		// A null page means loading failed with an exception and a generic message is shown.
 		if (modulePage != null) {

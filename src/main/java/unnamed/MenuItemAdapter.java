@@ -126,35 +126,35 @@ public final class MenuItemAdapter extends BaseAdapter {
 					try {
 						// Built-in icons are picked by action id and by the name containing given
 						// strings; the first matching rule wins, so order matters.
-						int mIconType = item.zid;
-						int mActionID = item.actionId;
-						String strName = item.name;
+						int zid = item.zid;
+						int actionId = item.actionId;
+						String name = item.name;
 						// Action 401 and action 800 map to an icon whatever the name says.
-						if (mActionID == 401) {
+						if (actionId == 401) {
 							resourceId = R.drawable.menu_icon_action401;
-						} else if (mIconType == 5 && mActionID == 1 && strName.indexOf(this.activity.getString(R.string.menu_kw_homepage)) != -1) {
+						} else if (zid == 5 && actionId == 1 && name.indexOf(this.activity.getString(R.string.menu_kw_homepage)) != -1) {
 							resourceId = R.drawable.menu_icon_homepage;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_news)) != -1) {
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_news)) != -1) {
 							resourceId = R.drawable.menu_icon_news;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_products)) != -1) {
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_products)) != -1) {
 							resourceId = R.drawable.menu_icon_products;
-						} else if (mActionID == 800) {
+						} else if (actionId == 800) {
 							resourceId = R.drawable.menu_icon_action800;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_promotions)) != -1) {
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_promotions)) != -1) {
 							resourceId = R.drawable.menu_icon_promotions;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_about)) != -1) {
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_about)) != -1) {
 							resourceId = R.drawable.menu_icon_about;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(R.string.menu_kw_contact)) != -1) {
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_contact)) != -1) {
 							resourceId = R.drawable.menu_icon_contact;
-						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_map)) != -1 || strName.indexOf(this.activity.getString(R.string.menu_kw_location)) != -1) {
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_map)) != -1 || name.indexOf(this.activity.getString(R.string.menu_kw_location)) != -1) {
 							resourceId = R.drawable.menu_icon_map;
-						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_phone)) != -1) {
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_phone)) != -1) {
 							resourceId = R.drawable.menu_icon_phone;
-						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_guestbook)) != -1) {
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_guestbook)) != -1) {
 							resourceId = R.drawable.menu_icon_guestbook;
-						} else if (strName.indexOf(this.activity.getString(R.string.menu_kw_search)) != -1) {
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_search)) != -1) {
 							resourceId = R.drawable.menu_icon_search;
-						} else if (mActionID == 500) {
+						} else if (actionId == 500) {
 							resourceId = R.drawable.menu_icon_page;
 						}					
 					} catch (Exception e) {

@@ -64,17 +64,17 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     // 后台方法
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         // 连接服务端
         return loadShopHome();
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
-    protected final void onPostExecute(Object s) {
+    protected final void onPostExecute(Object result) {
         // The cast result is passed only to super; every branch below reads the shopHomeIndex
         // field, which loadShopHome set to the same object.
-        ShopHomeIndex wsIndex = (ShopHomeIndex) s;
+        ShopHomeIndex wsIndex = (ShopHomeIndex) result;
         if (shopHomeIndex != null) {
             // 成功
             if (shopHomeIndex.result.success) {
@@ -106,10 +106,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
                 } else {
                     // In embedded mode the cast to BaseActivity needs context to be a
                     // BaseActivity, and both container and layoutParams must be non-null.
-                    WeShopShopHomeView shophomeHostMode = new WeShopShopHomeView(context);
-                    shophomeHostMode.setLayoutParams(layoutParams);
-                    shophomeHostMode.bind((BaseActivity) context, actionItem, shopHomeIndex);
-                    container.addView(shophomeHostMode);
+                    WeShopShopHomeView shopHomeView = new WeShopShopHomeView(context);
+                    shopHomeView.setLayoutParams(layoutParams);
+                    shopHomeView.bind((BaseActivity) context, actionItem, shopHomeIndex);
+                    container.addView(shopHomeView);
                 }
             } else {
                 // This cast, and the one in the null branch below, need context to be an Activity.
@@ -136,17 +136,15 @@ public final class ShopHomeLoadTask extends AsyncTask {
         // Runs on the worker thread; a null return tells onPostExecute to show the connection
         // error message.
         try {
-            // 上下文
-            Context c = context;
             // 服务地址
-            String serverUrl = UrlBuilder.serverUrl(c, "");
+            String serverUrl = UrlBuilder.serverUrl(context, "");
             // 由链接动态生成地址
             String url = serverUrl + "/weshop/shop/wsindex." + UrlBuilder.suffix + "?" + actionItem.actionParam
-                    + UrlBuilder.commonParams(c);
+                    + UrlBuilder.commonParams(context);
 
             // 连接服务端并解析服务端返回的Json
             shopHomeIndex = new ShopHomeIndex(
-                    HttpHelper.request(c, url, 0, true, false));
+                    HttpHelper.request(context, url, 0, true, false));
 
         } catch (Exception ex) {
             // The dialog is dismissed here on failure, and onPostExecute dismisses it again.
