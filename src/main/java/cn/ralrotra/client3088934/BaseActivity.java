@@ -92,31 +92,6 @@ import unnamed.SaveStateCallback;
 import unnamed.StateCallback;
 
 import java.util.ArrayList;
-import cn.ralrotra.client3088934.view.ActionView;
-import cn.ralrotra.client3088934.view.CShakeView;
-import cn.ralrotra.client3088934.view.InnerWebView;
-import cn.ralrotra.client3088934.view.ModulePageView;
-import unnamed.ApiClient;
-import unnamed.FormShowList;
-import unnamed.ModulePage;
-import cn.ralrotra.client3088934.view.WeShopFinishView;
-import cn.ralrotra.client3088934.view.WeShopOrderCartView;
-import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
-import cn.ralrotra.client3088934.view.WeShopReceiverAddressAddView;
-import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
-import cn.ralrotra.client3088934.view.WeShopReceiverAddressMgtView;
-import cn.ralrotra.client3088934.view.WeShopSelectCityView;
-import cn.ralrotra.client3088934.view.WeShopEvaluationView;
-import cn.ralrotra.client3088934.view.WeShopLogisticView;
-import cn.ralrotra.client3088934.view.WeShopMyOrderView;
-import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
-import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
-import cn.ralrotra.client3088934.view.WeShopUserInfoView;
-import unnamed.LoginUser;
-import unnamed.OrderItem;
-import unnamed.PageResponse;
-import unnamed.ApiResult;
-import unnamed.PicCover;
 
 /**
  * The screen an action opens: a title bar, the view that the action's type names in the content
