@@ -16,7 +16,7 @@ public final class TitledItemView extends LinearLayout {
 	public TitledItemView(BaseActivity activity, Context context) {
 		super(context);	
 		inflate(context, R.layout.titled_item, this);
-		contentView = (View) findViewById(R.id.item_content);
+		contentView = findViewById(R.id.item_content);
 		titleView = (TextView) findViewById(R.id.text_title);
 	}
 }
