@@ -34,9 +34,9 @@ public final class MListViewLoadTask
           MListView.setPageCount(listView, MListView.getResult(listView).pageInfo.pageCount);
           // Reaching the last page sets the list's enabled flag, otherwise it is cleared.
           if (MListView.getPage(listView) == MListView.getPageCount(listView)) {
-            MListView.getListView(listView).enabled = true;
+            MListView.getListView(listView).allLoaded = true;
           } else {
-            MListView.getListView(listView).enabled = false;
+            MListView.getListView(listView).allLoaded = false;
           }
         }
         MListView.refreshList(listView);

@@ -44,9 +44,9 @@ public final class SearchItemsLoader implements Runnable {
                 // Pages here look 0-based, as a new search resets to 0, yet they are compared with
                 // pageCount; the last-page flag depends on the server's numbering.
                 if (WeShopShopHomeView.getCurrentPage(shopView) == WeShopShopHomeView.getPageCount(shopView)) {
-                    WeShopShopHomeView.getItemListView(shopView).enabled = true;
+                    WeShopShopHomeView.getItemListView(shopView).allLoaded = true;
                 } else {
-                    WeShopShopHomeView.getItemListView(shopView).enabled = false;
+                    WeShopShopHomeView.getItemListView(shopView).allLoaded = false;
                 }
                 WeShopShopHomeView.setReloadAll(shopView, false);
                 WeShopShopHomeView.getHandler(shopView).post(new SearchItemsSuccessHandler(this));

@@ -85,7 +85,7 @@ public class MListTest {
         AppRunner.waitFor(() -> MListView.getItems(view).size() == 25);
         assertEquals("Tea tray", ((PersonalCenterItem) MListView.getItems(view).get(24)).title);
         // page 2 of 2 is the last: the end asks for no more
-        assertTrue(list.enabled);
+        assertTrue(list.allLoaded);
         list.getAdapter().getView(25, null, list).performClick();
         AppRunner.waitFor(() -> true);
         assertEquals(2, MListView.getPage(view));
@@ -98,7 +98,7 @@ public class MListTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
         AppRunner.waitFor(() -> MListView.getItems(view).size() == 20);
         assertEquals(1, MListView.getPage(view));
-        assertTrue(!list.enabled);
+        assertTrue(!list.allLoaded);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
     }
 
     /** Set once the last page is in: the list then asks for no more. */
-    public boolean enabled;
+    public boolean allLoaded;
     private IXListViewListener listener;
     private StateCallback refreshCallback;
     private ScrollCallback scrollCallback;
@@ -66,7 +66,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
     }
 
     private void loadMore() {
-        if (listener != null && !enabled && !loading) {
+        if (listener != null && !allLoaded && !loading) {
             loading = true;
             footer.setState(2);
             listener.onLoadMore();
@@ -77,7 +77,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
     public void stopLoad() {
         loading = false;
         if (footer != null) {
-            footer.setState(enabled ? 0 : 3);
+            footer.setState(allLoaded ? 0 : 3);
         }
     }
 
