@@ -300,7 +300,7 @@ public class main extends Activity {
         } else {
             MyApplication.setActive(MyApplication.instance, true);
             android.widget.Toast.makeText(this, R.string.exit_again, android.widget.Toast.LENGTH_SHORT).show();
-            handler.postDelayed(new unnamed.DeferredInitRunnable(MyApplication.instance), 2000);
+            handler.postDelayed(new unnamed.BackPressResetRunnable(MyApplication.instance), 2000);
         }
         return true;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3088934.MyApplication;
 
-public final class DeferredInitRunnable implements Runnable {
+public final class BackPressResetRunnable implements Runnable {
 	private MyApplication application;
 
-	public DeferredInitRunnable(MyApplication application) {
+	public BackPressResetRunnable(MyApplication application) {
 		this.application = application;
 	}
 
