@@ -10,7 +10,7 @@ public final class BackPressResetRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// Clears the application's active flag; the flag is set false every time this runs.
-		MyApplication.setActive(this.application, false);
+		// Clears the application's back-pressed flag; the flag is set false every time this runs.
+		MyApplication.setBackPressed(this.application, false);
 	}
 }

@@ -58,13 +58,13 @@ public class MyApplication extends Application {
     /** Whether detail pages leave their comments out (they load them unless set). */
     public static boolean commentDisabled;
     /** Back was pressed on the home screen a moment ago: another press quits. */
-    private boolean active;
+    private boolean backPressed;
 
-    public static boolean isActive(MyApplication application) {
-        return application.active;
+    public static boolean isBackPressed(MyApplication application) {
+        return application.backPressed;
     }
 
-    public static void setActive(MyApplication application, boolean active) {
-        application.active = active;
+    public static void setBackPressed(MyApplication application, boolean backPressed) {
+        application.backPressed = backPressed;
     }
 }

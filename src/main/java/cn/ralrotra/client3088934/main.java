@@ -295,10 +295,10 @@ public class main extends Activity {
         if (keyCode != android.view.KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        if (MyApplication.isActive(MyApplication.instance)) {
+        if (MyApplication.isBackPressed(MyApplication.instance)) {
             MyApplication.instance.exit();
         } else {
-            MyApplication.setActive(MyApplication.instance, true);
+            MyApplication.setBackPressed(MyApplication.instance, true);
             android.widget.Toast.makeText(this, R.string.exit_again, android.widget.Toast.LENGTH_SHORT).show();
             handler.postDelayed(new unnamed.BackPressResetRunnable(MyApplication.instance), 2000);
         }
