@@ -101,7 +101,7 @@ public class DetailInfo {
         imageSection.icon = part.optString("Icon");
         JSONArray items = json.optJSONArray("Gallery");
         for (int i = 0; items != null && i < items.length(); i++) {
-            gallery.add(new ImageItem2(items.getJSONObject(i)));
+            gallery.add(new GalleryImage(items.getJSONObject(i)));
         }
     }
 

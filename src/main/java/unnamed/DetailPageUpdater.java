@@ -189,7 +189,7 @@ public final class DetailPageUpdater implements Runnable {
                 }
                 // The gallery is hidden when it is null, empty, or its first item has no image
                 // URL.
-                if (this.data.gallery == null || this.data.gallery.size() == 0 || ((ImageItem2) this.data.gallery.get(0)).imageUrl.equals("")) {
+                if (this.data.gallery == null || this.data.gallery.size() == 0 || ((GalleryImage) this.data.gallery.get(0)).imageUrl.equals("")) {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(8);
                 } else {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(0);

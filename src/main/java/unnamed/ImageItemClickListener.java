@@ -8,9 +8,9 @@ import android.view.View;
 final class ImageItemClickListener implements View.OnClickListener {
 
     private ImageListAdapter adapter;
-    private ImageItem2 item;
+    private GalleryImage item;
 
-    ImageItemClickListener(ImageListAdapter adapter, ImageItem2 item) {
+    ImageItemClickListener(ImageListAdapter adapter, GalleryImage item) {
         this.adapter = adapter;
         this.item = item;
     }

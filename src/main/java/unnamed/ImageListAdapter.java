@@ -45,9 +45,9 @@ public final class ImageListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ImageItem2 imageItem2 = (ImageItem2) this.images.get(i);
+        GalleryImage galleryImage = (GalleryImage) this.images.get(i);
         // A null item returns the recycled view unchanged, which may be null.
-        if (imageItem2 != null) {
+        if (galleryImage != null) {
             ImageViewHolder imageViewHolder;
             // A recycled view without a holder tag is inflated again so the holder is always
             // present.
@@ -60,18 +60,18 @@ public final class ImageListAdapter extends BaseAdapter {
             } else {
                 imageViewHolder = (ImageViewHolder) view.getTag();
             }
-            if (!imageItem2.imageUrl.equals("")) {
+            if (!galleryImage.imageUrl.equals("")) {
                 // Thumbnails are 96 dip square, requested at that pixel size from the server.
                 int size = BitmapUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imageItem2.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, galleryImage.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
             }
             // An empty title clears whatever text the recycled row already shows.
-            if (!imageItem2.title.equals("")) {
-                imageViewHolder.title.setText(imageItem2.title);
+            if (!galleryImage.title.equals("")) {
+                imageViewHolder.title.setText(galleryImage.title);
             } else {
                 imageViewHolder.title.setText("");
             }
-            view.setOnClickListener(new ImageItemClickListener(this, imageItem2));
+            view.setOnClickListener(new ImageItemClickListener(this, galleryImage));
         }
         return view;
     }
