@@ -21,8 +21,8 @@ final class WeiboDetailListUpdater implements Runnable {
                     // items go in ahead of it; an empty adapter makes this throw, and the catch
                     // only prints it.
                     WeiboDetailPageView.getFirstListAdapter(parent.view).items.remove(WeiboDetailPageView.getFirstListAdapter(parent.view).getCount() - 1);
-                    for (ShopItem shop : (ArrayList<ShopItem>) WeiboDetailPageView.getDetailResult(parent.view).content.listPage.items) {
-                        WeiboDetailPageView.getFirstListAdapter(parent.view).items.add(shop);
+                    for (WeiboEntry entry : (ArrayList<WeiboEntry>) WeiboDetailPageView.getDetailResult(parent.view).content.listPage.items) {
+                        WeiboDetailPageView.getFirstListAdapter(parent.view).items.add(entry);
                     }
                     if (WeiboDetailPageView.getDetailResult(parent.view).content.listPage.nextPage != null) {
                         // The footer is added again only when a next page exists; the next page
@@ -42,8 +42,8 @@ final class WeiboDetailListUpdater implements Runnable {
             if (WeiboDetailPageView.getDetailResult(parent.view).content.listPage.items.size() > 0) {
                 try {
                     WeiboDetailPageView.getSecondListAdapter(parent.view).items.remove(WeiboDetailPageView.getSecondListAdapter(parent.view).getCount() - 1);
-                    for (ShopItem shop : (ArrayList<ShopItem>) WeiboDetailPageView.getDetailResult(parent.view).content.listPage.items) {
-                        WeiboDetailPageView.getSecondListAdapter(parent.view).items.add(shop);
+                    for (WeiboEntry entry : (ArrayList<WeiboEntry>) WeiboDetailPageView.getDetailResult(parent.view).content.listPage.items) {
+                        WeiboDetailPageView.getSecondListAdapter(parent.view).items.add(entry);
                     }
                     if (WeiboDetailPageView.getDetailResult(parent.view).content.listPage.nextPage != null) {
                         WeiboDetailPageView.getSecondListAdapter(parent.view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(parent.view).getString(2131165326)));

@@ -35,7 +35,7 @@ public class WeiboDetailResult {
         if (page != null) {
             JSONArray items = page.optJSONArray("Items");
             for (int i = 0; items != null && i < items.length(); i++) {
-                content.listPage.items.add(new ShopItem(items.getJSONObject(i)));
+                content.listPage.items.add(new WeiboEntry(items.getJSONObject(i)));
             }
             if (page.has("NextPage")) {
                 content.listPage.nextPage = page.getInt("NextPage");

@@ -42,7 +42,7 @@ public final class WeiboListAdapter extends BaseAdapter {
             row.setText(((FooterItem) item).text);
             row.setOnClickListener(new WeiboMoreClickListener(view));
         } else {
-            ShopItem entry = (ShopItem) item;
+            WeiboEntry entry = (WeiboEntry) item;
             row.setText(entry.name + ": " + entry.text + "  " + entry.time);
         }
         return row;

@@ -158,9 +158,9 @@ public class ContentDetailTest {
         comments.getView(3, null, list).performClick();
         // the last two, and no more
         AppRunner.waitFor(() -> comments.getCount() == 5);
-        assertTrue(comments.getItem(4) instanceof unnamed.ShopItem);
+        assertTrue(comments.getItem(4) instanceof unnamed.WeiboEntry);
         page.secondTab.performClick();
         AppRunner.waitFor(() -> WeiboDetailPageView.getSecondListAdapter(page).getCount() == 1
-                && WeiboDetailPageView.getSecondListAdapter(page).getItem(0) instanceof unnamed.ShopItem);
+                && WeiboDetailPageView.getSecondListAdapter(page).getItem(0) instanceof unnamed.WeiboEntry);
     }
 }

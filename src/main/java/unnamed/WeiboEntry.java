@@ -5,13 +5,13 @@ import org.json.JSONObject;
 /**
  * An entry of a weibo's list: who wrote it, what, and when.
  */
-public class ShopItem {
+public class WeiboEntry {
 
     public String name;
     public String text;
     public String time;
 
-    public ShopItem(JSONObject json) {
+    public WeiboEntry(JSONObject json) {
         name = json.optString("Name");
         text = json.optString("Text");
         time = json.optString("Time");
