@@ -43,7 +43,7 @@ public final class DetailPageUpdater implements Runnable {
                     int i = (CommodityDetailPageView.getBaseActivity(this.view).screenWidth * 95) / 100;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = i;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = i;
-                    CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.view)[0], i, i), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, i, i, null, 0);
+                    CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.view)[0], i, i), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).detailPlaceholder, i, i, null, 0);
                     CommodityDetailPageView.getMainImage(this.view).setOnClickListener(new AlbumOpenListener(this));
                 }
                 if (!this.data.main.title.equals("")) {
@@ -167,7 +167,7 @@ public final class DetailPageUpdater implements Runnable {
                         // Size comes from the section image's current width in pixels run through
                         // the dip conversion, so it is 0 before layout.
                         int imageSize = BitmapUtil.dipToPx((Context) this.activity, (float) CommodityDetailPageView.getSectionImage(this.view).getWidth());
-                        CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.imageSection.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSectionImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, imageSize, imageSize, null, 0);
+                        CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.imageSection.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSectionImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).detailPlaceholder, imageSize, imageSize, null, 0);
                     }
                     if (!this.data.imageSection.title.equals("")) {
                         CommodityDetailPageView.getSectionTitleText(this.view).setText(this.data.imageSection.title);
@@ -178,7 +178,7 @@ public final class DetailPageUpdater implements Runnable {
                         // Zero means no bundled drawable matched, so the icon string is used as a
                         // URL and loaded as png.
                         if (iconId == 0) {
-                            CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, this.data.imageSection.icon, CommodityDetailPageView.getSectionIcon(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, CommodityDetailPageView.getSectionIcon(this.view).getWidth(), CommodityDetailPageView.getSectionIcon(this.view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, this.data.imageSection.icon, CommodityDetailPageView.getSectionIcon(this.view), CommodityDetailPageView.getBaseActivity(this.view).detailPlaceholder, CommodityDetailPageView.getSectionIcon(this.view).getWidth(), CommodityDetailPageView.getSectionIcon(this.view).getHeight(), "png", 1);
                         } else {
                             CommodityDetailPageView.getSectionIcon(this.view).setImageResource(iconId);
                         }

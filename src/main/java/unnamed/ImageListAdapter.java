@@ -63,7 +63,7 @@ public final class ImageListAdapter extends BaseAdapter {
             if (!galleryImage.imageUrl.equals("")) {
                 // Thumbnails are 96 dip square, requested at that pixel size from the server.
                 int size = BitmapUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, galleryImage.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, galleryImage.imageUrl, size, size), imageViewHolder.image, this.activity.detailPlaceholder, size, size, null, 0);
             }
             // An empty title clears whatever text the recycled row already shows.
             if (!galleryImage.title.equals("")) {

@@ -526,7 +526,7 @@ public class BaseActivity extends Activity implements MenuListener {
     }
 
     /** Shown in a detail's picture until its own is in (a Bitmap), or none. */
-    public Object imageHandler;
+    public Object detailPlaceholder;
 
     /**
      * A commodity's detail is shown: its title in the title bar.
