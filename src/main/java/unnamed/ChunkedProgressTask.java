@@ -24,9 +24,9 @@ public final class ChunkedProgressTask extends AsyncTask<Integer, Integer, Void>
     }				
 	
     @Override
-    protected final void onPostExecute(Void params) {
+    protected final void onPostExecute(Void result) {
        	BaseActivity.setScrolling(activity, false);
-    	super.onPostExecute(params);
+    	super.onPostExecute(result);
     }
 
     // The last step only covers what is left of the total distance

@@ -14,8 +14,8 @@ public final class MenuBarHideListener implements Animation.AnimationListener {
 	 */
 	private BaseMenuBar menuBar;
 		
-	public MenuBarHideListener(final BaseMenuBar bMenuBar) {
-		menuBar = bMenuBar;
+	public MenuBarHideListener(final BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ public final class MenuBarShowListener implements Animation.AnimationListener {
 	 */
 	private BaseMenuBar menuBar;
 		
-	public MenuBarShowListener(final BaseMenuBar bMenuBar) {
-		menuBar = bMenuBar;
+	public MenuBarShowListener(final BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 	
 	@Override
