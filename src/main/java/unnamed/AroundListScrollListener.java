@@ -8,10 +8,10 @@ import android.widget.AbsListView;
  */
 public final class AroundListScrollListener implements AbsListView.OnScrollListener {
 
-    private OrderListConfig config;
+    private ListConfig config;
     private ScrollCallback callback;
 
-    public AroundListScrollListener(OrderListConfig config, ScrollCallback callback) {
+    public AroundListScrollListener(ListConfig config, ScrollCallback callback) {
         this.config = config;
         this.callback = callback;
     }

@@ -23,7 +23,7 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 	private WeShopAroundView aroundView;
 	
 	AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity,
-			OrderListConfig c, ArrayList shops, ListView lv) {
+			ListConfig c, ArrayList shops, ListView lv) {
 		super(activity, c, shops);
 		this.aroundView = aroundView;
 		this.activity = activity;

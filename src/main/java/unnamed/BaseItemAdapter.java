@@ -12,9 +12,9 @@ import cn.ralrotra.client3088934.BaseActivity;
  */
 public abstract class BaseItemAdapter extends BaseAdapter {
 
-    protected final OrderListConfig listConfig;
+    protected final ListConfig listConfig;
 
-    public BaseItemAdapter(BaseActivity activity, OrderListConfig listConfig, java.util.List items) {
+    public BaseItemAdapter(BaseActivity activity, ListConfig listConfig, java.util.List items) {
         this.listConfig = listConfig;
     }
 

@@ -25,7 +25,7 @@ public final class CommentAdapter extends BaseItemAdapter {
     private LayoutInflater inflater;
     ArrayList items;
 
-    public CommentAdapter(WeShopCommentListView view, BaseActivity activity, OrderListConfig listConfig, ArrayList items) {
+    public CommentAdapter(WeShopCommentListView view, BaseActivity activity, ListConfig listConfig, ArrayList items) {
         super(activity, listConfig, items);
         this.view = view;
         this.activity = activity;

@@ -24,7 +24,7 @@ public final class MListAdapter
   private LayoutInflater inflater;
   List items;
   
-  public MListAdapter(MListView paramMListView, BaseActivity paramBaseActivity, OrderListConfig paramOrderListConfig, List paramList)
+  public MListAdapter(MListView paramMListView, BaseActivity paramBaseActivity, ListConfig paramOrderListConfig, List paramList)
   {
     super(paramBaseActivity, paramOrderListConfig, paramList);
     listView = paramMListView;

@@ -43,7 +43,7 @@ public final class MyOrderListAdapter extends BaseItemAdapter {
      *            列表配置对象
      */
     public MyOrderListAdapter(WeShopMyOrderView dataListView,
-            BaseActivity activity, OrderListConfig listConfig,
+            BaseActivity activity, ListConfig listConfig,
             ArrayList dataList) {
         // items shares the caller's list, so rows added later show up after notifyDataSetChanged.
         super(activity, listConfig, dataList);

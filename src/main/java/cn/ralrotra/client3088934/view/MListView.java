@@ -18,7 +18,7 @@ import unnamed.MListViewLoadTask;
 import unnamed.MListViewRefreshTask;
 import unnamed.MListViewReloadTask;
 import unnamed.MListViewUpdateTask;
-import unnamed.OrderListConfig;
+import unnamed.ListConfig;
 
 /**
  * The M-list module: goods with picture, title and price, a page of 20 at a time; pulling the
@@ -30,7 +30,7 @@ public class MListView extends LinearLayout implements XListView.IXListViewListe
     private ActionItem loadConfig;
     private XListView listView;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final OrderListConfig listConfig = new OrderListConfig();
+    private final ListConfig listConfig = new ListConfig();
     private MListAdapter adapter;
     private List items = new ArrayList();
     private MListResult result;
@@ -90,7 +90,7 @@ public class MListView extends LinearLayout implements XListView.IXListViewListe
         return view.handler;
     }
 
-    public static OrderListConfig getListConfig(MListView view) {
+    public static ListConfig getListConfig(MListView view) {
         return view.listConfig;
     }
 

@@ -30,7 +30,7 @@ import unnamed.AroundShopsLoadedRunnable;
 import unnamed.CityItem;
 import unnamed.DismissDialogListener;
 import unnamed.LoadAroundShopsTask;
-import unnamed.OrderListConfig;
+import unnamed.ListConfig;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
@@ -57,7 +57,7 @@ public class WeShopAroundView extends LinearLayout {
     private TextView areaNameView;
     private EditText searchBox;
     private View searchIcon;
-    private OrderListConfig listConfig = new OrderListConfig();
+    private ListConfig listConfig = new ListConfig();
     private String keyword = "";
     private int currentPage = 1;
     private int pageCount;
@@ -187,7 +187,7 @@ public class WeShopAroundView extends LinearLayout {
         view.shopResult = (ShopListResult) result;
     }
 
-    public static OrderListConfig getListConfig(WeShopAroundView view) {
+    public static ListConfig getListConfig(WeShopAroundView view) {
         return view.listConfig;
     }
 

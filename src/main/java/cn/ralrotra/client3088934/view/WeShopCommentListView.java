@@ -31,7 +31,7 @@ import unnamed.CommentLoadTask;
 import unnamed.CommentSendClickListener;
 import unnamed.DismissDialogClickListener2;
 import unnamed.LoadingDialog;
-import unnamed.OrderListConfig;
+import unnamed.ListConfig;
 import unnamed.ReloadCommentsRunnable;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class WeShopCommentListView extends LinearLayout {
     private Button sendButton;
     private InputMethodManager inputMethodManager;
     private Dialog progressDialog;
-    private OrderListConfig listConfig = new OrderListConfig();
+    private ListConfig listConfig = new ListConfig();
     private ArrayList comments = new ArrayList();
     private CommentAdapter adapter;
     private CommentPage resultPage;
@@ -214,7 +214,7 @@ public class WeShopCommentListView extends LinearLayout {
         return view.footer;
     }
 
-    public static OrderListConfig getListConfig(WeShopCommentListView view) {
+    public static ListConfig getListConfig(WeShopCommentListView view) {
         return view.listConfig;
     }
 

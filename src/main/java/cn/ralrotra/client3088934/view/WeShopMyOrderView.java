@@ -20,7 +20,7 @@ import unnamed.MyOrderLoadTask;
 import unnamed.MyOrderScrollListener;
 import unnamed.MyOrderUpdateRunnable;
 import unnamed.OrderData;
-import unnamed.OrderListConfig;
+import unnamed.ListConfig;
 import unnamed.ReloadResultListener;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class WeShopMyOrderView extends LinearLayout {
     private TextView loadingView;
     private ListView listView;
     private MyOrderListAdapter adapter;
-    private OrderListConfig listConfig = new OrderListConfig();
+    private ListConfig listConfig = new ListConfig();
     private ArrayList orderList = new ArrayList();
     private OrderData orderResult;
     private int page = 1;
@@ -115,7 +115,7 @@ public class WeShopMyOrderView extends LinearLayout {
         return view;
     }
 
-    public static OrderListConfig getListConfig(WeShopMyOrderView view) {
+    public static ListConfig getListConfig(WeShopMyOrderView view) {
         return view.listConfig;
     }
 

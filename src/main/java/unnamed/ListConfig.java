@@ -4,7 +4,7 @@ package unnamed;
  * The settings a list hands to its item adapter; the M-list sets none of its own. A list that
  * tracks its scrolling keeps the scroll state here (0 at rest).
  */
-public class OrderListConfig {
+public class ListConfig {
 
     public int scrollState;
 
