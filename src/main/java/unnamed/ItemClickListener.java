@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.ralrotra.client3088934.main;
 
 /**
- * Opens the group at the clicked position; clicks from the extra grid view are ignored.
+ * Opens the group at the clicked position; clicks from the actions grid are ignored.
  */
 public final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -19,7 +19,7 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Positions beyond the group list are ignored, guarding against adapters longer than the
         // list.
-        if (parent != main.getExtraGridView(activity) && main.getConfig(activity).actionGroups.size() > position) {
+        if (parent != main.getActionGridView(activity) && main.getConfig(activity).actionGroups.size() > position) {
             // Several items: open the first together with the group; one: open it alone; none: do
             // nothing.
             if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).items.size() > 1) {

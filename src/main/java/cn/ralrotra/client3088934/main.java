@@ -58,7 +58,7 @@ public class main extends Activity {
     private boolean loading;
     private boolean splashLoaded;
     private View splashView;
-    private GridView extraGridView;
+    private GridView actionGridView;
     private LocationManager locationManager;
     private Location location;
     /** Settings the start keeps, such as the last notice seen; saved when the screen pauses. */
@@ -82,8 +82,8 @@ public class main extends Activity {
         return activity.config.badgeEnabled;
     }
 
-    public static AdapterView getExtraGridView(main activity) {
-        return activity.extraGridView;
+    public static AdapterView getActionGridView(main activity) {
+        return activity.actionGridView;
     }
 
     public static View getHandler() {
@@ -167,7 +167,7 @@ public class main extends Activity {
         handler = findViewById(R.id.mainui_root);
         splashView = findViewById(R.id.mainui_splash);
         splashView.setOnTouchListener(new HideOnTouchListener(this));
-        extraGridView = (GridView) findViewById(R.id.mainui_grid);
+        actionGridView = (GridView) findViewById(R.id.mainui_grid);
         settingStore = new HashMap(getSharedPreferences("settings", Context.MODE_PRIVATE).getAll());
         // a device without a login registers first; the home waits for it and for the splash
         UrlBuilder.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
@@ -260,8 +260,8 @@ public class main extends Activity {
             actions.add(new ActionItem());
         }
         ItemClickListener itemClickListener = new ItemClickListener(this);
-        extraGridView.setAdapter(new ItemAdapter(this, this, actions));
-        extraGridView.setOnItemClickListener(itemClickListener);
+        actionGridView.setAdapter(new ItemAdapter(this, this, actions));
+        actionGridView.setOnItemClickListener(itemClickListener);
         GridView groups = (GridView) findViewById(R.id.mainui_groups);
         groups.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, config.actionGroups));
         groups.setOnItemClickListener(itemClickListener);
