@@ -32,7 +32,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 	/**
 	 * The {@link java.util.ArrayList} object
 	 */
-	private ArrayList arrayList;
+	private ArrayList items;
 	
 	/**
 	 * The {@link android.view.LayoutInflater} object
@@ -48,15 +48,15 @@ public final class MenuItemAdapter extends BaseAdapter {
 	 * Create Menu Item Adapter object with some parameters
 	 * @param baseMenuBar
 	 * @param activity
-	 * @param arrayList
+	 * @param items
 	 * @param mId
 	 */
-	public MenuItemAdapter(final BaseMenuBar baseMenuBar, final Activity activity, final ArrayList arrayList, final String mId) {
+	public MenuItemAdapter(final BaseMenuBar baseMenuBar, final Activity activity, final ArrayList items, final String mId) {
 		super();
 		
 		menuBar = baseMenuBar;
 		this.activity = activity;
-		this.arrayList = arrayList;
+		this.items = items;
 		this.mId = mId;
 		
 		// The inflater comes from the activity, so rows pick up the activity's theme.
@@ -65,12 +65,12 @@ public final class MenuItemAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return this.arrayList.size();
+		return this.items.size();
 	}
 
 	@Override
 	public final Object getItem(final int position) {
-		return this.arrayList.get(position);
+		return this.items.get(position);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 	public final View getView(final int position, final View convertView, final ViewGroup parent) {
 		int resourceId = 0;
 		// A null item returns the recycled view unchanged, which is null when nothing is recycled.
-		ActionItem item = (ActionItem) this.arrayList.get(position);
+		ActionItem item = (ActionItem) this.items.get(position);
 		View view = convertView;
 		MenuItemHolder holder;
 	
