@@ -24,7 +24,7 @@ public final class AroundShopAdapter extends BaseItemAdapter {
 	private WeShopAroundView aroundView;
 	
 	AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity,
-			OrderListConfig config, ArrayList shops, ListView listView) {
+			ListConfig config, ArrayList shops, ListView listView) {
 		super(activity, config, shops);
 		this.aroundView = aroundView;
 		this.activity = activity;

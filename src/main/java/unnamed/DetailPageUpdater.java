@@ -44,7 +44,7 @@ public final class DetailPageUpdater implements Runnable {
                     int size = (CommodityDetailPageView.getBaseActivity(this.view).screenWidth * 95) / 100;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = size;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = size;
-                    CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.view)[0], size, size), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, size, size, null, 0);
+                    CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.view)[0], size, size), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).detailPlaceholder, size, size, null, 0);
                     CommodityDetailPageView.getMainImage(this.view).setOnClickListener(new AlbumOpenListener(this));
                 }
                 if (!this.data.main.title.equals("")) {
@@ -166,7 +166,7 @@ public final class DetailPageUpdater implements Runnable {
                         // Size comes from the section image's current width in pixels run through
                         // the dip conversion, so it is 0 before layout.
                         int imageSize = BitmapUtil.dipToPx(this.activity, CommodityDetailPageView.getSectionImage(this.view).getWidth());
-                        CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.imageSection.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSectionImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, imageSize, imageSize, null, 0);
+                        CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.imageSection.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSectionImage(this.view), CommodityDetailPageView.getBaseActivity(this.view).detailPlaceholder, imageSize, imageSize, null, 0);
                     }
                     if (!this.data.imageSection.title.equals("")) {
                         CommodityDetailPageView.getSectionTitleText(this.view).setText(this.data.imageSection.title);
@@ -177,7 +177,7 @@ public final class DetailPageUpdater implements Runnable {
                         // Zero means no bundled drawable matched, so the icon string is used as a
                         // URL and loaded as png.
                         if (iconId == 0) {
-                            CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, this.data.imageSection.icon, CommodityDetailPageView.getSectionIcon(this.view), CommodityDetailPageView.getBaseActivity(this.view).imageHandler, CommodityDetailPageView.getSectionIcon(this.view).getWidth(), CommodityDetailPageView.getSectionIcon(this.view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(this.activity, this.data.imageSection.icon, CommodityDetailPageView.getSectionIcon(this.view), CommodityDetailPageView.getBaseActivity(this.view).detailPlaceholder, CommodityDetailPageView.getSectionIcon(this.view).getWidth(), CommodityDetailPageView.getSectionIcon(this.view).getHeight(), "png", 1);
                         } else {
                             CommodityDetailPageView.getSectionIcon(this.view).setImageResource(iconId);
                         }
@@ -188,7 +188,7 @@ public final class DetailPageUpdater implements Runnable {
                 }
                 // The gallery is hidden when it is null, empty, or its first item has no image
                 // URL.
-                if (this.data.gallery == null || this.data.gallery.size() == 0 || ((ImageItem2) this.data.gallery.get(0)).imageUrl.equals("")) {
+                if (this.data.gallery == null || this.data.gallery.size() == 0 || ((GalleryImage) this.data.gallery.get(0)).imageUrl.equals("")) {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.GONE);
                 } else {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.VISIBLE);

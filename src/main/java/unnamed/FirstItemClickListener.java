@@ -11,15 +11,15 @@ final class FirstItemClickListener implements android.view.View.OnClickListener 
 
     private SplashLoadTask parent;
 
-    FirstItemClickListener(SplashLoadTask iconloadtask) {
-        parent = iconloadtask;
+    FirstItemClickListener(SplashLoadTask task) {
+        parent = task;
     }
 
     public final void onClick(View view) {
         if (parent.items.size() > 0) {
             ActionLauncher.launch(parent.activity, (ActionItem) parent.items.get(0), null);
             main.getHandler().removeCallbacks(main.getHideSplashRunnable(parent.activity));
-            main.getSplashView(parent.activity).setVisibility(8);
+            main.getSplashView(parent.activity).setVisibility(View.GONE);
         }
     }
 }

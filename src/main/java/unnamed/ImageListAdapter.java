@@ -46,7 +46,7 @@ public final class ImageListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        ImageItem2 item = (ImageItem2) this.images.get(position);
+        GalleryImage item = (GalleryImage) this.images.get(position);
         // A null item returns the recycled view unchanged, which may be null.
         if (item != null) {
             ImageViewHolder imageViewHolder;
@@ -64,7 +64,7 @@ public final class ImageListAdapter extends BaseAdapter {
             if (!item.imageUrl.equals("")) {
                 // Thumbnails are 96 dip square, requested at that pixel size from the server.
                 int size = BitmapUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, size, size), imageViewHolder.image, this.activity.imageHandler, size, size, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, size, size), imageViewHolder.image, this.activity.detailPlaceholder, size, size, null, 0);
             }
             // An empty title clears whatever text the recycled row already shows.
             if (!item.title.equals("")) {

@@ -25,7 +25,7 @@ public final class MListAdapter
   private LayoutInflater inflater;
   List items;
   
-  public MListAdapter(MListView listView, BaseActivity activity, OrderListConfig listConfig, List items)
+  public MListAdapter(MListView listView, BaseActivity activity, ListConfig listConfig, List items)
   {
     super(activity, listConfig, items);
     this.listView = listView;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3088934.main;
@@ -26,7 +28,7 @@ public final class MainLocationListener implements LocationListener {
         if (main.getConfig(activity) == null) {
             ApiClient.log("locationManager.removeUpdates");
             // Only network-provider updates are removed here; other providers keep reporting.
-            if ("network".equals(location.getProvider())) {
+            if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider())) {
                 main.getLocationManager(activity).removeUpdates(this);
             }
             // The loading flag guards against starting a second content load.
@@ -39,31 +41,29 @@ public final class MainLocationListener implements LocationListener {
     }
 
     @Override
-    public final void onStatusChanged(String s, int i, Bundle bundle) {
-        // 0, 1 and 2 are the provider status codes for out of service, temporarily unavailable and
-        // available.
-        switch (i) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
+        switch (status) {
             default:
                 break;
-            case 0:
+            case LocationProvider.OUT_OF_SERVICE:
                 ApiClient.logInfo("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u670d\u52a1\u533a\u5916\u72b6\u6001");
                 break;
-            case 1:
+            case LocationProvider.TEMPORARILY_UNAVAILABLE:
                 ApiClient.logInfo("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u6682\u505c\u670d\u52a1\u72b6\u6001");
                 break;
-            case 2:
+            case LocationProvider.AVAILABLE:
                 ApiClient.logInfo("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u53ef\u89c1\u72b6\u6001");
                 break;
         }
     }
 
     @Override
-    public final void onProviderEnabled(String s) {
+    public final void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public final void onProviderDisabled(String s) {
+    public final void onProviderDisabled(String provider) {
         // A disabled provider starts the content load anyway, so startup does not wait for a fix
         // that will not come.
         if (main.getConfig(activity) == null && !main.isLoading(activity)) {

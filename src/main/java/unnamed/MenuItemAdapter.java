@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 	/**
 	 * The {@link java.util.ArrayList} object
 	 */
-	private ArrayList arrayList;
+	private ArrayList items;
 	
 	/**
 	 * The {@link android.view.LayoutInflater} object
@@ -47,15 +48,15 @@ public final class MenuItemAdapter extends BaseAdapter {
 	 * Create Menu Item Adapter object with some parameters
 	 * @param baseMenuBar
 	 * @param activity
-	 * @param arrayList
+	 * @param items
 	 * @param mId
 	 */
-	public MenuItemAdapter(final BaseMenuBar baseMenuBar, final Activity activity, final ArrayList arrayList, final String mId) {
+	public MenuItemAdapter(final BaseMenuBar baseMenuBar, final Activity activity, final ArrayList items, final String mId) {
 		super();
 		
 		menuBar = baseMenuBar;
 		this.activity = activity;
-		this.arrayList = arrayList;
+		this.items = items;
 		this.mId = mId;
 		
 		// The inflater comes from the activity, so rows pick up the activity's theme.
@@ -64,12 +65,12 @@ public final class MenuItemAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return this.arrayList.size();
+		return this.items.size();
 	}
 
 	@Override
 	public final Object getItem(final int position) {
-		return this.arrayList.get(position);
+		return this.items.get(position);
 	}
 
 	@Override
@@ -81,7 +82,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 	public final View getView(final int position, final View convertView, final ViewGroup parent) {
 		int resourceId = 0;
 		// A null item returns the recycled view unchanged, which is null when nothing is recycled.
-		ActionItem item = (ActionItem) this.arrayList.get(position);
+		ActionItem item = (ActionItem) this.items.get(position);
 		View view = convertView;
 		MenuItemHolder holder;
 	
@@ -90,9 +91,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 			// other row layouts.
 			if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuItemHolder)) {
 				holder = new MenuItemHolder(this);
-				view = this.inflater.inflate(2130903111, null);
-				holder.icon = (ImageView) view.findViewById(2131362091);
-				holder.text = (TextView) view.findViewById(2131361826);
+				view = this.inflater.inflate(R.layout.menu_item, null);
+				holder.icon = (ImageView) view.findViewById(R.id.menu_item_icon);
+				holder.text = (TextView) view.findViewById(R.id.menu_item_text);
 				view.setTag(holder);
 			} else {
 				holder = (MenuItemHolder) view.getTag();
@@ -102,59 +103,59 @@ public final class MenuItemAdapter extends BaseAdapter {
 			// action; any other type uses its own data.
 			switch (item.menuType) {
 				case 100:
-					holder.icon.setBackgroundResource(2130837617);
-					holder.text.setText(this.menuBar.getResources().getString(2131165266));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_home));
 					view.setOnClickListener(new MenuHomeClickListener(this));
 					break;
 				case 101:
-					holder.icon.setBackgroundResource(2130837619);
-					holder.text.setText(this.menuBar.getResources().getString(2131165242));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_quit);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_quit));
 					view.setOnClickListener(new MenuQuitClickListener(this));
 					break;
 				case 102:
-					holder.icon.setBackgroundResource(2130837622);
-					holder.text.setText(this.menuBar.getResources().getString(2131165241));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_more);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_more));
 					view.setOnClickListener(new MenuActionClickListener(this));
 					break;
 				case 105:
-					holder.icon.setBackgroundResource(2130837625);
-					holder.text.setText(this.menuBar.getResources().getString(2131165342));
+					holder.icon.setBackgroundResource(R.drawable.menu_icon_message);
+					holder.text.setText(this.menuBar.getResources().getString(R.string.menu_message));
 					view.setOnClickListener(new MenuMessageClickListener(this));
 					break;
 				default:
 					try {
 						// Built-in icons are picked by action id and by the name containing given
 						// strings; the first matching rule wins, so order matters.
-						int mIconType = item.zid;
-						int mActionID = item.actionId;
-						String strName = item.name;
+						int zid = item.zid;
+						int actionId = item.actionId;
+						String name = item.name;
 						// Action 401 and action 800 map to an icon whatever the name says.
-						if (mActionID == 401) {
-							resourceId = 2130837612;
-						} else if (mIconType == 5 && mActionID == 1 && strName.indexOf(this.activity.getString(2131165239)) != -1) {
-							resourceId = 2130837601;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165324)) != -1) {
-							resourceId = 2130837630;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165240)) != -1) {
-							resourceId = 2130837615;
-						} else if (mActionID == 800) {
-							resourceId = 2130837613;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165325)) != -1) {
-							resourceId = 2130837624;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165227)) != -1) {
-							resourceId = 2130837623;
-						} else if (mActionID == 500 && strName.indexOf(this.activity.getString(2131165230)) != -1) {
-							resourceId = 2130837616;
-						} else if (strName.indexOf(this.activity.getString(2131165231)) != -1 || strName.indexOf(this.activity.getString(2131165232)) != -1) {
-							resourceId = 2130837610;
-						} else if (strName.indexOf(this.activity.getString(2131165233)) != -1) {
-							resourceId = 2130837620;
-						} else if (strName.indexOf(this.activity.getString(2131165234)) != -1) {
-							resourceId = 2130837632;
-						} else if (strName.indexOf(this.activity.getString(2131165235)) != -1) {
-							resourceId = 2130837631;
-						} else if (mActionID == 500) {
-							resourceId = 2130837634;
+						if (actionId == 401) {
+							resourceId = R.drawable.menu_icon_action401;
+						} else if (zid == 5 && actionId == 1 && name.indexOf(this.activity.getString(R.string.menu_kw_homepage)) != -1) {
+							resourceId = R.drawable.menu_icon_homepage;
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_news)) != -1) {
+							resourceId = R.drawable.menu_icon_news;
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_products)) != -1) {
+							resourceId = R.drawable.menu_icon_products;
+						} else if (actionId == 800) {
+							resourceId = R.drawable.menu_icon_action800;
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_promotions)) != -1) {
+							resourceId = R.drawable.menu_icon_promotions;
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_about)) != -1) {
+							resourceId = R.drawable.menu_icon_about;
+						} else if (actionId == 500 && name.indexOf(this.activity.getString(R.string.menu_kw_contact)) != -1) {
+							resourceId = R.drawable.menu_icon_contact;
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_map)) != -1 || name.indexOf(this.activity.getString(R.string.menu_kw_location)) != -1) {
+							resourceId = R.drawable.menu_icon_map;
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_phone)) != -1) {
+							resourceId = R.drawable.menu_icon_phone;
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_guestbook)) != -1) {
+							resourceId = R.drawable.menu_icon_guestbook;
+						} else if (name.indexOf(this.activity.getString(R.string.menu_kw_search)) != -1) {
+							resourceId = R.drawable.menu_icon_search;
+						} else if (actionId == 500) {
+							resourceId = R.drawable.menu_icon_page;
 						}					
 					} catch (Exception e) {
 						// no built-in icon; the item's own icon is used below

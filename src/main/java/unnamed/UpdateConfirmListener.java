@@ -14,17 +14,17 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     private UpdateDialogRunnable parent;
 
-    UpdateConfirmListener(UpdateDialogRunnable dialogrunnable) {
-        this.parent = dialogrunnable;
+    UpdateConfirmListener(UpdateDialogRunnable parent) {
+        this.parent = parent;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Saved before opening the link, so the record is kept even if starting the activity
         // fails.
         main.getSettingStore(this.parent.activity).put("NotifyLastID", this.parent.notifyId);
         main.getSettingStore(this.parent.activity).put("NotifyLastCheckDate", this.parent.checkDate);
         if (!this.parent.url.equals("")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.parent.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.parent.url));
             this.parent.activity.startActivity(intent);
         }
     }
