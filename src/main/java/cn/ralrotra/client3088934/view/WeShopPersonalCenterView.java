@@ -21,10 +21,10 @@ import unnamed.PageResponse;
 import unnamed.PersonalCenterDrawerTouchListener;
 import unnamed.PersonalCenterHider;
 import unnamed.PersonalCenterListAdapter;
-import unnamed.PersonalCenterListLoadTask;
+import unnamed.PersonalCenterPicturesLoadTask;
 import unnamed.PersonalCenterListView;
-import unnamed.PersonalCenterNewLoadTask;
-import unnamed.PersonalCenterPageLoadTask;
+import unnamed.PersonalCenterMainLoadTask;
+import unnamed.PersonalCenterOrdersLoadTask;
 import unnamed.PersonalCenterProfileLoadTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResultHandler;
@@ -33,7 +33,7 @@ import unnamed.PersonalCenterSession;
 import unnamed.PersonalCenterSignInClickListener;
 import unnamed.PersonalCenterTabAdapter;
 import unnamed.PersonalCenterTabClickListener;
-import unnamed.PersonalCenterTabLoadTask;
+import unnamed.PersonalCenterEvaluationsLoadTask;
 import unnamed.PersonalUserInfo;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class WeShopPersonalCenterView extends LinearLayout {
 
-    private static final int MAIN = 0, KID2 = 1, KID3 = 2, KID4 = 3;
+    private static final int MAIN = 0, PICTURES = 1, EVALUATIONS = 2, ORDERS = 3;
 
     private BaseActivity activity;
     private ActionItem requestItem;
@@ -82,22 +82,22 @@ public class WeShopPersonalCenterView extends LinearLayout {
     private PersonalCenterListAdapter mainAdapter;
     private int mainPage = 1;
     private int mainPageCount = 1;
-    private PageResponse kid2Response;
-    private List kid2Items = new ArrayList();
-    private ArrayList kid2Rows = new ArrayList();
-    private PersonalCenterListAdapter kid2Adapter;
-    private int kid2Page = 1;
-    private int kid2PageCount = 1;
-    private PageResponse kid3Response;
-    private ArrayList kid3Items = new ArrayList();
-    private PersonalCenterTabAdapter kid3Adapter;
-    private int kid3Page = 1;
-    private int kid3PageCount = 1;
-    private PageResponse kid4Response;
-    private ArrayList kid4Items = new ArrayList();
-    private PersonalCenterTabAdapter kid4Adapter;
-    private int kid4Page = 1;
-    private int kid4PageCount = 1;
+    private PageResponse pictureResponse;
+    private List pictureItems = new ArrayList();
+    private ArrayList pictureRows = new ArrayList();
+    private PersonalCenterListAdapter pictureAdapter;
+    private int picturePage = 1;
+    private int picturePageCount = 1;
+    private PageResponse evaluationResponse;
+    private ArrayList evaluationItems = new ArrayList();
+    private PersonalCenterTabAdapter evaluationAdapter;
+    private int evaluationPage = 1;
+    private int evaluationPageCount = 1;
+    private PageResponse orderResponse;
+    private ArrayList orderItems = new ArrayList();
+    private PersonalCenterTabAdapter orderAdapter;
+    private int orderPage = 1;
+    private int orderPageCount = 1;
 
     public WeShopPersonalCenterView(Context context) {
         super(context);
@@ -213,16 +213,16 @@ public class WeShopPersonalCenterView extends LinearLayout {
     public static void showTab(WeShopPersonalCenterView view, int tab) {
         view.tab = tab;
         showTabMark(view);
-        android.widget.BaseAdapter adapter = tab == MAIN ? view.mainAdapter : tab == KID2 ? view.kid2Adapter
-                : tab == KID3 ? view.kid3Adapter : view.kid4Adapter;
+        android.widget.BaseAdapter adapter = tab == MAIN ? view.mainAdapter : tab == PICTURES ? view.pictureAdapter
+                : tab == EVALUATIONS ? view.evaluationAdapter : view.orderAdapter;
         if (adapter == null) {
             view.progressDialog.show();
             new Thread(loadTask(view)).start();
             return;
         }
-        int page = tab == MAIN ? view.mainPage : tab == KID2 ? view.kid2Page : tab == KID3 ? view.kid3Page : view.kid4Page;
-        int count = tab == MAIN ? view.mainPageCount : tab == KID2 ? view.kid2PageCount : tab == KID3 ? view.kid3PageCount
-                : view.kid4PageCount;
+        int page = tab == MAIN ? view.mainPage : tab == PICTURES ? view.picturePage : tab == EVALUATIONS ? view.evaluationPage : view.orderPage;
+        int count = tab == MAIN ? view.mainPageCount : tab == PICTURES ? view.picturePageCount : tab == EVALUATIONS ? view.evaluationPageCount
+                : view.orderPageCount;
         view.listView.allLoaded = page >= count;
         view.listView.setAdapter(adapter);
         view.listView.setVisibility(adapter.getCount() > 0 ? VISIBLE : GONE);
@@ -231,14 +231,14 @@ public class WeShopPersonalCenterView extends LinearLayout {
 
     private static Runnable loadTask(WeShopPersonalCenterView view) {
         switch (view.tab) {
-            case KID2:
-                return new PersonalCenterListLoadTask(view);
-            case KID3:
-                return new PersonalCenterTabLoadTask(view);
-            case KID4:
-                return new PersonalCenterPageLoadTask(view);
+            case PICTURES:
+                return new PersonalCenterPicturesLoadTask(view);
+            case EVALUATIONS:
+                return new PersonalCenterEvaluationsLoadTask(view);
+            case ORDERS:
+                return new PersonalCenterOrdersLoadTask(view);
             default:
-                return new PersonalCenterNewLoadTask(view);
+                return new PersonalCenterMainLoadTask(view);
         }
     }
 
@@ -249,12 +249,12 @@ public class WeShopPersonalCenterView extends LinearLayout {
         }
         if (view.tab == MAIN) {
             view.mainPage++;
-        } else if (view.tab == KID2) {
-            view.kid2Page++;
-        } else if (view.tab == KID3) {
-            view.kid3Page++;
+        } else if (view.tab == PICTURES) {
+            view.picturePage++;
+        } else if (view.tab == EVALUATIONS) {
+            view.evaluationPage++;
         } else {
-            view.kid4Page++;
+            view.orderPage++;
         }
         view.listView.allLoaded = true;
         view.progressDialog.show();
@@ -265,9 +265,9 @@ public class WeShopPersonalCenterView extends LinearLayout {
     public static void reload(WeShopPersonalCenterView view) {
         view.refreshing = true;
         view.mainPage = view.tab == MAIN ? 1 : view.mainPage;
-        view.kid2Page = view.tab == KID2 ? 1 : view.kid2Page;
-        view.kid3Page = view.tab == KID3 ? 1 : view.kid3Page;
-        view.kid4Page = view.tab == KID4 ? 1 : view.kid4Page;
+        view.picturePage = view.tab == PICTURES ? 1 : view.picturePage;
+        view.evaluationPage = view.tab == EVALUATIONS ? 1 : view.evaluationPage;
+        view.orderPage = view.tab == ORDERS ? 1 : view.orderPage;
         view.progressDialog.show();
         new Thread(loadTask(view)).start();
     }
@@ -451,118 +451,118 @@ public class WeShopPersonalCenterView extends LinearLayout {
         view.mainResponse = response;
     }
 
-    public static PersonalCenterListAdapter getKid2Adapter(WeShopPersonalCenterView view) {
-        return view.kid2Adapter;
+    public static PersonalCenterListAdapter getPictureAdapter(WeShopPersonalCenterView view) {
+        return view.pictureAdapter;
     }
 
-    public static void setKid2Adapter(WeShopPersonalCenterView view, PersonalCenterListAdapter adapter) {
-        view.kid2Adapter = adapter;
+    public static void setPictureAdapter(WeShopPersonalCenterView view, PersonalCenterListAdapter adapter) {
+        view.pictureAdapter = adapter;
     }
 
-    public static List getKid2Items(WeShopPersonalCenterView view) {
-        return view.kid2Items;
+    public static List getPictureItems(WeShopPersonalCenterView view) {
+        return view.pictureItems;
     }
 
-    public static ArrayList getKid2Rows(WeShopPersonalCenterView view) {
-        return view.kid2Rows;
+    public static ArrayList getPictureRows(WeShopPersonalCenterView view) {
+        return view.pictureRows;
     }
 
-    public static void setKid2Rows(WeShopPersonalCenterView view, ArrayList rows) {
-        view.kid2Rows = rows;
-        if (view.kid2Adapter != null) {
-            view.kid2Adapter.items = rows;
+    public static void setPictureRows(WeShopPersonalCenterView view, ArrayList rows) {
+        view.pictureRows = rows;
+        if (view.pictureAdapter != null) {
+            view.pictureAdapter.items = rows;
         }
     }
 
-    public static int getKid2Page(WeShopPersonalCenterView view) {
-        return view.kid2Page;
+    public static int getPicturePage(WeShopPersonalCenterView view) {
+        return view.picturePage;
     }
 
-    public static void setKid2Page(WeShopPersonalCenterView view, Object page) {
-        view.kid2Page = (Integer) page;
+    public static void setPicturePage(WeShopPersonalCenterView view, Object page) {
+        view.picturePage = (Integer) page;
     }
 
-    public static int getKid2PageCount(WeShopPersonalCenterView view) {
-        return view.kid2PageCount;
+    public static int getPicturePageCount(WeShopPersonalCenterView view) {
+        return view.picturePageCount;
     }
 
-    public static void setKid2PageCount(WeShopPersonalCenterView view, Object count) {
-        view.kid2PageCount = (Integer) count;
+    public static void setPicturePageCount(WeShopPersonalCenterView view, Object count) {
+        view.picturePageCount = (Integer) count;
     }
 
-    public static void setKid2Response(WeShopPersonalCenterView view, PageResponse response) {
-        view.kid2Response = response;
+    public static void setPictureResponse(WeShopPersonalCenterView view, PageResponse response) {
+        view.pictureResponse = response;
     }
 
-    public static PersonalCenterTabAdapter getKid3Adapter(WeShopPersonalCenterView view) {
-        return view.kid3Adapter;
+    public static PersonalCenterTabAdapter getEvaluationAdapter(WeShopPersonalCenterView view) {
+        return view.evaluationAdapter;
     }
 
-    public static void setKid3Adapter(WeShopPersonalCenterView view, PersonalCenterTabAdapter adapter) {
-        view.kid3Adapter = adapter;
+    public static void setEvaluationAdapter(WeShopPersonalCenterView view, PersonalCenterTabAdapter adapter) {
+        view.evaluationAdapter = adapter;
     }
 
-    public static ArrayList getKid3Items(WeShopPersonalCenterView view) {
-        return view.kid3Items;
+    public static ArrayList getEvaluationItems(WeShopPersonalCenterView view) {
+        return view.evaluationItems;
     }
 
-    public static void setKid3Items(WeShopPersonalCenterView view, List items) {
-        view.kid3Items = (ArrayList) items;
+    public static void setEvaluationItems(WeShopPersonalCenterView view, List items) {
+        view.evaluationItems = (ArrayList) items;
     }
 
-    public static int getKid3Page(WeShopPersonalCenterView view) {
-        return view.kid3Page;
+    public static int getEvaluationPage(WeShopPersonalCenterView view) {
+        return view.evaluationPage;
     }
 
-    public static void setKid3Page(WeShopPersonalCenterView view, Object page) {
-        view.kid3Page = (Integer) page;
+    public static void setEvaluationPage(WeShopPersonalCenterView view, Object page) {
+        view.evaluationPage = (Integer) page;
     }
 
-    public static int getKid3PageCount(WeShopPersonalCenterView view) {
-        return view.kid3PageCount;
+    public static int getEvaluationPageCount(WeShopPersonalCenterView view) {
+        return view.evaluationPageCount;
     }
 
-    public static void setKid3PageCount(WeShopPersonalCenterView view, Object count) {
-        view.kid3PageCount = (Integer) count;
+    public static void setEvaluationPageCount(WeShopPersonalCenterView view, Object count) {
+        view.evaluationPageCount = (Integer) count;
     }
 
-    public static void setKid3Response(WeShopPersonalCenterView view, PageResponse response) {
-        view.kid3Response = response;
+    public static void setEvaluationResponse(WeShopPersonalCenterView view, PageResponse response) {
+        view.evaluationResponse = response;
     }
 
-    public static PersonalCenterTabAdapter getKid4Adapter(WeShopPersonalCenterView view) {
-        return view.kid4Adapter;
+    public static PersonalCenterTabAdapter getOrderAdapter(WeShopPersonalCenterView view) {
+        return view.orderAdapter;
     }
 
-    public static void setKid4Adapter(WeShopPersonalCenterView view, PersonalCenterTabAdapter adapter) {
-        view.kid4Adapter = adapter;
+    public static void setOrderAdapter(WeShopPersonalCenterView view, PersonalCenterTabAdapter adapter) {
+        view.orderAdapter = adapter;
     }
 
-    public static ArrayList getKid4Items(WeShopPersonalCenterView view) {
-        return view.kid4Items;
+    public static ArrayList getOrderItems(WeShopPersonalCenterView view) {
+        return view.orderItems;
     }
 
-    public static void setKid4Items(WeShopPersonalCenterView view, List items) {
-        view.kid4Items = (ArrayList) items;
+    public static void setOrderItems(WeShopPersonalCenterView view, List items) {
+        view.orderItems = (ArrayList) items;
     }
 
-    public static int getKid4Page(WeShopPersonalCenterView view) {
-        return view.kid4Page;
+    public static int getOrderPage(WeShopPersonalCenterView view) {
+        return view.orderPage;
     }
 
-    public static void setKid4Page(WeShopPersonalCenterView view, Object page) {
-        view.kid4Page = (Integer) page;
+    public static void setOrderPage(WeShopPersonalCenterView view, Object page) {
+        view.orderPage = (Integer) page;
     }
 
-    public static int getKid4PageCount(WeShopPersonalCenterView view) {
-        return view.kid4PageCount;
+    public static int getOrderPageCount(WeShopPersonalCenterView view) {
+        return view.orderPageCount;
     }
 
-    public static void setKid4PageCount(WeShopPersonalCenterView view, Object count) {
-        view.kid4PageCount = (Integer) count;
+    public static void setOrderPageCount(WeShopPersonalCenterView view, Object count) {
+        view.orderPageCount = (Integer) count;
     }
 
-    public static void setKid4Response(WeShopPersonalCenterView view, PageResponse response) {
-        view.kid4Response = response;
+    public static void setOrderResponse(WeShopPersonalCenterView view, PageResponse response) {
+        view.orderResponse = response;
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
- * Closes the progress dialog after a failed kid=4 load.
+ * Closes the progress dialog after a failed main-page load.
  */
-final class PersonalCenterPageErrorTask
+final class PersonalCenterMainErrorTask
   implements Runnable
 {
-  private PersonalCenterPageLoadTask loadTask;
+  private PersonalCenterMainLoadTask loadTask;
 
-  PersonalCenterPageErrorTask(PersonalCenterPageLoadTask loadTask)
+  PersonalCenterMainErrorTask(PersonalCenterMainLoadTask loadTask)
   {
     this.loadTask = loadTask;
   }

@@ -5,12 +5,12 @@ import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 /**
  * Closes the progress dialog after a failed kid=3 load.
  */
-final class PersonalCenterTabErrorTask
+final class PersonalCenterEvaluationsErrorTask
   implements Runnable
 {
-  private PersonalCenterTabLoadTask loadTask;
+  private PersonalCenterEvaluationsLoadTask loadTask;
 
-  PersonalCenterTabErrorTask(PersonalCenterTabLoadTask loadTask)
+  PersonalCenterEvaluationsErrorTask(PersonalCenterEvaluationsLoadTask loadTask)
   {
     this.loadTask = loadTask;
   }

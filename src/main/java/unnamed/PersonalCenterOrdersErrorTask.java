@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
- * Closes the progress dialog after a failed kid=2 load.
+ * Closes the progress dialog after a failed kid=4 load.
  */
-final class PersonalCenterListErrorTask
+final class PersonalCenterOrdersErrorTask
   implements Runnable
 {
-  private PersonalCenterListLoadTask loadTask;
+  private PersonalCenterOrdersLoadTask loadTask;
 
-  PersonalCenterListErrorTask(PersonalCenterListLoadTask loadTask)
+  PersonalCenterOrdersErrorTask(PersonalCenterOrdersLoadTask loadTask)
   {
     this.loadTask = loadTask;
   }

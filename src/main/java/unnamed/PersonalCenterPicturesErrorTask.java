@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
- * Closes the progress dialog after a failed main-page load.
+ * Closes the progress dialog after a failed kid=2 load.
  */
-final class PersonalCenterNewErrorTask
+final class PersonalCenterPicturesErrorTask
   implements Runnable
 {
-  private PersonalCenterNewLoadTask loadTask;
+  private PersonalCenterPicturesLoadTask loadTask;
 
-  PersonalCenterNewErrorTask(PersonalCenterNewLoadTask loadTask)
+  PersonalCenterPicturesErrorTask(PersonalCenterPicturesLoadTask loadTask)
   {
     this.loadTask = loadTask;
   }

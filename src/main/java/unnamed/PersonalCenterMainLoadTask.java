@@ -6,12 +6,12 @@ import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
  * Fetches the main page, with no kid parameter, 20 per page, and posts the result to the UI
  * handler.
  */
-public final class PersonalCenterNewLoadTask
+public final class PersonalCenterMainLoadTask
   implements Runnable
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterNewLoadTask(WeShopPersonalCenterView view)
+  public PersonalCenterMainLoadTask(WeShopPersonalCenterView view)
   {
     this.view = view;
   }
@@ -23,11 +23,11 @@ public final class PersonalCenterNewLoadTask
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), WeShopPersonalCenterView.getRequestItem(this.view).url, WeShopPersonalCenterView.getMainPage(this.view), 20);
       // Failure without an exception closes the progress dialog as an exception does.
       if (response.result.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterNewApplyTask(this, response));
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterMainApplyTask(this, response));
       else
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterNewErrorTask(this));
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterMainErrorTask(this));
     } catch (Exception e) {
-      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterNewErrorTask(this));
+      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterMainErrorTask(this));
       e.printStackTrace();
     }
   }

@@ -6,12 +6,12 @@ import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
  * Fetches the kid=4 page for the current page index, 20 per page, and posts the result to the UI
  * handler.
  */
-public final class PersonalCenterPageLoadTask
+public final class PersonalCenterOrdersLoadTask
   implements Runnable
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterPageLoadTask(WeShopPersonalCenterView view)
+  public PersonalCenterOrdersLoadTask(WeShopPersonalCenterView view)
   {
     this.view = view;
   }
@@ -21,16 +21,16 @@ public final class PersonalCenterPageLoadTask
     try
     {
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=4";
-      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getKid4Page(this.view), 20);
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
       // An unsuccessful result closes the progress dialog as an exception does.
       if (response.result.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterPageApplyTask(this, response));
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrdersApplyTask(this, response));
       else
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterPageErrorTask(this));
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrdersErrorTask(this));
     }
     catch (Exception e)
     {
-      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterPageErrorTask(this));
+      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrdersErrorTask(this));
       e.printStackTrace();
     }
   }

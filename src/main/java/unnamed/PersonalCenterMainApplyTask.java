@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
-final class PersonalCenterNewApplyTask
+final class PersonalCenterMainApplyTask
   implements Runnable
 {
-  private PersonalCenterNewLoadTask loadTask;
+  private PersonalCenterMainLoadTask loadTask;
   private PageResponse response;
 
-  PersonalCenterNewApplyTask(PersonalCenterNewLoadTask loadTask, PageResponse response)
+  PersonalCenterMainApplyTask(PersonalCenterMainLoadTask loadTask, PageResponse response)
   {
     this.loadTask = loadTask;
     this.response = response;
