@@ -18,7 +18,7 @@ public final class PersonalCenterSignInClickListener implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (!WeShopPersonalCenterView.getSession(view).signedIn) {
-            new PersonalCenterRefresher(view).run();
+            new PersonalCenterSignInStarter(view).run();
         }
     }
 }

@@ -279,8 +279,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** Signs the user in for the day. */
-    public static void refreshInfo(WeShopPersonalCenterView view) {
-        new Thread(new unnamed.PersonalCenterLoader(view)).start();
+    public static void signIn(WeShopPersonalCenterView view) {
+        new Thread(new unnamed.PersonalCenterSignInTask(view)).start();
     }
 
     /** The items two to a row, the last row's second cell empty where the count is odd. */

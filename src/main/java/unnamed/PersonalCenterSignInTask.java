@@ -3,16 +3,16 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
- * Background task that loads personal info for the signed-in user and hands success to the UI
- * thread.
+ * Background task that signs the user in for the day (the personal info with SignIn=1) and hands
+ * success to the UI thread.
  */
-public final class PersonalCenterLoader
+public final class PersonalCenterSignInTask
     implements Runnable
 {
 
-    public PersonalCenterLoader(WeShopPersonalCenterView weshoppersonalcenterview)
+    public PersonalCenterSignInTask(WeShopPersonalCenterView view)
     {
-        centerView = weshoppersonalcenterview;
+        centerView = view;
     }
 
     public final void run()
@@ -21,11 +21,11 @@ public final class PersonalCenterLoader
         {
             // Reads the user id from the session, so a session without a user fails inside the
             // try.
-            PersonalInfoResult personalinforesult = ApiClient.loadPersonalInfo(WeShopPersonalCenterView.getHostContext(centerView), WeShopPersonalCenterView.getSession(centerView).user.userId);
-            if (personalinforesult.status.success)
+            PersonalInfoResult result = ApiClient.loadPersonalInfo(WeShopPersonalCenterView.getHostContext(centerView), WeShopPersonalCenterView.getSession(centerView).user.userId);
+            if (result.status.success)
             {
                 // Widgets are touched only through the UI handler, never from this thread.
-                WeShopPersonalCenterView.getUiHandler(centerView).post(new PersonalCenterUpdater(this, personalinforesult));
+                WeShopPersonalCenterView.getUiHandler(centerView).post(new PersonalCenterSignInApplyTask(this, result));
             }
         }
         catch (Exception exception)
