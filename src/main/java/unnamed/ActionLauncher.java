@@ -39,7 +39,7 @@ public class ActionLauncher {
                 break;
             case 232:
                 // a user's personal center, loaded before it opens
-                new ActionLoadTask2((Context) context, action, 0, innerItem, null, null).execute();
+                new LoadPersonalCenterTask((Context) context, action, 0, innerItem, null, null).execute();
                 break;
             case 233:
                 // the logged-in user's information, loaded before it opens

@@ -11,10 +11,10 @@ import cn.ralrotra.client3088934.view.WeShopAlbumView;
 final class AlbumItemClickListener
   implements View.OnClickListener
 {
-  private AlbumAdapter2 adapter;
+  private AlbumChosenAdapter adapter;
   private int position;
 
-  AlbumItemClickListener(AlbumAdapter2 paramAlbumAdapter, int paramInt)
+  AlbumItemClickListener(AlbumChosenAdapter paramAlbumAdapter, int paramInt)
   {
     this.adapter = paramAlbumAdapter;
     this.position = paramInt;

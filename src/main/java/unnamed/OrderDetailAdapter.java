@@ -62,12 +62,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			// 订单商品列表
 			if (orderItem.goods != null) {
 				// 订单条目内容
-				OrderItemHolder2 holder = null;
+				OrderGoodsHolder holder = null;
 				// Views without a tag are inflated fresh. No setTag is done here, so no holder is
 				// stored on the new view for later reuse.
 				if (convertView == null
 						|| (convertView != null && convertView.getTag() == null)) {
-					holder = new OrderItemHolder2(this);
+					holder = new OrderGoodsHolder(this);
 
 					// The view is inflated with a null parent, so layout params from the root
 					// element of the row layout are not applied.
@@ -91,7 +91,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					holder.secondButton = (TextView) convertView
 							.findViewById(R.id.action2);
 				} else {
-					holder = (OrderItemHolder2) convertView.getTag();
+					holder = (OrderGoodsHolder) convertView.getTag();
 				}
 
 				// The image URL is built from orderItem.image with 0 as the last argument. The
@@ -166,7 +166,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				// Tapping anywhere on a goods row fires the item listener, separate from the two
 				// action buttons.
 				convertView
-						.setOnClickListener(new OrderItemClickListener3(this, orderItem));
+						.setOnClickListener(new OrderGoodsClickListener(this, orderItem));
 			} else {
 				// 订单条目顶部状态和底部的交易时间
 				OrderInfoHolder holder2 = null;

@@ -46,28 +46,28 @@ public class PersonalCenterListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PersonalCenterHolder cells;
+        PersonalCenterRowHolder cells;
         if (convertView == null) {
             convertView = LayoutInflater.from(holder.activity).inflate(R.layout.personal_center_row, null);
-            cells = new PersonalCenterHolder(holder.view);
-            cells.topLayout = (LinearLayout) convertView.findViewById(R.id.pc_cell1);
-            cells.avatarImage = (ImageView) convertView.findViewById(R.id.pc_cell1_image);
-            cells.nameText = (TextView) convertView.findViewById(R.id.pc_cell1_title);
-            cells.bottomLayout = (LinearLayout) convertView.findViewById(R.id.pc_cell2);
-            cells.badgeImage = (ImageView) convertView.findViewById(R.id.pc_cell2_image);
-            cells.pointsText = (TextView) convertView.findViewById(R.id.pc_cell2_title);
+            cells = new PersonalCenterRowHolder(holder.view);
+            cells.firstCell = (LinearLayout) convertView.findViewById(R.id.pc_cell1);
+            cells.firstImage = (ImageView) convertView.findViewById(R.id.pc_cell1_image);
+            cells.firstTitle = (TextView) convertView.findViewById(R.id.pc_cell1_title);
+            cells.secondCell = (LinearLayout) convertView.findViewById(R.id.pc_cell2);
+            cells.secondImage = (ImageView) convertView.findViewById(R.id.pc_cell2_image);
+            cells.secondTitle = (TextView) convertView.findViewById(R.id.pc_cell2_title);
             convertView.setTag(cells);
         } else {
-            cells = (PersonalCenterHolder) convertView.getTag();
+            cells = (PersonalCenterRowHolder) convertView.getTag();
         }
         PersonalCenterItem[] row = (PersonalCenterItem[]) items.get(position);
-        showCell(cells.topLayout, cells.avatarImage, cells.nameText, row[0]);
-        showCell(cells.bottomLayout, cells.badgeImage, cells.pointsText, row[1]);
+        showCell(cells.firstCell, cells.firstImage, cells.firstTitle, row[0]);
+        showCell(cells.secondCell, cells.secondImage, cells.secondTitle, row[1]);
         if (row[0] != null) {
-            cells.topLayout.setOnClickListener(new PersonalCenterFirstClickListener(holder, row[0]));
+            cells.firstCell.setOnClickListener(new PersonalCenterFirstClickListener(holder, row[0]));
         }
         if (row[1] != null) {
-            cells.bottomLayout.setOnClickListener(new PersonalCenterSecondClickListener(holder, row[1]));
+            cells.secondCell.setOnClickListener(new PersonalCenterSecondClickListener(holder, row[1]));
         }
         return convertView;
     }

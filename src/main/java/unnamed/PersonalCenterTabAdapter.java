@@ -51,10 +51,10 @@ public class PersonalCenterTabAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PersonalCenterHeaderHolder holder;
-        if (convertView == null || !(convertView.getTag() instanceof PersonalCenterHeaderHolder)) {
+        PersonalCenterItemHolder holder;
+        if (convertView == null || !(convertView.getTag() instanceof PersonalCenterItemHolder)) {
             convertView = LayoutInflater.from(context.activity).inflate(R.layout.personal_center_item, null);
-            holder = new PersonalCenterHeaderHolder(view);
+            holder = new PersonalCenterItemHolder(view);
             holder.layout = (LinearLayout) convertView.findViewById(R.id.pc_item_layout);
             holder.avatar = (RoundImageView) convertView.findViewById(R.id.pc_item_avatar);
             holder.nameView = (TextView) convertView.findViewById(R.id.pc_item_name);
@@ -66,7 +66,7 @@ public class PersonalCenterTabAdapter extends BaseAdapter {
             holder.divider = convertView.findViewById(R.id.pc_item_divider);
             convertView.setTag(holder);
         } else {
-            holder = (PersonalCenterHeaderHolder) convertView.getTag();
+            holder = (PersonalCenterItemHolder) convertView.getTag();
         }
         ResponseItem item = (ResponseItem) items.get(position);
         PersonalUserInfo user = WeShopPersonalCenterView.getUserInfo(view);

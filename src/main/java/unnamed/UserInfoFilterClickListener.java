@@ -22,6 +22,6 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
         item.type = 232;
         WeShopUserInfoView.setActionType(this.view,232);
         item.params = "FilterType=6";
-        new ActionLoadTask2(WeShopUserInfoView.getActivity(this.view),item,1,null,null,null).execute();
+        new LoadPersonalCenterTask(WeShopUserInfoView.getActivity(this.view),item,1,null,null,null).execute();
     }
 }

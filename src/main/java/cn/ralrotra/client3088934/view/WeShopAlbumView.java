@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
-import unnamed.AlbumAdapter2;
+import unnamed.AlbumChosenAdapter;
 import unnamed.AlbumCameraResultListener;
 import unnamed.AlbumDoneClickListener;
 import unnamed.AlbumGridAdapter;
@@ -41,7 +41,7 @@ public class WeShopAlbumView extends LinearLayout {
     private GridView photoGrid;
     private AlbumImages albumImages = new AlbumImages();
     private BaseAdapter albumAdapter;
-    private AlbumAdapter2 photoAdapter;
+    private AlbumChosenAdapter photoAdapter;
     private ArrayList albumPhotos = new ArrayList();
     private String cameraPath;
     private int editCount;
@@ -92,7 +92,7 @@ public class WeShopAlbumView extends LinearLayout {
         }
         albumAdapter = new AlbumGridAdapter(this);
         albumGrid.setAdapter(albumAdapter);
-        photoAdapter = new AlbumAdapter2(this);
+        photoAdapter = new AlbumChosenAdapter(this);
         photoGrid.setAdapter(photoAdapter);
         activity.resultCallback = new AlbumCameraResultListener(this);
         photosChanged(this);

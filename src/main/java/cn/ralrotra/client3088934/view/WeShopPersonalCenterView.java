@@ -42,8 +42,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A user's personal center (actionType 232, opened by ActionLoadTask2 with its first page, the
- * "HomePage"): the profile (avatar, name, level, points, followers, days signed in with the
+ * A user's personal center (actionType 232, opened by LoadPersonalCenterTask with its first page,
+ * the "HomePage"): the profile (avatar, name, level, points, followers, days signed in with the
  * sign-in button), and four tabs of lists: the goods bought, the pictures, the evaluations and the
  * orders, each paged; pulling the list down past the hidden header reloads the tab.
  */

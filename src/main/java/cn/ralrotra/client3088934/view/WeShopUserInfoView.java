@@ -14,7 +14,7 @@ import cn.ralrotra.client3088934.R;
 import unnamed.ApiResult;
 import unnamed.BitmapUtil;
 import unnamed.OrderCountFetchTask;
-import unnamed.OrderItemClickListener4;
+import unnamed.UserInfoSectionClickListener;
 import unnamed.ResponseItem;
 import unnamed.UserInfoActivityResultHandler;
 import unnamed.UserInfoAvatarLoader;
@@ -104,7 +104,7 @@ public class WeShopUserInfoView extends LinearLayout {
             ResponseItem entry = i < entries.size() ? (ResponseItem) entries.get(i) : null;
             stateTexts[i].setText(entry == null ? "" : entry.title);
             ((View) stateTexts[i].getParent()).setOnClickListener(entry == null || entry.content.items.isEmpty() ? null
-                    : new OrderItemClickListener4(this, entry));
+                    : new UserInfoSectionClickListener(this, entry));
         }
     }
 

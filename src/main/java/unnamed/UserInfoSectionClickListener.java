@@ -8,11 +8,11 @@ import cn.ralrotra.client3088934.view.WeShopUserInfoView;
  * Starts the action of the first entry in the response item's content, so that list must not be
  * empty.
  */
-public final class OrderItemClickListener4 implements View.OnClickListener {
+public final class UserInfoSectionClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private ResponseItem       item;
 
-    public OrderItemClickListener4(WeShopUserInfoView userInfoView, ResponseItem responseItem) {
+    public UserInfoSectionClickListener(WeShopUserInfoView userInfoView, ResponseItem responseItem) {
         super();
         this.view = userInfoView;
         this.item = responseItem;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The views of a goods row in an order's detail.
  */
-final class OrderItemHolder2 {
+final class OrderGoodsHolder {
 
     ImageView photo;
     TextView promotionText;
@@ -17,6 +17,6 @@ final class OrderItemHolder2 {
     TextView firstButton;
     TextView secondButton;
 
-    OrderItemHolder2(OrderDetailAdapter adapter) {
+    OrderGoodsHolder(OrderDetailAdapter adapter) {
     }
 }

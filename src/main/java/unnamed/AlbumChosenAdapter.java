@@ -11,11 +11,11 @@ import cn.ralrotra.client3088934.view.WeShopAlbumView;
 /**
  * Grid adapter over the album view's photo list, showing one cell fewer than the list holds.
  */
-public final class AlbumAdapter2 extends BaseAdapter
+public final class AlbumChosenAdapter extends BaseAdapter
 {
   final WeShopAlbumView albumView;
 
-  public AlbumAdapter2(WeShopAlbumView paramWeShopAlbumView)
+  public AlbumChosenAdapter(WeShopAlbumView paramWeShopAlbumView)
   {
     this.albumView = paramWeShopAlbumView;
   }

@@ -10,11 +10,11 @@ import cn.ralrotra.client3088934.component.RoundImageView;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
- * Caches the views of a personal center header row. The view passed to the constructor is ignored
- * and not stored.
+ * Caches the views of a personal center tab's item row. The view passed to the constructor is
+ * ignored and not stored.
  */
-public final class PersonalCenterHeaderHolder {
-	PersonalCenterHeaderHolder(WeShopPersonalCenterView view) {}
+public final class PersonalCenterItemHolder {
+	PersonalCenterItemHolder(WeShopPersonalCenterView view) {}
 
 	RoundImageView avatar;
 	TextView infoView;

@@ -12,13 +12,13 @@ import cn.ralrotra.client3088934.component.LayoutRelative;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
- * Loads a page in the background while a loading dialog is shown. It then opens the result, embeds
- * it, or shows an error.
+ * Loads a personal center page in the background while a loading dialog is shown. It then opens the
+ * result, embeds it, or shows an error.
  */
-public final class ActionLoadTask2 extends AsyncTask
+public final class LoadPersonalCenterTask extends AsyncTask
 {
 
-	public ActionLoadTask2(Context context, ActionItem action, int mode, InnerItem item, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+	public LoadPersonalCenterTask(Context context, ActionItem action, int mode, InnerItem item, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
 		this.action = action;

@@ -6,12 +6,12 @@ import android.view.View;
  * A goods row of an order's detail tapped: opens what the server gives for the goods, where it
  * gives something.
  */
-public final class OrderItemClickListener3 implements View.OnClickListener {
+public final class OrderGoodsClickListener implements View.OnClickListener {
 
     private OrderDetailAdapter adapter;
     private OrderGoods goods;
 
-    public OrderItemClickListener3(OrderDetailAdapter adapter, OrderGoods goods) {
+    public OrderGoodsClickListener(OrderDetailAdapter adapter, OrderGoods goods) {
         this.adapter = adapter;
         this.goods = goods;
     }
