@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAlbumView;
 
 /**
@@ -53,8 +54,8 @@ public final class AlbumChosenAdapter extends BaseAdapter
       }
       else
       {
-        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(2130903213, null);
-        localImageView = (ImageView)paramView.findViewById(2131361890);
+        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_item, null);
+        localImageView = (ImageView)paramView.findViewById(R.id.album_item_image);
         paramView.setTag(localImageView);
       }
       // Only type 1 entries load a thumbnail; other types load nothing.

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopAlbumView;
 
 import java.io.File;
@@ -62,7 +63,7 @@ final class CameraCaptureListener implements View.OnClickListener
       else
       {
         // The message ends with the raw storage state string.
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView)).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(2131165372) + str)
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView)).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(R.string.sdcard_unavailable_prefix) + str)
         .setCancelable(true).create().show();
       }
     }

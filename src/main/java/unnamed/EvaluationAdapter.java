@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -68,9 +69,9 @@ public final class EvaluationAdapter extends BaseAdapter
         // never reuses it as a picture cell.
         if (item.type == 3)
         {
-            convertView = this.inflater.inflate(2130903187, null);
-            ImageView addView = (ImageView)convertView.findViewById(2131362407);
-            addView.setImageResource(2130837674);
+            convertView = this.inflater.inflate(R.layout.evaluation_add_item, null);
+            ImageView addView = (ImageView)convertView.findViewById(R.id.evaluation_add_button);
+            addView.setImageResource(R.drawable.evaluation_add_pic);
             addView.setOnClickListener(new EvaluationAddClickListener(this));
             return convertView;
         }
@@ -81,11 +82,11 @@ public final class EvaluationAdapter extends BaseAdapter
             if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof EvaluationViewHolder))
             {
                 holder = new EvaluationViewHolder(this);
-                convertView = this.inflater.inflate(2130903186, null);
-                holder.image = (ImageView)convertView.findViewById(2131361890);
-                holder.progressText = (TextView)convertView.findViewById(2131362405);
-                holder.mask = convertView.findViewById(2131362404);
-                holder.retryButton = (ImageView)convertView.findViewById(2131362406);
+                convertView = this.inflater.inflate(R.layout.evaluation_pic_item, null);
+                holder.image = (ImageView)convertView.findViewById(R.id.album_item_image);
+                holder.progressText = (TextView)convertView.findViewById(R.id.evaluation_pic_progress);
+                holder.mask = convertView.findViewById(R.id.evaluation_pic_mask);
+                holder.retryButton = (ImageView)convertView.findViewById(R.id.evaluation_pic_retry);
                 convertView.setTag(holder);
             }
             else
@@ -98,8 +99,8 @@ public final class EvaluationAdapter extends BaseAdapter
             }
             // While progress is below 100 a mask covers the unfinished share of the image.
             if (item.progress != 100) {
-                holder.progressText.setVisibility(0);
-                holder.mask.setVisibility(0);
+                holder.progressText.setVisibility(View.VISIBLE);
+                holder.mask.setVisibility(View.VISIBLE);
                 holder.progressText.setText(item.progress + "%");
                 try {
                     ViewGroup.LayoutParams params = holder.mask.getLayoutParams();
@@ -114,7 +115,7 @@ public final class EvaluationAdapter extends BaseAdapter
                 holder.mask.setVisibility(View.GONE);
             }
             if (item.failed != 0) {
-                holder.retryButton.setVisibility(0);
+                holder.retryButton.setVisibility(View.VISIBLE);
                 // The retry listener is bound to this position, so it must be rebound every time
                 // the view is reused.
                 holder.retryButton.setOnClickListener(new UploadRetryClickListener(this, position));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 
 final class EvaluationPicHintRunnable implements Runnable
@@ -15,6 +16,6 @@ final class EvaluationPicHintRunnable implements Runnable
 	public void run()
 	{
 		// Shows the hint alert on the evaluation page's activity.
-		WeShopEvaluationView.showAlert(owner.evaluationView, WeShopEvaluationView.getActivity(owner.evaluationView), WeShopEvaluationView.getActivity(owner.evaluationView).getString(2131165383));
+		WeShopEvaluationView.showAlert(owner.evaluationView, WeShopEvaluationView.getActivity(owner.evaluationView), WeShopEvaluationView.getActivity(owner.evaluationView).getString(R.string.evaluation_no_pic_hint));
 	}
 }

@@ -62,7 +62,7 @@ public final class EvaluationPicResultListener implements ActivityResultCallback
 					if (WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(i).progress!=100)
 					{
 						PicUploadTask task = new PicUploadTask(evaluationView,i);
-						if (Build.VERSION.SDK_INT>=11)
+						if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 						{
 							// The uploads share one pool, so they run in parallel.
 							task.executeOnExecutor(UPLOADS, new Void[0]);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 
 public final class EvaluationSubmitClickListener implements View.OnClickListener
@@ -24,7 +25,7 @@ public final class EvaluationSubmitClickListener implements View.OnClickListener
 		
 		if (!WeShopEvaluationView.isInputValid(evaluationView))
 		{
-			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView),2131165604,Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView),R.string.evaluation_input_invalid,Toast.LENGTH_SHORT).show();
 		}
 		else
 		{

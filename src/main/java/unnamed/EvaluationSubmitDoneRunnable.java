@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 
 final class EvaluationSubmitDoneRunnable implements Runnable
@@ -16,7 +17,7 @@ final class EvaluationSubmitDoneRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.evaluationView), 2131165189, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.evaluationView), R.string.evaluation_submit_success, Toast.LENGTH_SHORT).show();
 		// Result code 60235 marks success on the URL path, unlike 222 on the API path.
 		WeShopEvaluationView.getActivity(task.listener.evaluationView).setResult(60235);
 		WeShopEvaluationView.getActivity(task.listener.evaluationView).finish();

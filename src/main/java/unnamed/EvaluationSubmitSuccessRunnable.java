@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 
 final class EvaluationSubmitSuccessRunnable implements Runnable
@@ -16,7 +17,7 @@ final class EvaluationSubmitSuccessRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.evaluationView), 2131165189, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.evaluationView), R.string.evaluation_submit_success, Toast.LENGTH_SHORT).show();
 		
 		// Result code 222 tells the caller the API submission succeeded.
 		WeShopEvaluationView.getActivity(task.listener.evaluationView).setResult(222);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -28,7 +29,7 @@ final class EvaluationSubmitTask implements Runnable
 			// An empty message with pictures gets a default text so the comment is not blank.
 			if (msg.equals("") && !this.picIds.equals(""))
 			{
-				msg = WeShopEvaluationView.getActivity(listener.evaluationView).getString(2131165316);
+				msg = WeShopEvaluationView.getActivity(listener.evaluationView).getString(R.string.evaluation_default_text);
 			}
 			
 			// useApi picks the API client; otherwise the order-finish page URL is called directly.

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopEvaluationView;
 
 public final class EvaluationTextWatcher implements TextWatcher
@@ -33,7 +34,7 @@ public final class EvaluationTextWatcher implements TextWatcher
 		//剩余字数
 		int left = 140 - s.length();
 		// The "#" in the string resource is replaced with the remaining count.
-		WeShopEvaluationView.getRemainText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(2131165614).replace("#", String.valueOf(left)));
+		WeShopEvaluationView.getRemainText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.remaining_chars).replace("#", String.valueOf(left)));
 	}
 
 }

@@ -21,21 +21,21 @@ public final class PersonalCenterDrawerTouchListener
 
   public final boolean onTouch(View v, MotionEvent event) {
     // releasing after pulling more than 100 down starts a refresh
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
       if (WeShopPersonalCenterView.getPullTracker(this.view).distance < -100)
         WeShopPersonalCenterView.startRefresh(this.view);
       else {
-        WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(8);
+        WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(View.GONE);
       }
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams();
-    // Action 2 is ACTION_MOVE; the header margin follows half the pull, so -200 moves it up to
-    // 150dp minus 100px.
-    if ((WeShopPersonalCenterView.getPullTracker(this.view).distance < 0) && (event.getAction() == 2)) {
+    // While moving, the header margin follows half the pull, so -200 moves it up to 150dp minus
+    // 100px.
+    if ((WeShopPersonalCenterView.getPullTracker(this.view).distance < 0) && (event.getAction() == MotionEvent.ACTION_MOVE)) {
       if (WeShopPersonalCenterView.getPullTracker(this.view).distance < -100)
-        WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(0);
+        WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(View.VISIBLE);
       layoutParams.setMargins(0, -(BitmapUtil.dipToPx(WeShopPersonalCenterView.getContextOf(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).distance / 2), 0, 0);
       WeShopPersonalCenterView.getHeaderLayout(this.view).setLayoutParams(layoutParams);
-    } else if ((event.getAction() == 1) || (event.getAction() == 4)) {
+    } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE)) {
       int offset = BitmapUtil.dipToPx(WeShopPersonalCenterView.getContextOf(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams()).topMargin);
       new DrawerSlideTask(this.view).execute(new Integer[] { Integer.valueOf(offset), Integer.valueOf(-10) });
     }

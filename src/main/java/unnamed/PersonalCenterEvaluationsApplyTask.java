@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -52,11 +53,11 @@ final class PersonalCenterEvaluationsApplyTask
     }
     // If the list is empty, the empty view is shown in place of the list.
     if (WeShopPersonalCenterView.getEvaluationItems(this.loadTask.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(8);
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(0);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.VISIBLE);
     }
   }
 }

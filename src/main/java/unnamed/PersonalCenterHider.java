@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
@@ -16,8 +18,8 @@ public final class PersonalCenterHider
 
     public final void run()
     {
-        // 8 is View.GONE, so the view also stops taking layout space.
-        WeShopPersonalCenterView.getLoadingView(centerView).setVisibility(8);
+        // GONE, so the view also stops taking layout space.
+        WeShopPersonalCenterView.getLoadingView(centerView).setVisibility(View.GONE);
     }
 
     private WeShopPersonalCenterView centerView;

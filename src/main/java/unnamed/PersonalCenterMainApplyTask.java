@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
@@ -60,11 +62,11 @@ final class PersonalCenterMainApplyTask
     }
     // The empty view is shown when the main items end up empty.
     if (WeShopPersonalCenterView.getMainItems(this.loadTask.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.GONE);
     }
   }
 }

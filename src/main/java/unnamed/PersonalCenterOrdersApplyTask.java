@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -62,11 +63,11 @@ final class PersonalCenterOrdersApplyTask
     }
     // The empty view and the list are shown alternately, depending on whether any items remain.
     if (WeShopPersonalCenterView.getOrderItems(this.loadTask.view).size() > 0) {
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(8);
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.VISIBLE);
     } else {
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.GONE);
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -64,11 +65,11 @@ final class PersonalCenterPicturesApplyTask
 
     // Visibility depends on the image count, not the row count.
     if (WeShopPersonalCenterView.getPictureItems(this.loadTask.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.GONE);
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
@@ -20,8 +21,8 @@ final class PersonalCenterSignInApplyTask
         // Marks the session signed in before the count text is built from it.
         WeShopPersonalCenterView.getSession(task.centerView).signedIn = true;
         // The text shows the count with this sign-in, which the session keeps.
-        WeShopPersonalCenterView.getSignInCountView(task.centerView).setText(WeShopPersonalCenterView.getHostContext(task.centerView).getResources().getString(0x7f070191) + " " + ++WeShopPersonalCenterView.getSession(task.centerView).signInCount);
-        WeShopPersonalCenterView.getSignInStatusView(task.centerView).setText(WeShopPersonalCenterView.getHostContext(task.centerView).getResources().getString(0x7f070193));
+        WeShopPersonalCenterView.getSignInCountView(task.centerView).setText(WeShopPersonalCenterView.getHostContext(task.centerView).getResources().getString(R.string.total_count_label) + " " + ++WeShopPersonalCenterView.getSession(task.centerView).signInCount);
+        WeShopPersonalCenterView.getSignInStatusView(task.centerView).setText(WeShopPersonalCenterView.getHostContext(task.centerView).getResources().getString(R.string.status_done));
         // Earlier sign-in data is kept when the response carries none.
         if (info.data != null)
         {
