@@ -16,15 +16,15 @@ public final class AlbumChosenAdapter extends BaseAdapter
 {
   final WeShopAlbumView albumView;
 
-  public AlbumChosenAdapter(WeShopAlbumView paramWeShopAlbumView)
+  public AlbumChosenAdapter(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return (AlbumPhoto)WeShopAlbumView.getAlbumPhotos(albumView).get(paramInt);
+    return (AlbumPhoto)WeShopAlbumView.getAlbumPhotos(albumView).get(position);
   }
 
   @Override
@@ -35,36 +35,36 @@ public final class AlbumChosenAdapter extends BaseAdapter
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AlbumPhoto localAlbumPhoto = (AlbumPhoto)WeShopAlbumView.getAlbumPhotos(albumView).get(paramInt);
-    if (localAlbumPhoto != null)
+    AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getAlbumPhotos(albumView).get(position);
+    if (photo != null)
     {
-      ImageView localImageView;
+      ImageView image;
       // A recycled view carries its ImageView as its tag, which skips the lookup.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localImageView = (ImageView)paramView.getTag();
+        image = (ImageView)convertView.getTag();
       }
       else
       {
-        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_item, null);
-        localImageView = (ImageView)paramView.findViewById(R.id.album_item_image);
-        paramView.setTag(localImageView);
+        convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_item, null);
+        image = (ImageView)convertView.findViewById(R.id.album_item_image);
+        convertView.setTag(image);
       }
       // Only type 1 entries load a thumbnail; other types load nothing.
-      if (localAlbumPhoto.type == 1)
-        WeShopAlbumView.getActivity(albumView).imageLoader.loadThumbnail(WeShopAlbumView.getActivity(albumView), "" + localAlbumPhoto.path, localImageView, null, 0, 0, null, 5);
+      if (photo.type == 1)
+        WeShopAlbumView.getActivity(albumView).imageLoader.loadThumbnail(WeShopAlbumView.getActivity(albumView), "" + photo.path, image, null, 0, 0, null, 5);
       // A new listener is bound on every bind, so a recycled view removes the entry at its current
       // position.
-      paramView.setOnClickListener(new AlbumItemClickListener(this, paramInt));
+      convertView.setOnClickListener(new AlbumItemClickListener(this, position));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -14,14 +14,14 @@ final class AlbumItemClickListener
   private AlbumChosenAdapter adapter;
   private int position;
 
-  AlbumItemClickListener(AlbumChosenAdapter paramAlbumAdapter, int paramInt)
+  AlbumItemClickListener(AlbumChosenAdapter adapter, int position)
   {
-    this.adapter = paramAlbumAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A type 1 photo also clears every matching selection flag in the album image view, comparing
     // paths as strings.

@@ -21,49 +21,49 @@ final class CameraCaptureListener implements View.OnClickListener
 
   private AlbumViewHolder holder;
 
-  CameraCaptureListener(AlbumViewHolder paramAlbumViewHolder)
+  CameraCaptureListener(AlbumViewHolder holder)
   {
-    this.holder = paramAlbumViewHolder;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // With fewer than 10 photos in the list the camera may open; otherwise the limit view plays
     // its animation instead.
     if (WeShopAlbumView.getAlbumPhotos(this.holder.albumView).size() < 10)
     {
-      String str = Environment.getExternalStorageState();
-      if (str.equals("mounted"))
+      String state = Environment.getExternalStorageState();
+      if (state.equals("mounted"))
       {
         // The path is stored on the album view before launch, and every shot reuses the same path.
         WeShopAlbumView.setCameraPath(this.holder.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.holder.albumView).getPackageName() + "/files/camera.jpg");
-        File localFile = new File(WeShopAlbumView.getCameraPath(this.holder.albumView));
+        File file = new File(WeShopAlbumView.getCameraPath(this.holder.albumView));
         try
         {
           // A failed create is only logged, and the intent is still sent with this path.
-          if (!localFile.exists())
+          if (!file.exists())
           {
-            localFile.getParentFile().mkdirs();
-            localFile.createNewFile();
+            file.getParentFile().mkdirs();
+            file.createNewFile();
           }
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          ApiClient.logError("ZhuiDebug", "Could not create file.", localIOException);
+          ApiClient.logError("ZhuiDebug", "Could not create file.", e);
         }
         ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
-        Uri localUri = Uri.fromFile(localFile);
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Uri uri = Uri.fromFile(file);
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // The "output" extra tells the camera app where to write the full image; request code
         // 50001 marks the result.
-        localIntent.putExtra("output", localUri);
-        WeShopAlbumView.getActivity(this.holder.albumView).startActivityForResult(localIntent, 50001);
+        intent.putExtra("output", uri);
+        WeShopAlbumView.getActivity(this.holder.albumView).startActivityForResult(intent, 50001);
       }
       else
       {
         // The message ends with the raw storage state string.
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView)).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(R.string.sdcard_unavailable_prefix) + str)
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView)).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(R.string.sdcard_unavailable_prefix) + state)
         .setCancelable(true).create().show();
       }
     }

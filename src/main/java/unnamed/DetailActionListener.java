@@ -11,10 +11,10 @@ public final class DetailActionListener
     implements android.view.View.OnClickListener
 {
 
-    public DetailActionListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem)
+    public DetailActionListener(WeShopOrderDetailPage page, ActionItem item)
     {
-        page = weshoporderdetailpage;
-        item = actionitem;
+        this.page = page;
+        this.item = item;
     }
 
     public final void onClick(View view)

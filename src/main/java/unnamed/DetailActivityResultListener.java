@@ -11,18 +11,18 @@ public final class DetailActivityResultListener
     implements ActivityResultCallback
 {
 
-    public DetailActivityResultListener(WeShopOrderDetailPage weshoporderdetailpage)
+    public DetailActivityResultListener(WeShopOrderDetailPage page)
     {
-        page = weshoporderdetailpage;
+        this.page = page;
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only the request code is checked; the runnable checks the result code, the intent is ignored.
-        if (i == 60234)
+        if (requestCode == 60234)
         {
-            new Thread(new DetailResultRunnable(this, j)).start();
+            new Thread(new DetailResultRunnable(this, resultCode)).start();
         }
     }
 

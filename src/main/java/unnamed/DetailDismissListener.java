@@ -11,15 +11,15 @@ public final class DetailDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DetailDismissListener(WeShopOrderDetailPage weshoporderdetailpage)
+    public DetailDismissListener(WeShopOrderDetailPage page)
     {
     }
 
     /**
      * The button index is ignored.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

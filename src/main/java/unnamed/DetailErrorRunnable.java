@@ -9,10 +9,10 @@ final class DetailErrorRunnable
     implements Runnable
 {
 
-    DetailErrorRunnable(DetailLoader detailloader, Exception exception)
+    DetailErrorRunnable(DetailLoader loader, Exception error)
     {
-        loader = detailloader;
-        error = exception;
+        this.loader = loader;
+        this.error = error;
     }
 
     public final void run()

@@ -10,9 +10,9 @@ public final class DetailLoader
     implements Runnable
 {
 
-    public DetailLoader(WeShopOrderDetailPage weshoporderdetailpage)
+    public DetailLoader(WeShopOrderDetailPage page)
     {
-        page = weshoporderdetailpage;
+        this.page = page;
     }
 
     public final void run()

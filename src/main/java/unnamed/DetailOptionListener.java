@@ -11,10 +11,10 @@ public final class DetailOptionListener
     implements android.view.View.OnClickListener
 {
 
-    public DetailOptionListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem)
+    public DetailOptionListener(WeShopOrderDetailPage page, ActionItem item)
     {
-        page = weshoporderdetailpage;
-        item = actionitem;
+        this.page = page;
+        this.item = item;
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ final class DetailRefreshRunnable
     implements Runnable
 {
 
-    DetailRefreshRunnable(DetailLoader detailloader)
+    DetailRefreshRunnable(DetailLoader loader)
     {
-        loader = detailloader;
+        this.loader = loader;
     }
 
     public final void run()

@@ -10,10 +10,10 @@ final class DetailResultRunnable
     implements Runnable
 {
 
-    DetailResultRunnable(DetailActivityResultListener detailactivityresultlistener, int i)
+    DetailResultRunnable(DetailActivityResultListener listener, int resultCode)
     {
-        listener = detailactivityresultlistener;
-        resultCode = i;
+        this.listener = listener;
+        this.resultCode = resultCode;
     }
 
     public final void run()

@@ -11,9 +11,9 @@ public final class DetailSelectListener
     implements android.view.View.OnClickListener
 {
 
-    public DetailSelectListener(WeShopOrderDetailPage weshoporderdetailpage)
+    public DetailSelectListener(WeShopOrderDetailPage page)
     {
-        page = weshoporderdetailpage;
+        this.page = page;
     }
 
     public final void onClick(View view)

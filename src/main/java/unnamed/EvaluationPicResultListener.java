@@ -18,9 +18,9 @@ public final class EvaluationPicResultListener implements ActivityResultCallback
 	private WeShopEvaluationView evaluationView;
 	private static final ThreadPoolExecutor UPLOADS = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 	
-	public EvaluationPicResultListener(WeShopEvaluationView evaluationview)
+	public EvaluationPicResultListener(WeShopEvaluationView evaluationView)
 	{
-		this.evaluationView = evaluationview;
+		this.evaluationView = evaluationView;
 	}
 	
 	@Override

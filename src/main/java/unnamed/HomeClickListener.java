@@ -11,9 +11,9 @@ public final class HomeClickListener implements View.OnClickListener
     
     private WeShopMyOrderView orderView;
     
-    public HomeClickListener(WeShopMyOrderView weShopMyOrderView)
+    public HomeClickListener(WeShopMyOrderView view)
     {
-        orderView = weShopMyOrderView;
+        orderView = view;
     }
 
     @Override

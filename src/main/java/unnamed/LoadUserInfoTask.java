@@ -30,21 +30,21 @@ public final class LoadUserInfoTask extends AsyncTask {
 	private Intent intent;
 
 	public LoadUserInfoTask(
-			Context context_,
-			ActionItem paramActionItem,
-			String extraPlus,
-			int type_,
-			InnerItem innerItem_,
-			LayoutRelative inLayoutRelative,
-			RelativeLayout.LayoutParams inLayoutParams) {
+			Context context,
+			ActionItem item,
+			String plusParams,
+			int type,
+			InnerItem innerItem,
+			LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
 		
-		context = context_;
-		item = paramActionItem;
-		type = type_;
-		innerItem = innerItem_;
-		container = inLayoutRelative;
-		layoutParams = inLayoutParams;
-		plusParams = extraPlus;
+		this.context = context;
+		this.item = item;
+		this.type = type;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.plusParams = plusParams;
 		
 		// The dialog is shown in the constructor, so the task must be created on the UI thread.
 		dialog = LoadingDialog.create(context);
@@ -85,11 +85,11 @@ public final class LoadUserInfoTask extends AsyncTask {
 						((Activity) context).startActivityForResult(intent, 60234);
 					}
 				} else {
-					WeShopUserInfoView mWeShopUserInfoView = new WeShopUserInfoView(context);
-					mWeShopUserInfoView.setLayoutParams(layoutParams);
-					mWeShopUserInfoView.setUserInfo(
+					WeShopUserInfoView view = new WeShopUserInfoView(context);
+					view.setLayoutParams(layoutParams);
+					view.setUserInfo(
 							(BaseActivity) context, userInfo, plusParams);
-					container.addView(mWeShopUserInfoView);
+					container.addView(view);
 				}
 			} else {
 				ActionLauncher.showError(

@@ -13,10 +13,10 @@ public final class MyOrderDismissListener implements
     /**
      * 构造函数
      * 
-     * @param myOrderDismissListenerView
+     * @param view
      */
     public MyOrderDismissListener(
-            WeShopMyOrderView myOrderDismissListenerView) {
+            WeShopMyOrderView view) {
     }
 
     /**

@@ -30,28 +30,28 @@ public final class MyOrderListAdapter extends BaseItemAdapter {
     /**
      * Used to inflate each row layout once, when no tagged row is available to reuse.
      */
-    private LayoutInflater li;
+    private LayoutInflater inflater;
 
     /**
      * 我的订单列表显示Adapter
      * 
-     * @param dataListView
+     * @param orderView
      *            订单界面
      * @param activity
      *            父Activity
      * @param listConfig
      *            列表配置对象
      */
-    public MyOrderListAdapter(WeShopMyOrderView dataListView,
+    public MyOrderListAdapter(WeShopMyOrderView orderView,
             BaseActivity activity, OrderListConfig listConfig,
             ArrayList dataList) {
         // items shares the caller's list, so rows added later show up after notifyDataSetChanged.
         super(activity, listConfig, dataList);
-        this.orderView = dataListView;
+        this.orderView = orderView;
         // 关联父Activity
         this.activity = activity;
         // 初始化LayoutInflater
-        this.li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Assigned after the super call so it replaces the empty list set by the field
         // initializer.
         this.items = dataList;
@@ -95,7 +95,7 @@ public final class MyOrderListAdapter extends BaseItemAdapter {
             if (convertView == null || convertView.getTag() == null) {
                 OrderItemHolder holder = new OrderItemHolder(orderView);
                 // Inflated with no parent, so the root's layout params from XML are not applied.
-                convertView = li.inflate(R.layout.mycenter_order_listitem, null);
+                convertView = inflater.inflate(R.layout.mycenter_order_listitem, null);
 
                 holder.titleText = (TextView) convertView
                         .findViewById(R.id.order_title);

@@ -15,12 +15,12 @@ public final class MyOrderLoadTask implements Runnable {
     /**
      * 构造函数
      * 
-     * @param myorderLoadRunnableView
+     * @param orderView
      *            我的订单View
      */
-    public MyOrderLoadTask(WeShopMyOrderView myorderLoadRunnableView) {
+    public MyOrderLoadTask(WeShopMyOrderView orderView) {
         // 初始化
-        this.orderView = myorderLoadRunnableView;
+        this.orderView = orderView;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class MyOrderUpdateRunnable implements Runnable {
     /**
      * 构造函数
      * 
-     * @param myorderUpdateRunnableView
+     * @param orderView
      */
-    public MyOrderUpdateRunnable(WeShopMyOrderView myorderUpdateRunnableView) {
-        this.orderView = myorderUpdateRunnableView;
+    public MyOrderUpdateRunnable(WeShopMyOrderView orderView) {
+        this.orderView = orderView;
 
     }
 
@@ -39,10 +39,10 @@ public final class MyOrderUpdateRunnable implements Runnable {
         // On an empty page nothing is added and the adapter is left alone; only the loading state
         // is reset.
         if (WeShopMyOrderView.getOrderResult(orderView).orders.size() > 0) {
-            Iterator<OrderGroup> itG = ((ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(orderView).orders)
+            Iterator<OrderGroup> iterator = ((ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(orderView).orders)
                     .iterator();
-            while (itG.hasNext()) {
-                OrderGroup orderItem = itG.next();
+            while (iterator.hasNext()) {
+                OrderGroup orderItem = iterator.next();
 
                 WeShopMyOrderView.getOrderList(orderView).add(orderItem);
             }

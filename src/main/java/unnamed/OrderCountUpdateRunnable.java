@@ -11,10 +11,10 @@ final class OrderCountUpdateRunnable implements Runnable {
     private OrderCountFetchTask task;
     private OrderCountResult    result;
 
-    OrderCountUpdateRunnable(OrderCountFetchTask task, OrderCountResult r) {
+    OrderCountUpdateRunnable(OrderCountFetchTask task, OrderCountResult result) {
         super();
         this.task = task;
-        this.result = r;
+        this.result = result;
     }
 
     @Override

@@ -23,14 +23,14 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	private OrderDetailData data;
 	BaseActivity activity;
 
-	public OrderDetailAdapter(WeShopOrderDetailPage weShopOrder,
-			BaseActivity activity, OrderDetailData data2) {
+	public OrderDetailAdapter(WeShopOrderDetailPage page,
+			BaseActivity activity, OrderDetailData data) {
 		super();
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		this.data = data2;
+		this.data = data;
 	}
 
 	@Override
@@ -169,36 +169,36 @@ public final class OrderDetailAdapter extends BaseAdapter {
 						.setOnClickListener(new OrderGoodsClickListener(this, orderItem));
 			} else {
 				// 订单条目顶部状态和底部的交易时间
-				OrderInfoHolder holder2 = null;
+				OrderInfoHolder infoHolder = null;
 				if (convertView == null
 						|| (convertView != null && convertView.getTag() == null)) {
-					holder2 = new OrderInfoHolder(this);
+					infoHolder = new OrderInfoHolder(this);
 
 					convertView = inflater.inflate(R.layout.weshop_order_tab,
 							null);
 
-					holder2.firstText = (TextView) convertView
+					infoHolder.firstText = (TextView) convertView
 							.findViewById(R.id.tab_txt1);
-					holder2.secondText = (TextView) convertView
+					infoHolder.secondText = (TextView) convertView
 							.findViewById(R.id.tab_txt2);
-					holder2.thirdText = (TextView) convertView
+					infoHolder.thirdText = (TextView) convertView
 							.findViewById(R.id.tab_txt3);
-					holder2.fourthText = (TextView) convertView
+					infoHolder.timeLabelText = (TextView) convertView
 							.findViewById(R.id.tab_transactiontime_item);
-					holder2.fifthText = (TextView) convertView
+					infoHolder.timeText = (TextView) convertView
 							.findViewById(R.id.tab_transactiontime_text);
 				} else {
-					holder2 = (OrderInfoHolder) convertView.getTag();
+					infoHolder = (OrderInfoHolder) convertView.getTag();
 				}
 
 				// Every status row shows the same order-level tabs and transaction time, whatever
 				// its position. data.tabs and data.transactionTime must be non-null.
-				holder2.firstText.setText(data.tabs.first);
-				holder2.secondText.setText(data.tabs.second);
-				holder2.thirdText.setText(data.tabs.third);
+				infoHolder.firstText.setText(data.tabs.first);
+				infoHolder.secondText.setText(data.tabs.second);
+				infoHolder.thirdText.setText(data.tabs.third);
 
-				holder2.fourthText.setText(data.transactionTime.label);
-				holder2.fifthText.setText(data.transactionTime.time);
+				infoHolder.timeLabelText.setText(data.transactionTime.label);
+				infoHolder.timeText.setText(data.transactionTime.time);
 			}
 		}
 

@@ -10,8 +10,8 @@ final class OrderInfoHolder {
     TextView firstText;
     TextView secondText;
     TextView thirdText;
-    TextView fourthText;
-    TextView fifthText;
+    TextView timeLabelText;
+    TextView timeText;
 
     OrderInfoHolder(OrderDetailAdapter adapter) {
     }

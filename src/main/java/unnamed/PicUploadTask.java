@@ -18,10 +18,10 @@ public final class PicUploadTask extends AsyncTask
     int position;
     private PicItemGroup result;
 
-    public PicUploadTask(WeShopEvaluationView view, int paramInt)
+    public PicUploadTask(WeShopEvaluationView view, int position)
     {
         this.view = view;
-        this.position = paramInt;
+        this.position = position;
         ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).failed = 0;
         ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).progress = 0;
         WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
@@ -39,24 +39,24 @@ public final class PicUploadTask extends AsyncTask
             // Only type 1 items get bytes from the picture file; for other types the upload is
             // sent with null bytes.
             if (((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).type == 1) {
-                Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(this.view, ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).picId));
-                picBytes = BitmapUtil.compress(localBitmap, false);
+                Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(this.view, ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).picId));
+                picBytes = BitmapUtil.compress(bitmap, false);
             }
             UploadFile uploadFile = new UploadFile("Camera.jpg", picBytes, ((UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position)).picId + "", "image/jpeg");
-            BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.view);
+            BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
             UploadFile[] uploadFiles = new UploadFile[1];
             uploadFiles[0] = uploadFile;
-            Handler localHandler = WeShopEvaluationView.getUiHandler(this.view);
-            EvaluationAdapter localEvaluationAdapter = WeShopEvaluationView.getAdapter(this.view);
+            Handler handler = WeShopEvaluationView.getUiHandler(this.view);
+            EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.view);
             UploadPicItem item = (UploadPicItem)WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position);
             // The adapter and item are passed along with the UI handler so upload progress can
             // update the cell.
-            this.result = new PicItemGroup(HttpClient.upload(localBaseActivity, UrlBuilder.getServerUrl(localBaseActivity, "") + "/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.commonParams(localBaseActivity), uploadFiles, localHandler, localEvaluationAdapter, item));
+            this.result = new PicItemGroup(HttpClient.upload(activity, UrlBuilder.getServerUrl(activity, "") + "/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.commonParams(activity), uploadFiles, handler, adapter, item));
             return this.result;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             WeShopEvaluationView.getUiHandler(this.view).post(new UploadFailRunnable(this));
         }
         return this.result;

@@ -12,9 +12,9 @@ public final class ReloadResultListener implements ActivityResultCallback
     
     private WeShopMyOrderView orderView;
 
-    public ReloadResultListener(WeShopMyOrderView weShopMyOrderView)
+    public ReloadResultListener(WeShopMyOrderView view)
     {
-        orderView = weShopMyOrderView;
+        orderView = view;
     }
     
     @Override

@@ -11,10 +11,10 @@ final class UserInfoUpdateRunnable implements Runnable {
     private ApiResult         result;
     private UserInfoFetchTask task;
 
-    UserInfoUpdateRunnable(UserInfoFetchTask task, ApiResult r) {
+    UserInfoUpdateRunnable(UserInfoFetchTask task, ApiResult result) {
         super();
         this.task = task;
-        this.result = r;
+        this.result = result;
     }
 
     @Override
