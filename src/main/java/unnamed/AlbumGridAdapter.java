@@ -24,12 +24,12 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return WeShopAlbumView.getAlbumImageView(albumView).photoPaths.size() + 1;
+        return WeShopAlbumView.getAlbumImages(albumView).photoPaths.size() + 1;
     }
 
     @Override
     public Object getItem(int position) {
-        return position == 0 ? null : WeShopAlbumView.getAlbumImageView(albumView).photoPaths.get(position - 1);
+        return position == 0 ? null : WeShopAlbumView.getAlbumImages(albumView).photoPaths.get(position - 1);
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class AlbumGridAdapter extends BaseAdapter {
             return convertView;
         }
         position--;
-        AlbumImages images = WeShopAlbumView.getAlbumImageView(albumView);
+        AlbumImages images = WeShopAlbumView.getAlbumImages(albumView);
         WeShopAlbumView.getActivity(albumView).imageLoader.loadThumbnail(WeShopAlbumView.getActivity(albumView),
                 images.photoPaths.get(position), image, null, 0, 0, null, 5);
-        convertView.setBackgroundColor(Boolean.TRUE.equals(images.isExists.get(position)) ? Color.RED : Color.TRANSPARENT);
+        convertView.setBackgroundColor(Boolean.TRUE.equals(images.isChosen.get(position)) ? Color.RED : Color.TRANSPARENT);
         convertView.setOnClickListener(new AlbumPhotoClickListener(albumView, position));
         return convertView;
     }

@@ -9,5 +9,5 @@ import java.util.List;
 public class AlbumImages {
 
     public List photoPaths = new ArrayList();
-    public List isExists = new ArrayList();
+    public List isChosen = new ArrayList();
 }

@@ -28,10 +28,10 @@ final class AlbumItemClickListener
     if (((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).type == 1)
     {
       // unmark the removed photo in the album selection
-      for (int i = 0; i < WeShopAlbumView.getAlbumImageView(this.adapter.albumView).photoPaths.size(); i++)
+      for (int i = 0; i < WeShopAlbumView.getAlbumImages(this.adapter.albumView).photoPaths.size(); i++)
       {
-        if (("" + WeShopAlbumView.getAlbumImageView(this.adapter.albumView).photoPaths.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).path))
-          WeShopAlbumView.getAlbumImageView(this.adapter.albumView).isExists.set(i, false);
+        if (("" + WeShopAlbumView.getAlbumImages(this.adapter.albumView).photoPaths.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).path))
+          WeShopAlbumView.getAlbumImages(this.adapter.albumView).isChosen.set(i, false);
       }
       WeShopAlbumView.getAlbumAdapter(this.adapter.albumView).notifyDataSetChanged();
     }

@@ -19,10 +19,10 @@ public final class AlbumPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlbumImages images = WeShopAlbumView.getAlbumImageView(albumView);
+        AlbumImages images = WeShopAlbumView.getAlbumImages(albumView);
         String path = String.valueOf(images.photoPaths.get(position));
-        if (Boolean.TRUE.equals(images.isExists.get(position))) {
-            images.isExists.set(position, false);
+        if (Boolean.TRUE.equals(images.isChosen.get(position))) {
+            images.isChosen.set(position, false);
             for (int i = WeShopAlbumView.getAlbumPhotos(albumView).size() - 1; i >= 0; i--) {
                 if (path.equals(((AlbumPhoto) WeShopAlbumView.getAlbumPhotos(albumView).get(i)).path)) {
                     WeShopAlbumView.getAlbumPhotos(albumView).remove(i);
@@ -31,7 +31,7 @@ public final class AlbumPhotoClickListener implements View.OnClickListener {
         } else if (!WeShopAlbumView.addPhoto(albumView, path)) {
             return;
         } else {
-            images.isExists.set(position, true);
+            images.isChosen.set(position, true);
         }
         WeShopAlbumView.photosChanged(albumView);
     }

@@ -85,7 +85,7 @@ public class WeShopAlbumView extends LinearLayout {
         while (cursor != null && cursor.moveToNext()) {
             String path = cursor.getString(0);
             albumImages.photoPaths.add(path);
-            albumImages.isExists.add(chosen(this, path));
+            albumImages.isChosen.add(chosen(this, path));
         }
         if (cursor != null) {
             cursor.close();
@@ -133,7 +133,7 @@ public class WeShopAlbumView extends LinearLayout {
         return ((WeShopAlbumView) view).albumPhotos;
     }
 
-    public static AlbumImages getAlbumImageView(WeShopAlbumView view) {
+    public static AlbumImages getAlbumImages(WeShopAlbumView view) {
         return view.albumImages;
     }
 
