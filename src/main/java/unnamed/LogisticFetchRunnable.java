@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3088934.view.WeShopLogisticView;
 
 /**
@@ -20,7 +18,7 @@ final class LogisticFetchRunnable implements Runnable
 	{
 		try
 		{
-            LogisticResult result = ApiClient.fetchLogistic((Context) WeShopLogisticView.getActivity(parent.page), parent.item.actionParam);
+            LogisticResult result = ApiClient.fetchLogistic(WeShopLogisticView.getActivity(parent.page), parent.item.actionParam);
 
             // The dialog is dismissed on this worker thread, both on success and when an exception
             // occurs.

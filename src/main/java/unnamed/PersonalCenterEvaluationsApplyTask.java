@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
-
-import java.util.ArrayList;
 
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
@@ -44,9 +41,7 @@ final class PersonalCenterEvaluationsApplyTask
         WeShopPersonalCenterView.getEvaluationAdapter(this.loadTask.view).notifyDataSetChanged();
         WeShopPersonalCenterView.setRefreshing(this.loadTask.view, false);
       } else {
-        Context context = WeShopPersonalCenterView.getContextOf(this.loadTask.view);
-        ArrayList items = WeShopPersonalCenterView.getEvaluationItems(this.loadTask.view);
-        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, context, items);
+        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), WeShopPersonalCenterView.getEvaluationItems(this.loadTask.view));
         WeShopPersonalCenterView.setEvaluationAdapter(this.loadTask.view, adapter);
         WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(WeShopPersonalCenterView.getEvaluationAdapter(this.loadTask.view));
       }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
-
-import java.util.ArrayList;
 
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
@@ -54,9 +51,7 @@ final class PersonalCenterOrdersApplyTask
         WeShopPersonalCenterView.getOrderAdapter(this.loadTask.view).notifyDataSetChanged();
         WeShopPersonalCenterView.setRefreshing(this.loadTask.view, false);
       } else {
-        Context context = WeShopPersonalCenterView.getContextOf(this.loadTask.view);
-        ArrayList items = WeShopPersonalCenterView.getOrderItems(this.loadTask.view);
-        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, context, items);
+        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), WeShopPersonalCenterView.getOrderItems(this.loadTask.view));
         WeShopPersonalCenterView.setOrderAdapter(this.loadTask.view, adapter);
         WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(WeShopPersonalCenterView.getOrderAdapter(this.loadTask.view));
       }

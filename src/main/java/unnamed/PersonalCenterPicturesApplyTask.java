@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -54,11 +53,8 @@ final class PersonalCenterPicturesApplyTask
       }
       ArrayList rows = WeShopPersonalCenterView.buildRows(this.loadTask.view, WeShopPersonalCenterView.getPictureItems(this.loadTask.view));
       WeShopPersonalCenterView.setPictureRows(this.loadTask.view, rows);
-      WeShopPersonalCenterView centerView = this.loadTask.view;
-      Context context = WeShopPersonalCenterView.getContextOf(this.loadTask.view);
-      ArrayList rowItems = WeShopPersonalCenterView.getPictureRows(this.loadTask.view);
-      PersonalCenterListAdapter adapter = new PersonalCenterListAdapter(centerView, context, rowItems);
-      WeShopPersonalCenterView.setPictureAdapter(centerView, adapter);
+      PersonalCenterListAdapter adapter = new PersonalCenterListAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), WeShopPersonalCenterView.getPictureRows(this.loadTask.view));
+      WeShopPersonalCenterView.setPictureAdapter(this.loadTask.view, adapter);
 
       WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(WeShopPersonalCenterView.getPictureAdapter(this.loadTask.view));
     }

@@ -18,8 +18,8 @@ final class UploadFailRunnable implements Runnable
     @Override
     public final void run()
     {
-        ((UploadPicItem)WeShopEvaluationView.getAdapter(this.task.view).getItemAt(this.task.position)).progress = 0;
-        ((UploadPicItem)WeShopEvaluationView.getAdapter(this.task.view).getItemAt(this.task.position)).failed = 1;
+        WeShopEvaluationView.getAdapter(this.task.view).getItemAt(this.task.position).progress = 0;
+        WeShopEvaluationView.getAdapter(this.task.view).getItemAt(this.task.position).failed = 1;
         WeShopEvaluationView.getAdapter(this.task.view).notifyDataSetChanged();
     }
 }

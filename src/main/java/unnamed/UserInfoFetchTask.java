@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3088934.view.WeShopUserInfoView;
 
 /**
@@ -19,7 +17,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ApiResult result = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(handler.view));
+            ApiResult result = ApiClient.fetchUserInfo(WeShopUserInfoView.getActivity(handler.view));
             if (result.status.success) {
                 WeShopUserInfoView.getUiHandler(handler.view).post(new UserInfoUpdateRunnable(this,result));
             }

@@ -93,7 +93,7 @@ public class WeShopEvaluationView extends LinearLayout {
         contentEdit.addTextChangedListener(new EvaluationTextWatcher(this));
         remainText.setText(activity.getString(R.string.remaining_chars).replace("#", "140"));
         addPicButton.setOnClickListener(new EvaluationPicClickListener(this));
-        ((View) getChildAt(1)).setOnClickListener(new EvaluationSubmitClickListener(this, item));
+        getChildAt(1).setOnClickListener(new EvaluationSubmitClickListener(this, item));
         activity.resultCallback = new EvaluationPicResultListener(this);
         activity.resumeCallback = new EvaluationLoadCallback(this);
     }
