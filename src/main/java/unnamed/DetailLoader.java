@@ -23,7 +23,7 @@ public final class DetailLoader
             WeShopOrderDetailPage.setDetailResult(page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).userInfo.userId));
             if (!WeShopOrderDetailPage.getDetailResult(page).status.success)
             {
-                WeShopOrderDetailPage.getUiHandler(page).post(new DetailRefreshRunnable(this));
+                WeShopOrderDetailPage.getUiHandler(page).post(new DetailServerErrorRunnable(this));
             } else
             {
                 // On success, onDetailLoaded is called from this background thread.

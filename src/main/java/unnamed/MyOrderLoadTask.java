@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopMyOrderView;
  */
 public final class MyOrderLoadTask implements Runnable {
     /**
-     * Package-private so the toast and error runnables can read the view through this task.
+     * Package-private so the server error and error runnables can read the view through this task.
      */
     final WeShopMyOrderView orderView;
 
@@ -39,7 +39,7 @@ public final class MyOrderLoadTask implements Runnable {
             if (!WeShopMyOrderView.getOrderResult(orderView).result.success) {
                 WeShopMyOrderView.setLoading(orderView, false);
                 // 发送给UI线程显示
-                WeShopMyOrderView.getHandler(orderView).post(new MyOrderToastRunnable(this));
+                WeShopMyOrderView.getHandler(orderView).post(new MyOrderServerErrorRunnable(this));
             } else {
                 // Called straight from this thread, so showOrders is relied on to move its UI work
                 // to the UI thread itself.

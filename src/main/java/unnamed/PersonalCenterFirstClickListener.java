@@ -8,20 +8,20 @@ import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
  * Launches the item's action, then flags the personal center so it reloads when shown again.
  */
 final class PersonalCenterFirstClickListener implements View.OnClickListener {
-	private PersonalCenterContext holder;
+	private PersonalCenterContext context;
 	private PersonalCenterItem item;
 
-	PersonalCenterFirstClickListener(PersonalCenterContext holder,
+	PersonalCenterFirstClickListener(PersonalCenterContext context,
 			PersonalCenterItem item) {
-		this.holder = holder;
+		this.context = context;
 		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.launch(this.holder.activity, this.item.action, null);
+		ActionLauncher.launch(this.context.activity, this.item.action, null);
 
 		// The refresh flag is set after launch so the view reloads when the user comes back.
-		WeShopPersonalCenterView.setNeedsRefresh(holder.view, true);
+		WeShopPersonalCenterView.setNeedsRefresh(context.view, true);
 	}
 }

@@ -22,10 +22,10 @@ import java.util.List;
 public class PersonalCenterListAdapter extends BaseAdapter {
 
     public List items;
-    private PersonalCenterContext holder;
+    private PersonalCenterContext context;
 
     public PersonalCenterListAdapter(WeShopPersonalCenterView view, Context context, java.util.ArrayList rows) {
-        holder = new PersonalCenterContext((BaseActivity) context, view);
+        this.context = new PersonalCenterContext((BaseActivity) context, view);
         items = rows;
     }
 
@@ -48,8 +48,8 @@ public class PersonalCenterListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         PersonalCenterRowHolder cells;
         if (convertView == null) {
-            convertView = LayoutInflater.from(holder.activity).inflate(R.layout.personal_center_row, null);
-            cells = new PersonalCenterRowHolder(holder.view);
+            convertView = LayoutInflater.from(context.activity).inflate(R.layout.personal_center_row, null);
+            cells = new PersonalCenterRowHolder(context.view);
             cells.firstCell = (LinearLayout) convertView.findViewById(R.id.pc_cell1);
             cells.firstImage = (ImageView) convertView.findViewById(R.id.pc_cell1_image);
             cells.firstTitle = (TextView) convertView.findViewById(R.id.pc_cell1_title);
@@ -64,10 +64,10 @@ public class PersonalCenterListAdapter extends BaseAdapter {
         showCell(cells.firstCell, cells.firstImage, cells.firstTitle, row[0]);
         showCell(cells.secondCell, cells.secondImage, cells.secondTitle, row[1]);
         if (row[0] != null) {
-            cells.firstCell.setOnClickListener(new PersonalCenterFirstClickListener(holder, row[0]));
+            cells.firstCell.setOnClickListener(new PersonalCenterFirstClickListener(context, row[0]));
         }
         if (row[1] != null) {
-            cells.secondCell.setOnClickListener(new PersonalCenterSecondClickListener(holder, row[1]));
+            cells.secondCell.setOnClickListener(new PersonalCenterSecondClickListener(context, row[1]));
         }
         return convertView;
     }
@@ -76,8 +76,8 @@ public class PersonalCenterListAdapter extends BaseAdapter {
         cell.setVisibility(item == null ? View.INVISIBLE : View.VISIBLE);
         if (item != null) {
             title.setText(item.price == null ? item.title : item.title + " " + item.price.format());
-            holder.activity.imageLoader.loadImage(holder.activity, item.images.isEmpty() ? null
-                    : ApiClient.imageUrl(holder.activity, item.images.get(0), 0, 0), image, 0, 0, null, 0);
+            context.activity.imageLoader.loadImage(context.activity, item.images.isEmpty() ? null
+                    : ApiClient.imageUrl(context.activity, item.images.get(0), 0, 0), image, 0, 0, null, 0);
         }
     }
 }

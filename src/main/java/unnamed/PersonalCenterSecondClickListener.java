@@ -8,19 +8,19 @@ import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
  * Launches the item's action, then marks the personal center for refresh so it reloads on return.
  */
 final class PersonalCenterSecondClickListener implements View.OnClickListener {
-	private PersonalCenterContext holder;
+	private PersonalCenterContext context;
 	private PersonalCenterItem item;
 
-	PersonalCenterSecondClickListener(PersonalCenterContext holder,
+	PersonalCenterSecondClickListener(PersonalCenterContext context,
 			PersonalCenterItem item) {
-		this.holder = holder;
+		this.context = context;
 		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.launch(this.holder.activity, this.item.action, null);
+		ActionLauncher.launch(this.context.activity, this.item.action, null);
 
-		WeShopPersonalCenterView.setNeedsRefresh(this.holder.view, true);
+		WeShopPersonalCenterView.setNeedsRefresh(this.context.view, true);
 	}
 }

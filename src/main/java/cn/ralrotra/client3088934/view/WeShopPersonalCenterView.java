@@ -141,11 +141,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
         addView(bottomLayout);
 
         tabBar = new LinearLayout(context);
-        int[] names2 = {R.string.personal_tab_goods, R.string.personal_tab_pictures, R.string.personal_tab_evaluations,
+        int[] tabTitles = {R.string.personal_tab_goods, R.string.personal_tab_pictures, R.string.personal_tab_evaluations,
                 R.string.personal_tab_orders};
-        for (int i = 0; i < names2.length; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             TextView tabView = new TextView(context);
-            tabView.setText(names2[i]);
+            tabView.setText(tabTitles[i]);
             tabView.setPadding(8, 8, 8, 8);
             tabView.setOnClickListener(new PersonalCenterTabClickListener(this, i));
             tabBar.addView(tabView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

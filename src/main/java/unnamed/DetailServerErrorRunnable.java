@@ -5,11 +5,11 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
 /**
  * Shows the stored detail result's server message in an error dialog.
  */
-final class DetailRefreshRunnable
+final class DetailServerErrorRunnable
     implements Runnable
 {
 
-    DetailRefreshRunnable(DetailLoader loader)
+    DetailServerErrorRunnable(DetailLoader loader)
     {
         this.loader = loader;
     }

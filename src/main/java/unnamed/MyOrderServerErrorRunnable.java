@@ -6,7 +6,7 @@ import cn.ralrotra.client3088934.view.WeShopMyOrderView;
  * 服务端数据加载结果为非成功显示
  * 
  */
-final class MyOrderToastRunnable implements Runnable {
+final class MyOrderServerErrorRunnable implements Runnable {
     /** 监听对象 */
     private MyOrderLoadTask task;
 
@@ -16,7 +16,7 @@ final class MyOrderToastRunnable implements Runnable {
      * @param task
      *            监听对象
      */
-    MyOrderToastRunnable(MyOrderLoadTask task) {
+    MyOrderServerErrorRunnable(MyOrderLoadTask task) {
         // The task is kept only so run() can reach its view.
         this.task = task;
     }
