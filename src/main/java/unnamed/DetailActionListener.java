@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
  * Click listener that launches a fixed action item from the detail page's host activity.
  */
 public final class DetailActionListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public DetailActionListener(WeShopOrderDetailPage page, ActionItem item)

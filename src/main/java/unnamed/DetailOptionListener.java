@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
  * Click listener that launches its stored action item through the host activity.
  */
 public final class DetailOptionListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public DetailOptionListener(WeShopOrderDetailPage page, ActionItem item)

@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
  * Launches the second detail action after clearing its confirmation flag.
  */
 public final class DetailSelectListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public DetailSelectListener(WeShopOrderDetailPage page)

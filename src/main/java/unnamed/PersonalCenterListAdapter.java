@@ -13,6 +13,7 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public class PersonalCenterListAdapter extends BaseAdapter {
     public List items;
     private PersonalCenterContext context;
 
-    public PersonalCenterListAdapter(WeShopPersonalCenterView view, Context context, java.util.ArrayList rows) {
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, Context context, ArrayList rows) {
         this.context = new PersonalCenterContext((BaseActivity) context, view);
         items = rows;
     }

@@ -28,7 +28,7 @@ public class PersonalCenterTabAdapter extends BaseAdapter {
     private WeShopPersonalCenterView view;
     private PersonalCenterContext context;
 
-    public PersonalCenterTabAdapter(WeShopPersonalCenterView view, Context context, java.util.ArrayList items) {
+    public PersonalCenterTabAdapter(WeShopPersonalCenterView view, Context context, ArrayList items) {
         this.view = view;
         this.context = new PersonalCenterContext((BaseActivity) context, view);
         this.items = items;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
-import unnamed.AlbumChosenAdapter;
 import unnamed.AlbumCameraResultListener;
+import unnamed.AlbumChosenAdapter;
 import unnamed.AlbumDoneClickListener;
 import unnamed.AlbumGridAdapter;
 import unnamed.AlbumImages;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
+import cn.ralrotra.client3088934.component.MyScrollViewTo;
 
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
@@ -40,7 +41,7 @@ public class WeShopLogisticView extends LinearLayout {
         addView(tabContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         infoText = new TextView(context);
         addView(infoText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ScrollView scroll = new cn.ralrotra.client3088934.component.MyScrollViewTo(context);
+        ScrollView scroll = new MyScrollViewTo(context);
         entryList = new LinearLayout(context);
         entryList.setOrientation(VERTICAL);
         scroll.addView(entryList);

@@ -3,9 +3,11 @@ package cn.ralrotra.client3088934.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,21 +21,23 @@ import unnamed.BitmapUtil;
 import unnamed.LoadingDialog;
 import unnamed.PageResponse;
 import unnamed.PersonalCenterDrawerTouchListener;
+import unnamed.PersonalCenterEvaluationsLoadTask;
 import unnamed.PersonalCenterHider;
+import unnamed.PersonalCenterItem;
 import unnamed.PersonalCenterListAdapter;
-import unnamed.PersonalCenterPicturesLoadTask;
 import unnamed.PersonalCenterListView;
 import unnamed.PersonalCenterMainLoadTask;
 import unnamed.PersonalCenterOrdersLoadTask;
+import unnamed.PersonalCenterPicturesLoadTask;
 import unnamed.PersonalCenterProfileLoadTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResultHandler;
 import unnamed.PersonalCenterScrollListener;
 import unnamed.PersonalCenterSession;
 import unnamed.PersonalCenterSignInClickListener;
+import unnamed.PersonalCenterSignInTask;
 import unnamed.PersonalCenterTabAdapter;
 import unnamed.PersonalCenterTabClickListener;
-import unnamed.PersonalCenterEvaluationsLoadTask;
 import unnamed.PersonalUserInfo;
 
 import java.util.ArrayList;
@@ -103,7 +107,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         headerLayout = new LinearLayout(context);
-        headerLayout.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
+        headerLayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         refreshHint = new TextView(context);
         refreshHint.setText(R.string.personal_pull_hint);
         refreshHint.setVisibility(GONE);
@@ -213,7 +217,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
     public static void showTab(WeShopPersonalCenterView view, int tab) {
         view.tab = tab;
         showTabMark(view);
-        android.widget.BaseAdapter adapter = tab == MAIN ? view.mainAdapter : tab == PICTURES ? view.pictureAdapter
+        BaseAdapter adapter = tab == MAIN ? view.mainAdapter : tab == PICTURES ? view.pictureAdapter
                 : tab == EVALUATIONS ? view.evaluationAdapter : view.orderAdapter;
         if (adapter == null) {
             view.progressDialog.show();
@@ -280,7 +284,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 
     /** Signs the user in for the day. */
     public static void signIn(WeShopPersonalCenterView view) {
-        new Thread(new unnamed.PersonalCenterSignInTask(view)).start();
+        new Thread(new PersonalCenterSignInTask(view)).start();
     }
 
     /** The items two to a row, the last row's second cell empty where the count is odd. */
@@ -288,8 +292,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
         ArrayList rows = new ArrayList();
         for (Iterator i = ((Collection) items).iterator(); i.hasNext();) {
             Object first = i.next();
-            rows.add(new unnamed.PersonalCenterItem[] {(unnamed.PersonalCenterItem) first,
-                    i.hasNext() ? (unnamed.PersonalCenterItem) i.next() : null});
+            rows.add(new PersonalCenterItem[] {(PersonalCenterItem) first,
+                    i.hasNext() ? (PersonalCenterItem) i.next() : null});
         }
         return rows;
     }

@@ -14,13 +14,14 @@ import cn.ralrotra.client3088934.R;
 import unnamed.ApiResult;
 import unnamed.BitmapUtil;
 import unnamed.OrderCountFetchTask;
-import unnamed.UserInfoSectionClickListener;
 import unnamed.ResponseItem;
 import unnamed.UserInfoActivityResultHandler;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoData;
 import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoMenuClickListener;
+import unnamed.UserInfoMessageRunnable;
+import unnamed.UserInfoSectionClickListener;
 
 import java.util.List;
 
@@ -114,7 +115,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     public static void showMessage(WeShopUserInfoView view, BaseActivity activity, Object message) {
-        view.post(new unnamed.UserInfoMessageRunnable(activity, message));
+        view.post(new UserInfoMessageRunnable(activity, message));
     }
 
     public static BaseActivity getActivity(WeShopUserInfoView view) {
