@@ -18,7 +18,7 @@ import unnamed.ResponseItem;
 import unnamed.UserInfoActivityResultHandler;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoData;
-import unnamed.UserInfoFilterClickListener;
+import unnamed.UserInfoHomePageClickListener;
 import unnamed.UserInfoMenuClickListener;
 import unnamed.UserInfoMessageRunnable;
 import unnamed.UserInfoSectionClickListener;
@@ -78,7 +78,7 @@ public class WeShopUserInfoView extends LinearLayout {
         TextView homePage = new TextView(context);
         homePage.setText(R.string.user_info_home_page);
         homePage.setPadding(8, 16, 8, 16);
-        homePage.setOnClickListener(new UserInfoFilterClickListener(this));
+        homePage.setOnClickListener(new UserInfoHomePageClickListener(this));
         addView(homePage);
     }
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client3088934.view.WeShopUserInfoView;
  * Starts action 232 with FilterType=6. The type is saved on the view first so the result handler
  * knows to reload when the launched screen returns.
  */
-public final class UserInfoFilterClickListener implements View.OnClickListener {
+public final class UserInfoHomePageClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public UserInfoFilterClickListener(WeShopUserInfoView userInfoView) {
+    public UserInfoHomePageClickListener(WeShopUserInfoView userInfoView) {
         super();
         this.view = userInfoView;
     }
