@@ -11,27 +11,27 @@ import cn.ralrotra.client3088934.view.WeShopAlbumView;
 final class AlbumItemClickListener
   implements View.OnClickListener
 {
-  private AlbumAdapter2 adapter;
+  private AlbumChosenAdapter adapter;
   private int position;
 
-  AlbumItemClickListener(AlbumAdapter2 paramAlbumAdapter, int paramInt)
+  AlbumItemClickListener(AlbumChosenAdapter adapter, int position)
   {
-    this.adapter = paramAlbumAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A type 1 photo also clears every matching selection flag in the album image view, comparing
     // paths as strings.
     if (((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).type == 1)
     {
       // unmark the removed photo in the album selection
-      for (int i = 0; i < WeShopAlbumView.getAlbumImageView(this.adapter.albumView).photoPaths.size(); i++)
+      for (int i = 0; i < WeShopAlbumView.getAlbumImages(this.adapter.albumView).photoPaths.size(); i++)
       {
-        if (("" + WeShopAlbumView.getAlbumImageView(this.adapter.albumView).photoPaths.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).path))
-          WeShopAlbumView.getAlbumImageView(this.adapter.albumView).isExists.set(i, false);
+        if (("" + WeShopAlbumView.getAlbumImages(this.adapter.albumView).photoPaths.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getAlbumPhotos(this.adapter.albumView).get(this.position)).path))
+          WeShopAlbumView.getAlbumImages(this.adapter.albumView).isChosen.set(i, false);
       }
       WeShopAlbumView.getAlbumAdapter(this.adapter.albumView).notifyDataSetChanged();
     }

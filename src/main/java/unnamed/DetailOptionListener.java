@@ -8,13 +8,13 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
  * Click listener that launches its stored action item through the host activity.
  */
 public final class DetailOptionListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    public DetailOptionListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem)
+    public DetailOptionListener(WeShopOrderDetailPage page, ActionItem item)
     {
-        page = weshoporderdetailpage;
-        item = actionitem;
+        this.page = page;
+        this.item = item;
     }
 
     public final void onClick(View view)

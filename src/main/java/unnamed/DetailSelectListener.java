@@ -8,12 +8,12 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
  * Launches the second detail action after clearing its confirmation flag.
  */
 public final class DetailSelectListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    public DetailSelectListener(WeShopOrderDetailPage weshoporderdetailpage)
+    public DetailSelectListener(WeShopOrderDetailPage page)
     {
-        page = weshoporderdetailpage;
+        this.page = page;
     }
 
     public final void onClick(View view)

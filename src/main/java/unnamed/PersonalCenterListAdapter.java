@@ -13,6 +13,7 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,10 +23,10 @@ import java.util.List;
 public class PersonalCenterListAdapter extends BaseAdapter {
 
     public List items;
-    private PersonalCenterContext holder;
+    private PersonalCenterContext context;
 
-    public PersonalCenterListAdapter(WeShopPersonalCenterView view, Context context, java.util.ArrayList rows) {
-        holder = new PersonalCenterContext((BaseActivity) context, view);
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, Context context, ArrayList rows) {
+        this.context = new PersonalCenterContext((BaseActivity) context, view);
         items = rows;
     }
 
@@ -46,28 +47,28 @@ public class PersonalCenterListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PersonalCenterHolder cells;
+        PersonalCenterRowHolder cells;
         if (convertView == null) {
-            convertView = LayoutInflater.from(holder.activity).inflate(R.layout.personal_center_row, null);
-            cells = new PersonalCenterHolder(holder.view);
-            cells.topLayout = (LinearLayout) convertView.findViewById(R.id.pc_cell1);
-            cells.avatarImage = (ImageView) convertView.findViewById(R.id.pc_cell1_image);
-            cells.nameText = (TextView) convertView.findViewById(R.id.pc_cell1_title);
-            cells.bottomLayout = (LinearLayout) convertView.findViewById(R.id.pc_cell2);
-            cells.badgeImage = (ImageView) convertView.findViewById(R.id.pc_cell2_image);
-            cells.pointsText = (TextView) convertView.findViewById(R.id.pc_cell2_title);
+            convertView = LayoutInflater.from(context.activity).inflate(R.layout.personal_center_row, null);
+            cells = new PersonalCenterRowHolder(context.view);
+            cells.firstCell = (LinearLayout) convertView.findViewById(R.id.pc_cell1);
+            cells.firstImage = (ImageView) convertView.findViewById(R.id.pc_cell1_image);
+            cells.firstTitle = (TextView) convertView.findViewById(R.id.pc_cell1_title);
+            cells.secondCell = (LinearLayout) convertView.findViewById(R.id.pc_cell2);
+            cells.secondImage = (ImageView) convertView.findViewById(R.id.pc_cell2_image);
+            cells.secondTitle = (TextView) convertView.findViewById(R.id.pc_cell2_title);
             convertView.setTag(cells);
         } else {
-            cells = (PersonalCenterHolder) convertView.getTag();
+            cells = (PersonalCenterRowHolder) convertView.getTag();
         }
         PersonalCenterItem[] row = (PersonalCenterItem[]) items.get(position);
-        showCell(cells.topLayout, cells.avatarImage, cells.nameText, row[0]);
-        showCell(cells.bottomLayout, cells.badgeImage, cells.pointsText, row[1]);
+        showCell(cells.firstCell, cells.firstImage, cells.firstTitle, row[0]);
+        showCell(cells.secondCell, cells.secondImage, cells.secondTitle, row[1]);
         if (row[0] != null) {
-            cells.topLayout.setOnClickListener(new PersonalCenterFirstClickListener(holder, row[0]));
+            cells.firstCell.setOnClickListener(new PersonalCenterFirstClickListener(context, row[0]));
         }
         if (row[1] != null) {
-            cells.bottomLayout.setOnClickListener(new PersonalCenterSecondClickListener(holder, row[1]));
+            cells.secondCell.setOnClickListener(new PersonalCenterSecondClickListener(context, row[1]));
         }
         return convertView;
     }
@@ -76,8 +77,8 @@ public class PersonalCenterListAdapter extends BaseAdapter {
         cell.setVisibility(item == null ? View.INVISIBLE : View.VISIBLE);
         if (item != null) {
             title.setText(item.price == null ? item.title : item.title + " " + item.price.format());
-            holder.activity.imageLoader.loadImage(holder.activity, item.images.isEmpty() ? null
-                    : ApiClient.imageUrl(holder.activity, item.images.get(0), 0, 0), image, 0, 0, null, 0);
+            context.activity.imageLoader.loadImage(context.activity, item.images.isEmpty() ? null
+                    : ApiClient.imageUrl(context.activity, item.images.get(0), 0, 0), image, 0, 0, null, 0);
         }
     }
 }

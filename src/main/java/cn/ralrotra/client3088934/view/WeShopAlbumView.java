@@ -15,8 +15,8 @@ import android.widget.TextView;
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
-import unnamed.AlbumAdapter2;
 import unnamed.AlbumCameraResultListener;
+import unnamed.AlbumChosenAdapter;
 import unnamed.AlbumDoneClickListener;
 import unnamed.AlbumGridAdapter;
 import unnamed.AlbumImages;
@@ -41,7 +41,7 @@ public class WeShopAlbumView extends LinearLayout {
     private GridView photoGrid;
     private AlbumImages albumImages = new AlbumImages();
     private BaseAdapter albumAdapter;
-    private AlbumAdapter2 photoAdapter;
+    private AlbumChosenAdapter photoAdapter;
     private ArrayList albumPhotos = new ArrayList();
     private String cameraPath;
     private int editCount;
@@ -85,14 +85,14 @@ public class WeShopAlbumView extends LinearLayout {
         while (cursor != null && cursor.moveToNext()) {
             String path = cursor.getString(0);
             albumImages.photoPaths.add(path);
-            albumImages.isExists.add(chosen(this, path));
+            albumImages.isChosen.add(chosen(this, path));
         }
         if (cursor != null) {
             cursor.close();
         }
         albumAdapter = new AlbumGridAdapter(this);
         albumGrid.setAdapter(albumAdapter);
-        photoAdapter = new AlbumAdapter2(this);
+        photoAdapter = new AlbumChosenAdapter(this);
         photoGrid.setAdapter(photoAdapter);
         activity.resultCallback = new AlbumCameraResultListener(this);
         photosChanged(this);
@@ -133,7 +133,7 @@ public class WeShopAlbumView extends LinearLayout {
         return ((WeShopAlbumView) view).albumPhotos;
     }
 
-    public static AlbumImages getAlbumImageView(WeShopAlbumView view) {
+    public static AlbumImages getAlbumImages(WeShopAlbumView view) {
         return view.albumImages;
     }
 

@@ -14,13 +14,14 @@ import cn.ralrotra.client3088934.R;
 import unnamed.ApiResult;
 import unnamed.BitmapUtil;
 import unnamed.OrderCountFetchTask;
-import unnamed.OrderItemClickListener4;
 import unnamed.ResponseItem;
 import unnamed.UserInfoActivityResultHandler;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoData;
-import unnamed.UserInfoFilterClickListener;
+import unnamed.UserInfoHomePageClickListener;
 import unnamed.UserInfoMenuClickListener;
+import unnamed.UserInfoMessageRunnable;
+import unnamed.UserInfoSectionClickListener;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class WeShopUserInfoView extends LinearLayout {
         TextView homePage = new TextView(context);
         homePage.setText(R.string.user_info_home_page);
         homePage.setPadding(8, 16, 8, 16);
-        homePage.setOnClickListener(new UserInfoFilterClickListener(this));
+        homePage.setOnClickListener(new UserInfoHomePageClickListener(this));
         addView(homePage);
     }
 
@@ -104,7 +105,7 @@ public class WeShopUserInfoView extends LinearLayout {
             ResponseItem entry = i < entries.size() ? (ResponseItem) entries.get(i) : null;
             stateTexts[i].setText(entry == null ? "" : entry.title);
             ((View) stateTexts[i].getParent()).setOnClickListener(entry == null || entry.content.items.isEmpty() ? null
-                    : new OrderItemClickListener4(this, entry));
+                    : new UserInfoSectionClickListener(this, entry));
         }
     }
 
@@ -114,7 +115,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     public static void showMessage(WeShopUserInfoView view, BaseActivity activity, Object message) {
-        view.post(new unnamed.UserInfoMessageRunnable(activity, message));
+        view.post(new UserInfoMessageRunnable(activity, message));
     }
 
     public static BaseActivity getActivity(WeShopUserInfoView view) {

@@ -5,13 +5,13 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
 /**
  * Shows the stored detail result's server message in an error dialog.
  */
-final class DetailRefreshRunnable
+final class DetailServerErrorRunnable
     implements Runnable
 {
 
-    DetailRefreshRunnable(DetailLoader detailloader)
+    DetailServerErrorRunnable(DetailLoader loader)
     {
-        loader = detailloader;
+        this.loader = loader;
     }
 
     public final void run()

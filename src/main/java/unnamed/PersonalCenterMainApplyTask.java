@@ -1,16 +1,18 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
-final class PersonalCenterNewApplyTask
+final class PersonalCenterMainApplyTask
   implements Runnable
 {
-  private PersonalCenterNewLoadTask loadTask;
+  private PersonalCenterMainLoadTask loadTask;
   private PageResponse response;
 
-  PersonalCenterNewApplyTask(PersonalCenterNewLoadTask loadTask, PageResponse response)
+  PersonalCenterMainApplyTask(PersonalCenterMainLoadTask loadTask, PageResponse response)
   {
     this.loadTask = loadTask;
     this.response = response;
@@ -60,11 +62,11 @@ final class PersonalCenterNewApplyTask
     }
     // The empty view is shown when the main items end up empty.
     if (WeShopPersonalCenterView.getMainItems(this.loadTask.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.loadTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.loadTask.view).setVisibility(View.GONE);
     }
   }
 }
