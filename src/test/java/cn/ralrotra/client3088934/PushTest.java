@@ -37,7 +37,7 @@ import java.util.Date;
 public class PushTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final NotificationManager notifications = (NotificationManager) app.getSystemService(NotificationManager.class);
+    private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
     private StandInServer server;
     private PushServer pushServer;
     private ServiceController<TuisongService> tuisong;
@@ -74,9 +74,9 @@ public class PushTest {
     public void pollingAlarmShowsTheServersNewContent() throws Exception {
         server = new StandInServer(0, new File("stubs/standin")).start();
         AppRunner.useServer(server.url());
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setBackgroundDataSetting(true);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setBackgroundDataSetting(true);
         Robolectric.buildService(CheckNewService.class).create();
-        AlarmManager alarms = (AlarmManager) app.getSystemService(AlarmManager.class);
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
         shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
         AppRunner.waitFor(() -> shadowOf(notifications).size() == 1);
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);

@@ -216,13 +216,13 @@ public class WeShopTest {
         // a file its page offers is fetched only once confirmed
         DownloadListener download = shadowOf(WeShopAroundDetailView.getWebView(detail)).getDownloadListener();
         download.onDownloadStart(server.url() + "/menu.pdf", "", "", "application/pdf", 10);
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ask.isShowing());
         assertEquals(null, shadowOf(shop).getNextStartedActivity());
         download.onDownloadStart(server.url() + "/menu.pdf", "", "", "application/pdf", 10);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(server.url() + "/menu.pdf", shadowOf(shop).getNextStartedActivity().getDataString());
     }
