@@ -85,7 +85,7 @@ public class FormTest {
             return true;
         }
 
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             return null;
         }
 
@@ -97,11 +97,11 @@ public class FormTest {
             return null;
         }
 
-        public int delete(Uri uri, String s, String[] a) {
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
             return 0;
         }
 
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
     }
