@@ -242,30 +242,30 @@ public class OrdersTest {
     }
 
     /** Chooses the picture in the picker (after its camera); the step returned gives the choice back. */
-    private static Runnable pickPicture(BaseActivity screen2, WeShopEvaluationView view) {
+    private static Runnable pickPicture(BaseActivity screen, WeShopEvaluationView view) {
         WeShopEvaluationView.getAddPicButton(view).performClick();
-        Intent picker = shadowOf(screen2).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         BaseActivity album = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
         android.widget.GridView pictures = (android.widget.GridView) ((ViewGroup) content(album)).getChildAt(1);
         pictures.getAdapter().getView(1, null, pictures).performClick();
         ((ViewGroup) ((ViewGroup) content(album)).getChildAt(3)).getChildAt(0).performClick();
         assertEquals(50000, shadowOf(album).getResultCode());
-        return () -> shadowOf(screen2).receiveResult(picker, 50000, shadowOf(album).getResultIntent());
+        return () -> shadowOf(screen).receiveResult(picker, 50000, shadowOf(album).getResultIntent());
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void anEvaluationWithAPictureIsStoredWithThePicture() throws Exception {
-        BaseActivity screen2 = evaluation();
-        WeShopEvaluationView view = (WeShopEvaluationView) content(screen2);
+        BaseActivity screen = evaluation();
+        WeShopEvaluationView view = (WeShopEvaluationView) content(screen);
         View submit = view.getChildAt(1);
         submit.performClick();
         assertEquals("Please write a review or add a picture", ShadowToast.getTextOfLatestToast());
-        pickPicture(screen2, view).run();
+        pickPicture(screen, view).run();
         AppRunner.waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
         WeShopEvaluationView.getContentEdit(view).setText("Lovely tea");
         submit.performClick();
-        AppRunner.waitFor(() -> screen2.isFinishing());
+        AppRunner.waitFor(() -> screen.isFinishing());
         Map<String, Object> evaluation = ((List<Map<String, Object>>) OrderCalls.ORDERS.get(1).get("Evaluations")).get(0);
         assertEquals("Lovely tea", evaluation.get("Text"));
         byte[] stored = (byte[]) ((List<Map<String, Object>>) evaluation.get("Pictures")).get(0).get("Bytes");
@@ -277,9 +277,9 @@ public class OrdersTest {
 
     @Test
     public void aPictureThatCannotBeUploadedStaysFailed() throws Exception {
-        BaseActivity screen2 = evaluation();
-        WeShopEvaluationView view = (WeShopEvaluationView) content(screen2);
-        Runnable giveBack = pickPicture(screen2, view);
+        BaseActivity screen = evaluation();
+        WeShopEvaluationView view = (WeShopEvaluationView) content(screen);
+        Runnable giveBack = pickPicture(screen, view);
         // the server cannot be reached when the picture goes
         server.stop();
         giveBack.run();
