@@ -243,7 +243,7 @@ public class WeShopTest {
         // a negative mode puts the shops in the layout given
         LayoutRelative box = new LayoutRelative(screen);
         new ShopListLoadTask(screen, new ActionItem(), -1, new ArrayList(), 1, null, box,
-                new RelativeLayout.LayoutParams(-1, -1)).execute();
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
         AppRunner.waitFor(() -> box.getChildCount() == 1);
         assertTrue(box.getChildAt(0) instanceof WeShopAroundView);
 
