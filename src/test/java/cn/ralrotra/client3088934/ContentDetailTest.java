@@ -61,8 +61,7 @@ public class ContentDetailTest {
             }
         }
         AppRunner.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     /** Opens an item of that content type and id the way the app does, from the home screen. */
@@ -107,8 +106,7 @@ public class ContentDetailTest {
         ContentShowView page = (ContentShowView) detailView(screen);
         ViewGroup toolbar = (ViewGroup) page.toolbar;
         toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("Spring opening", share.titleText.getText().toString());
         AppRunner.waitFor(() -> share.image.getDrawable() != null);
     }

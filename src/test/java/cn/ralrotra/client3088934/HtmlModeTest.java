@@ -50,8 +50,7 @@ public class HtmlModeTest {
         AppRunner.useServer(server.url());
         launcher = AppRunner.launch().get();
         AppRunner.waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        activity = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         AppRunner.waitFor(() -> activity.webView != null);
         webView = activity.webView;
         home = server.url() + "/html/index.html";

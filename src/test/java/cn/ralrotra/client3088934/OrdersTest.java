@@ -78,8 +78,7 @@ public class OrdersTest {
 
     /** The screen the activity started last. */
     private static BaseActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static View content(BaseActivity screen) {
