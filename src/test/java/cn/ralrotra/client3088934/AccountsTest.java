@@ -184,7 +184,7 @@ public class AccountsTest {
         openOptions();
         row(0).performClick();
         LocalSettingsActivity settings = (LocalSettingsActivity) next(options.get());
-        SharedPreferences stored = settings.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0);
+        SharedPreferences stored = settings.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
 
         click(settings, "bgnotification");
         assertFalse(stored.getBoolean("bgnotification", true));
@@ -241,7 +241,7 @@ public class AccountsTest {
 
     /** What the device's registration at the start stored. */
     private String registered(String key) {
-        return home.getSharedPreferences("login", 0).getString(key, "");
+        return home.getSharedPreferences("login", Context.MODE_PRIVATE).getString(key, "");
     }
 
     /** The home's last cell, "other services". */

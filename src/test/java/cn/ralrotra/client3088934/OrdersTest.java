@@ -65,7 +65,7 @@ public class OrdersTest {
         // what the login screen stores once the user has logged in
         Context app = RuntimeEnvironment.getApplication();
         JSONObject login = HttpClient.get(app, server.url() + "/passport/UserLogin.ashx?u=buyer&p=buyer123", 0, false, true);
-        app.getSharedPreferences("login", 0).edit().putString("loginstr", login.getString("LoginString"))
+        app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", login.getString("LoginString"))
                 .putString("username", "buyer").commit();
         home = AppRunner.launch().get();
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
@@ -348,7 +348,7 @@ public class OrdersTest {
         AppRunner.waitFor(() -> "Done".equals(signIn.getText().toString()));
         assertEquals("Total 1", WeShopPersonalCenterView.getSignInCountView(view).getText().toString());
         JSONObject info = HttpClient.get(home, server.url() + "/weshop/user/WsPersonalInfo.ashx?loginstr="
-                + home.getSharedPreferences("login", 0).getString("loginstr", ""), 0, false, false).getJSONObject("Data");
+                + home.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""), 0, false, false).getJSONObject("Data");
         assertEquals(1, info.getInt("SignInCount"));
         // the orders' tab
         ((ViewGroup) view.getChildAt(3)).getChildAt(3).performClick();

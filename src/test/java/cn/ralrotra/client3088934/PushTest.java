@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -61,7 +62,7 @@ public class PushTest {
     }
 
     private void hours(int start, int end) {
-        app.getSharedPreferences("cn.ralrotra.client3088934_preferences", 0).edit()
+        app.getSharedPreferences("cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE).edit()
                 .putString("starttime", String.valueOf(start)).putString("endtime", String.valueOf(end)).commit();
     }
 
@@ -91,7 +92,7 @@ public class PushTest {
     @Test
     public void messagesFromThePushServerAreBroadcastAndEachNotifiedWithItsOwnPush() throws Exception {
         pushServer = new PushServer(0).start();
-        app.getSharedPreferences("settings", 0).edit().putString("pushserver", pushServer.address()).commit();
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("pushserver", pushServer.address()).commit();
         tuisong = Robolectric.buildService(TuisongService.class).create();
         AppRunner.waitFor(() -> pushServer.clients() == 1);
         pushServer.send("{\"SCID\":101,\"SoftID\":3088934,\"NewLastID\":7,\"NewContent\":\"Hello\",\"ZhuiType\":1,\"ZhuiID\":9}");
@@ -141,7 +142,7 @@ public class PushTest {
 
     @Test
     public void bootStartsThePollingServiceForALoggedInUser() {
-        app.getSharedPreferences("login", 0).edit().putString("loginstr", "abc").commit();
+        app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "abc").commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
@@ -154,7 +155,7 @@ public class PushTest {
     @Test
     public void bootWithAnEmptyStoredLoginStartsNoService() {
         // as read back from the preferences file: an empty string, not the literal itself
-        app.getSharedPreferences("login", 0).edit().putString("loginstr", new String("")).commit();
+        app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", new String("")).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(app).getNextStartedService());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -53,7 +54,7 @@ public class StartTest {
         AppRunner.waitFor(() -> activity.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
 
         // the device registered itself on the way
-        assertTrue(activity.getSharedPreferences("login", 0).getString("loginstr", "").length() > 0);
+        assertTrue(activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").length() > 0);
         // the configured splash is in, and stays over the home until its time is up
         assertNotNull(((ImageView) activity.findViewById(R.id.mainui_splash_image)).getDrawable());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mainui_splash).getVisibility());
