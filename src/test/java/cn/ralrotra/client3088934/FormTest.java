@@ -1,6 +1,7 @@
 package cn.ralrotra.client3088934;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,9 +143,10 @@ public class FormTest {
         ((CheckBoxItemLayout) extras.getChildAt(0)).checkBox.setChecked(true);
         Spinner region = (Spinner) input(form, 4);
         Spinner shop = (Spinner) input(form, 5);
+        Object shopsBefore = shop.getAdapter();
         region.getOnItemSelectedListener().onItemSelected(region, null, 0, 0);
         // the region's shops are fetched off the main thread, and show once they are in
-        assertEquals(0, shop.getAdapter().getCount());
+        assertSame(shopsBefore, shop.getAdapter());
         AppRunner.waitFor(() -> shop.getAdapter().getCount() == 2);
         assertEquals(2, shop.getAdapter().getCount());
         shop.setSelection(1);
