@@ -26,7 +26,7 @@ public final class AcceptCouponRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String url = UrlBuilder.getBaseUrl(context, "")
+			String url = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId
 					+ UrlBuilder.getCommonParams(context);
 			// A failed status sends nothing; any exception, including network errors, is only

@@ -21,8 +21,8 @@ final class AddToCartRunnable implements Runnable  {
             // The SKU id is -1 when no full spec combination is chosen, and it is sent as is.
             long skuId = WeShopDetailPageView.getSkuId(this.owner.view);
             int productCount = WeShopDetailPageView.getCountPicker(this.owner.view).getValue();
-            String url = UrlBuilder.baseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + UrlBuilder.extension +
-                "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + productCount + UrlBuilder.commonParams(activity);
+            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + UrlBuilder.extension +
+                "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + productCount + UrlBuilder.getCommonParams(activity);
             CartAddResult result = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
             if (result.status.success) {
                 // A success reporting a cart count of 0 or less shows no feedback.

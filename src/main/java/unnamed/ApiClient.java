@@ -397,7 +397,7 @@ public class ApiClient {
      */
     public static FormShowList fetchFormShowList(Context context, int zid, int actionId, String sourceId, String param,
             ActionItem item, boolean useCache) throws Exception {
-        return new FormShowList(HttpClient.get(context, UrlBuilder.getHost(context, item.urlType) + "/action/FormShowList."
+        return new FormShowList(HttpClient.get(context, UrlBuilder.getServerUrl(context, item.urlType) + "/action/FormShowList."
                 + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlBuilder.encode(sourceId)
                 + "&" + param + UrlBuilder.getCommonParams(context), item.cacheTime, useCache, false));
     }

@@ -18,7 +18,7 @@ final class ApprovalRequestTask implements Runnable {
         try {
             BaseActivity activity = this.owner.adapter.activity;
             long commentId = this.owner.comment.commentId;
-            String url = UrlBuilder.getHost(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.pageExtension + "?commentId=" + commentId
+            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.extension + "?commentId=" + commentId
                     + UrlBuilder.getCommonParams(activity);
             ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
             if (result.success) {

@@ -48,10 +48,10 @@ final class CartFreightLoadRunnable implements Runnable {
             long receiverId = WeShopOrderCartView
                     .getReceiverId(activityResultListener.orderCartView);
             // 地址
-            String url = UrlBuilder.serverUrl(context, "")
+            String url = UrlBuilder.getServerUrl(context, "")
                     + "/weshop/order/WsOrderCartYunfeiCalculator."
-                    + UrlBuilder.suffix + "?&cartId=" + cartId + "&cityId=" + city
-                    + "&receiverId=" + receiverId + UrlBuilder.commonParams(context);
+                    + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + city
+                    + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(context);
             // 运费
             FreightResponse freightResult = new FreightResponse(
                     HttpHelper.request(context, url, 0,

@@ -87,10 +87,10 @@ final class CartSubmitRunnable implements Runnable {
             String code = WeShopOrderCartView.getCartInfo(submitTask.clickListener.orderCartView).orderIdentity;
             // The comment and coupon strings start with '&' or are empty, so they follow CartID
             // directly.
-            String url = UrlBuilder.serverUrl(context, "") + "/weshop/order/WsOrderCartSubmit."
-                    + UrlBuilder.suffix + "?CartID=" + cartId + comment + coupon
+            String url = UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsOrderCartSubmit."
+                    + UrlBuilder.extension + "?CartID=" + cartId + comment + coupon
                     + "&ReceiverId=" + receiverId + "&OrderIdentity=" + code
-                    + UrlBuilder.commonParams(context);
+                    + UrlBuilder.getCommonParams(context);
             // 提交
             SubmitResult submit = new SubmitResult(
                     HttpHelper.request(context, url, 0,

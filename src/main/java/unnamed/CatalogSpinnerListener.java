@@ -53,7 +53,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                     ActionItem item = ActionView.getActionItem(
                             actionView);
 
-                    url = UrlBuilder.getHost(baseActivity, item.urlType)
+                    url = UrlBuilder.getServerUrl(baseActivity, item.urlType)
                             + "/action/Catalog." + UrlBuilder.extension;
                     // Source ID and value are only added when they are not null. actionParam is appended
                     // as it stands, so it must bring its own "&".

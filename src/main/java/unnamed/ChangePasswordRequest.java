@@ -21,10 +21,10 @@ final class ChangePasswordRequest implements Runnable {
 			String newPassword = owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = owner.owner.activity;
 	        String url;
-	        url = UrlHelper.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlHelper.pageExtension
+	        url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
 					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
 					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
-					+ UrlHelper.getAuthQuery(activity);
+					+ UrlBuilder.getCommonParams(activity);
 	        ResultResponse response = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
 	        String message = response.result.message;
 	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordMessageRunnable(this, message));

@@ -25,10 +25,10 @@ final class ChangeUsernameRequest implements Runnable {
         try {
             String oldName = owner.oldNameField.getText().toString().trim();
             String newName = owner.newNameField.getText().toString().trim();
-            String url = UrlHelper.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlHelper.pageExtension
+            String url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.extension
                     + "?OldUserName=" + URLEncoder.encode(oldName, "UTF-8")
                     + "&NewUserName=" + URLEncoder.encode(newName, "UTF-8")
-                    + UrlHelper.getAuthQuery(activity);
+                    + UrlBuilder.getCommonParams(activity);
             ResultResponse response = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
             ChangeUsernameActivity.getHandler(activity).post(new UsernameMessageRunnable(this, response.result.message));
             if (response.result.success) {

@@ -42,7 +42,7 @@ public final class ContentWebViewClient extends WebViewClient {
             this.view.historyforward.clear();
             // Original-site pages enter the back stack unless they are jump pages under the app's
             // base URL.
-            if (this.view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.build(webView.getContext(), "")))) {
+            if (this.view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.getServerUrl(webView.getContext(), "")))) {
                 this.view.historyback.push(new HistoryEntry(url, false, true));
             }
         }

@@ -25,9 +25,9 @@ public final class CouponDrawTask implements Runnable {
 				// the code is typed by the user and must not add query parameters
 				key = URLEncoder.encode(key, "UTF-8");
 			}
-			String requestUrl = UrlBuilder.buildBaseUrl(context, "")
+			String requestUrl = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + key
-					+ UrlBuilder.buildCommonParams(context);
+					+ UrlBuilder.getCommonParams(context);
 			DrawCouponResponse response = new DrawCouponResponse(HttpClient.get(context, requestUrl, 0, true,
 					false));
 			if (response.status.success) {

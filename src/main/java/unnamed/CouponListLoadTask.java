@@ -16,9 +16,9 @@ public final class CouponListLoadTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String requestUrl = UrlBuilder.buildBaseUrl(context, "")
+			String requestUrl = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
-					+ UrlBuilder.buildCommonParams(context);
+					+ UrlBuilder.getCommonParams(context);
 
 			CouponListResponse response = new CouponListResponse(HttpClient.get(context, requestUrl, 0, true,
 					false));

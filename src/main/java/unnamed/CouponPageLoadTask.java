@@ -17,10 +17,10 @@ public final class CouponPageLoadTask implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
 			int currentPage = MyCouponActivity.getCurrentPage(this.activity);
-			String requestUrl = UrlBuilder.buildBaseUrl(context, "")
+			String requestUrl = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 					+ currentPage + "&PageSize=" + 20
-					+ UrlBuilder.buildCommonParams(context);
+					+ UrlBuilder.getCommonParams(context);
 			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.get(context, requestUrl, 0, true,
 					false)));
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {

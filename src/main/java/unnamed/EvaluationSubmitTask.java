@@ -51,7 +51,7 @@ final class EvaluationSubmitTask implements Runnable
 			{
 				// Message and picture ids are URL encoded so commas and spaces survive in the
 				// query.
-				url=UrlBuilder.getBaseUrl(WeShopEvaluationView.getActivity(listener.evaluationView), "")+"/weshop/order/WsOrderFinish."+UrlBuilder.pageExt+"?"+WeShopEvaluationView.getOrderParams(listener.evaluationView)+"&msg="+URLEncoder.encode(msg)+"&PicIds="+URLEncoder.encode(this.picIds)+UrlBuilder.getCommonParams(WeShopEvaluationView.getActivity(listener.evaluationView));
+				url=UrlBuilder.getServerUrl(WeShopEvaluationView.getActivity(listener.evaluationView), "")+"/weshop/order/WsOrderFinish."+UrlBuilder.extension+"?"+WeShopEvaluationView.getOrderParams(listener.evaluationView)+"&msg="+URLEncoder.encode(msg)+"&PicIds="+URLEncoder.encode(this.picIds)+UrlBuilder.getCommonParams(WeShopEvaluationView.getActivity(listener.evaluationView));
 				
 				ActionResult actionResult = new ActionResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.evaluationView), url, 0, true, false).getObject("StatusInfo"));
 				

@@ -48,7 +48,7 @@ public final class InnerWebViewClient
   {
     // Jump redirect pages on the app's own base URL are kept out of history; any other URL is
     // pushed, so back navigation skips those redirects.
-    if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(UrlBuilder.build(view.getContext(), "")))) {
+    if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(UrlBuilder.getServerUrl(view.getContext(), "")))) {
       webView.historyback.push(new HistoryEntry(url, false, true));
     }
   }

@@ -137,7 +137,7 @@ public final class ItemDetailTask extends AsyncTask
             String actionUrlParam = actionItem.actionParam;
             // actionParam is appended raw after '?', so it must already be a query fragment; the
             // common params follow it.
-            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlBuilder.pageSuffix + "?" + actionUrlParam + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlBuilder.extension + "?" + actionUrlParam + UrlBuilder.getCommonParams(context);
             this.itemInfo = new DetailPageConfig(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)

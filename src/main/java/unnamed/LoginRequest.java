@@ -24,9 +24,9 @@ final class LoginRequest implements Runnable {
 		try {	
 	        String url;
 	        LoginActivity activity = owner.owner.activity;
-	        url = UrlHelper.getServerUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u="
+	        url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u="
 					+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
-					+ UrlHelper.getAuthQuery(activity);
+					+ UrlBuilder.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpHelper.request(activity, url, 0, false, true));
 
 			if (!response.result.success) {
@@ -34,7 +34,7 @@ final class LoginRequest implements Runnable {
 				return;
 			}
 			else {
-				UrlHelper.loginString = response.loginString;
+				UrlBuilder.loginString = response.loginString;
 				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);

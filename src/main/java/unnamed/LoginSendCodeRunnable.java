@@ -24,7 +24,7 @@ final class LoginSendCodeRunnable implements Runnable
             // The UI text is read on this background thread. The phone value is put into the URL
             // without encoding.
             String phone = WeShopLoginView.getPhoneInput(parent.page).getText().toString();
-            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlBuilder.extension + "?phone=" + phone + UrlBuilder.getCommonParams(activity);
+            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlBuilder.extension + "?phone=" + phone + UrlBuilder.getCommonParams(activity);
             // Only the StatusInfo object of the response is turned into the result.
             ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
             

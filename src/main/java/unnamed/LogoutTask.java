@@ -14,7 +14,7 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = this.listener.option.host.activity;
-			String url = UrlBuilder.buildBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.buildCommonParams(activity);
+			String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
 			ActionResult result = new ActionResult(HttpClient.get(activity, url, 0, true, false).getString("StatusInfo"));
 			if (result.success) {
 				listener.option.host.activity.handler.post(new LogoutSuccessTask(this));

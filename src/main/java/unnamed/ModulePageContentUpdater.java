@@ -27,7 +27,7 @@ public final class ModulePageContentUpdater
       ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
       // The base URL comes from UrlBuilder with an empty path, so relative links in the HTML
       // resolve against it.
-      ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlBuilder.build(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
+      ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlBuilder.getServerUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
     }
     else
     {

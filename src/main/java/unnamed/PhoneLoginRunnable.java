@@ -27,7 +27,7 @@ final class PhoneLoginRunnable implements Runnable
             BaseActivity activity = WeShopLoginView.getActivity(parent.page);
 	        String phone = WeShopLoginView.getPhoneInput(parent.page).getText().toString();
 	        String code = WeShopLoginView.getCodeInput(parent.page).getText().toString();
-	        String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlBuilder.extension + "?phone=" + phone + "&code=" + code + UrlBuilder.getCommonParams(activity);
+	        String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlBuilder.extension + "?phone=" + phone + "&code=" + code + UrlBuilder.getCommonParams(activity);
 	        LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 
             if (response.status.success)

@@ -51,7 +51,7 @@ public final class PicUploadTask extends AsyncTask
             UploadPicItem item = WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position);
             // The adapter and item are passed along with the UI handler so upload progress can
             // update the cell.
-            this.result = new PicItemGroup(HttpClient.upload(activity, UrlBuilder.getServerUrl(activity, "") + "/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.commonParams(activity), uploadFiles, handler, adapter, item));
+            this.result = new PicItemGroup(HttpClient.upload(activity, UrlBuilder.getServerUrl(activity, "") + "/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.getCommonParams(activity), uploadFiles, handler, adapter, item));
             return this.result;
         }
         catch (Exception e)

@@ -28,9 +28,9 @@ final class ReceiverAddressSaveTask implements Runnable {
 						.getReceiverInfo(this.parent.addView);
 				// Only the free-text fields are URL-encoded. The ids, phone parts and the default
 				// flag go in as they are.
-				String url = UrlBuilder.getBaseUrl(activity, "")
+				String url = UrlBuilder.getServerUrl(activity, "")
 						+ "/weshop/user/WsReceiverAdd."
-						+ UrlBuilder.pageExtension
+						+ UrlBuilder.extension
 						+ "?Province="
 						+ receiver.provinceId
 						+ "&City="

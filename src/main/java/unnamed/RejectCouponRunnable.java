@@ -27,7 +27,7 @@ public final class RejectCouponRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String url = UrlBuilder.getBaseUrl(context, "")
+			String url = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId
 					+ UrlBuilder.getCommonParams(context);
 			// No message is sent unless StatusInfo reports success.

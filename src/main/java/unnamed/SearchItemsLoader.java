@@ -24,7 +24,7 @@ public final class SearchItemsLoader implements Runnable {
             int pageIndex = WeShopShopHomeView.getCurrentPage(shopView);
             // The page size is fixed at 20; the keyword is URL-encoded but the tag and query are
             // added as given.
-            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlBuilder.pageExtension + "?" + query + "&cid=" + this.categoryId + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keyword) + "&CurrentPage=" + pageIndex + "&PageSize=20" + UrlBuilder.getCommonParams(activity);
+            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlBuilder.extension + "?" + query + "&cid=" + this.categoryId + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keyword) + "&CurrentPage=" + pageIndex + "&PageSize=20" + UrlBuilder.getCommonParams(activity);
             SearchResponse response = new SearchResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.result.success) {
                 // Items are always added to the full list; the display list is rebuilt from all of

@@ -93,8 +93,8 @@ public final class ShopDetailTask extends AsyncTask {
 		try {
 			if (BitmapUtil.isNetworkAvailable(this.context)) {
 				Context context = this.context;
-				String url = UrlBuilder.getBaseUrl(context, "")
-						+ "/weshop/shoploc/wslocdetails." + UrlBuilder.pageExtension
+				String url = UrlBuilder.getServerUrl(context, "")
+						+ "/weshop/shoploc/wslocdetails." + UrlBuilder.extension
 						+ "?locId=" + this.locId + UrlBuilder.getCommonParams(context);
 				result = new AroundShopDetailResult(HttpClient.request(context,
 						url, 0, true, false));

@@ -137,10 +137,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
         // error message.
         try {
             // 服务地址
-            String serverUrl = UrlBuilder.serverUrl(context, "");
+            String serverUrl = UrlBuilder.getServerUrl(context, "");
             // 由链接动态生成地址
-            String url = serverUrl + "/weshop/shop/wsindex." + UrlBuilder.suffix + "?" + actionItem.actionParam
-                    + UrlBuilder.commonParams(context);
+            String url = serverUrl + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionItem.actionParam
+                    + UrlBuilder.getCommonParams(context);
 
             // 连接服务端并解析服务端返回的Json
             shopHomeIndex = new ShopHomeIndex(

@@ -56,9 +56,9 @@ final class SubmitOrderRunnable implements Runnable
             long receiverId = WeShopOrderSubmitView.getReceiverId(listener.submitView);
             
             StringBuilder sb = new StringBuilder();
-            sb.append(UrlBuilder.getBaseUrl(context, ""));
+            sb.append(UrlBuilder.getServerUrl(context, ""));
             sb.append("/weshop/order/WsOrderSubmit.");
-            sb.append(UrlBuilder.pageSuffix);
+            sb.append(UrlBuilder.extension);
             sb.append("?");
             sb.append("BuyCount=");
             sb.append(buyCount);

@@ -15,7 +15,7 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = option.host.activity;
-			String url = UrlBuilder.buildBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.buildCommonParams(activity);
+			String url = UrlBuilder.getServerUrl(activity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
 			final UpdateResponse response = new UpdateResponse(HttpClient.get(activity, url, 0, true, true));
 			if (response.status.success) {
 				final String message = option.host.activity.getString(R.string.newversion) + "："+

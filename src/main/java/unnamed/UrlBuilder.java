@@ -50,50 +50,11 @@ public class UrlBuilder {
         }
     }
 
-    /** The page extension under its other name. */
-    public static String pageExtension = extension;
-
     public static String buildBaseUrl(Context context, Object urlType) {
-        return getServerUrl(context, urlType);
-    }
-
-    public static String getBaseUrl(Context context, String urlType) {
         return getServerUrl(context, urlType);
     }
 
     public static String buildCommonParams(Context context) {
         return getCommonParams(context);
     }
-    /**
-     * The server's base address for a URL type (as getServerUrl).
-     */
-    public static String build(Context context, String urlType) {
-        return getServerUrl(context, urlType);
-    }
-
-    public static String getHost(Context context, Object urlType) {
-        return getServerUrl(context, urlType);
-    }
-    public static String pageSuffix = extension;
-    public static String suffix = extension;
-
-    public static String serverUrl(Context context, String urlType) {
-        return getServerUrl(context, urlType);
-    }
-
-    public static String baseUrl(Context context, String urlType) {
-        return getServerUrl(context, urlType);
-    }
-
-    /** The common parameters under their other name (as getCommonParams). */
-    public static String commonParams(Context context) {
-        return getCommonParams(context);
-    }
-
-    public static String getHost(Context context, String urlType) {
-        return getServerUrl(context, urlType);
-    }
-
-    /** The page extension under a third name. */
-    public static String pageExt = extension;
 }
