@@ -31,7 +31,7 @@ public final class AcceptCouponRunnable implements Runnable {
 					+ UrlBuilder.getCommonParams(context);
 			// A failed status sends nothing; any exception, including network errors, is only
 			// printed.
-			if (new ActionResult(HttpClient.fetchJson(context, url, 0, true, false)
+			if (new ActionResult(HttpClient.request(context, url, 0, true, false)
 					.getObject("StatusInfo")).success) {
 				Message message = new Message();
 				message.what = 1;

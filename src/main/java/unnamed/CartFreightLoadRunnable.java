@@ -54,7 +54,7 @@ final class CartFreightLoadRunnable implements Runnable {
                     + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(context);
             // 运费
             FreightResponse freightResult = new FreightResponse(
-                    HttpHelper.request(context, url, 0,
+                    HttpClient.request(context, url, 0,
                             true, false));
             // 异步
             WeShopOrderCartView

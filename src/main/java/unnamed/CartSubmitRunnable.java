@@ -93,7 +93,7 @@ final class CartSubmitRunnable implements Runnable {
                     + UrlBuilder.getCommonParams(context);
             // 提交
             SubmitResult submit = new SubmitResult(
-                    HttpHelper.request(context, url, 0,
+                    HttpClient.request(context, url, 0,
                             true, false));
             // 关闭进度条
             WeShopOrderCartView.getProgressDialog(submitTask.clickListener.orderCartView).dismiss();

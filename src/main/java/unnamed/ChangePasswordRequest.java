@@ -25,7 +25,7 @@ final class ChangePasswordRequest implements Runnable {
 					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
 					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
 					+ UrlBuilder.getCommonParams(activity);
-	        ResultResponse response = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
+	        ResultResponse response = new ResultResponse(HttpClient.request(activity, url, 0, false, true));
 	        String message = response.result.message;
 	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordMessageRunnable(this, message));
 	        

@@ -29,7 +29,7 @@ final class ChangeUsernameRequest implements Runnable {
                     + "?OldUserName=" + URLEncoder.encode(oldName, "UTF-8")
                     + "&NewUserName=" + URLEncoder.encode(newName, "UTF-8")
                     + UrlBuilder.getCommonParams(activity);
-            ResultResponse response = new ResultResponse(HttpHelper.request(activity, url, 0, false, true));
+            ResultResponse response = new ResultResponse(HttpClient.request(activity, url, 0, false, true));
             ChangeUsernameActivity.getHandler(activity).post(new UsernameMessageRunnable(this, response.result.message));
             if (response.result.success) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();

@@ -90,12 +90,6 @@ public class HttpClient {
         return new JsonData(fetchString((Context) context, url, cacheTime, useCache, post).toString());
     }
 
-    /** A request whose answer is a JSON object (as request). */
-    public static JsonData fetchJson(Object context, String url, int cacheTime, boolean useCache, boolean post)
-            throws Exception {
-        return request(context, url, cacheTime, useCache, post);
-    }
-
     /**
      * Sends the query's values and the files as a multipart POST; the item's progress follows the
      * bytes sent (the handler redraws the adapter's grid). The answer is a JSON object.

@@ -27,7 +27,7 @@ final class LoginRequest implements Runnable {
 	        url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u="
 					+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
 					+ UrlBuilder.getCommonParams(activity);
-			LoginResponse response = new LoginResponse(HttpHelper.request(activity, url, 0, false, true));
+			LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 
 			if (!response.result.success) {
 				LoginActivity.getHandler(owner.owner.activity).post(new LoginFailedRunnable(this, response));

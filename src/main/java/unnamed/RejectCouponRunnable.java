@@ -31,7 +31,7 @@ public final class RejectCouponRunnable implements Runnable {
 					+ "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId
 					+ UrlBuilder.getCommonParams(context);
 			// No message is sent unless StatusInfo reports success.
-			if (new ActionResult(HttpClient.fetchJson(context, url, 0, true, false)
+			if (new ActionResult(HttpClient.request(context, url, 0, true, false)
 					.getObject("StatusInfo")).success) {
 				Message message = new Message();
 				message.what = 1;

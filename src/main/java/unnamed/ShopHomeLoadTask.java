@@ -144,7 +144,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
             // 连接服务端并解析服务端返回的Json
             shopHomeIndex = new ShopHomeIndex(
-                    HttpHelper.request(context, url, 0, true, false));
+                    HttpClient.request(context, url, 0, true, false));
 
         } catch (Exception ex) {
             // The dialog is dismissed here on failure, and onPostExecute dismisses it again.
