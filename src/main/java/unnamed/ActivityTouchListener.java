@@ -14,7 +14,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.handleTouch();
+		activity.closeMenu();
 		return false;
 	}
 }

@@ -20,20 +20,12 @@ public class ApiClient {
         Log.i("App", message);
     }
 
-    public static void log(String tag, String message) {
-        Log.i(tag, message);
-    }
-
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }
 
     public static void logInfo(String tag, String message) {
         Log.i(tag, message);
-    }
-
-    public static void debug(String tag, String message) {
-        Log.d(tag, message);
     }
 
     private static final Map sessionStarts = new HashMap();
@@ -56,7 +48,7 @@ public class ApiClient {
             start = (Long) sessionStarts.remove(activity.getClass().getName());
         }
         if (start != null) {
-            log("Statistics", activity.getClass().getName() + ":" + (System.currentTimeMillis() - start) + "ms");
+            logInfo("Statistics", activity.getClass().getName() + ":" + (System.currentTimeMillis() - start) + "ms");
         }
     }
 
@@ -416,7 +408,7 @@ public class ApiClient {
      * The app's own statistics (type "2"): a screen that keeps them is opened.
      */
     public static void initSession(Activity activity) {
-        log("Statistics", activity.getClass().getName() + ": opened");
+        logInfo("Statistics", activity.getClass().getName() + ": opened");
     }
 
     /**

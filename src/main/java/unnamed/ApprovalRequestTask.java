@@ -20,7 +20,7 @@ final class ApprovalRequestTask implements Runnable {
             long commentId = this.owner.comment.commentId;
             String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.extension + "?commentId=" + commentId
                     + UrlBuilder.getCommonParams(activity);
-            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
             if (result.success) {
                 WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalSuccessTask(this, result));
             } else {

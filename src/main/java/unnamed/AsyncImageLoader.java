@@ -62,11 +62,6 @@ public class AsyncImageLoader {
         });
     }
 
-    public void display(Context context, Object url, ImageView imageView, Object placeholder, int width, int height,
-            Object tag, int flags) {
-        loadImage(context, url, imageView, placeholder, width, height, tag, flags);
-    }
-
     public AsyncImageLoader() {
     }
 
@@ -74,22 +69,8 @@ public class AsyncImageLoader {
     public AsyncImageLoader(Context context) {
     }
 
-    public void load(Context context, Object url, ImageView imageView, Bitmap placeholder, int width, int height,
-            Object tag, int flags) {
-        loadImage(context, url, imageView, placeholder, width, height, tag, flags);
-    }
-
     public void loadImage(Context context, Object url, ImageView imageView, int width, int height, Object tag,
             int flags) {
-        loadImage(context, url, imageView, null, width, height, tag, flags);
-    }
-
-    /** Without a placeholder. */
-    public void load(Context context, Object url, ImageView imageView, int width, int height, Object tag, int flags) {
-        loadImage(context, url, imageView, null, width, height, tag, flags);
-    }
-
-    public void display(Context context, Object url, ImageView imageView, int width, int height, Object tag, int flags) {
         loadImage(context, url, imageView, null, width, height, tag, flags);
     }
 

@@ -33,7 +33,7 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        ApiClient.debug("ClientDebug", "onPageStarted:" + url);
+        ApiClient.logDebug("ClientDebug", "onPageStarted:" + url);
     }
 
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
@@ -49,7 +49,7 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     public final void onPageFinished(WebView webView, String url) {
-        ApiClient.debug("ClientDebug", "onPageFinished");
+        ApiClient.logDebug("ClientDebug", "onPageFinished");
         // Network images are allowed again once the page has finished.
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLoadsImagesAutomatically(true);

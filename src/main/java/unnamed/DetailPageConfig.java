@@ -22,7 +22,7 @@ public class DetailPageConfig implements Serializable {
     }
 
     public DetailPageConfig(JsonData json) throws Exception {
-        status = new ActionResult(json.optJSONObject("StatusInfo") != null ? json.getField("StatusInfo") : new JSONObject());
+        status = new ActionResult(json.optJSONObject("StatusInfo") != null ? json.getObject("StatusInfo") : new JSONObject());
         options.detailEnabled = json.optJSONObject("Options") != null && json.getJSONObject("Options").optBoolean("DetailEnabled");
         requestParam = json.optString("RequestParam");
         data = json.toString();

@@ -15,7 +15,7 @@ final class ExitAppClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
     	owner.owner.owner.activity.setResult(Activity.RESULT_OK);
-    	MyApplication.instance.exitApp();
+    	MyApplication.instance.exit();
         System.exit(0);
 	}
 }

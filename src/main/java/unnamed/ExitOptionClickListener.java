@@ -16,6 +16,6 @@ final class ExitOptionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        MyApplication.instance.exitApp();
+        MyApplication.instance.exit();
     }
 }

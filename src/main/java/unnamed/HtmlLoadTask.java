@@ -19,10 +19,10 @@ public final class HtmlLoadTask implements Runnable {
         // overlap.
         if (!CommodityDetailPageView.isLoading(this.view)) {
             CommodityDetailPageView.setLoading(this.view, true);
-            ApiClient.debug("ClientDebug", "StartLoadingHtml");
+            ApiClient.logDebug("ClientDebug", "StartLoadingHtml");
             try {
                 CommodityDetailPageView.setDetailResult(this.view, ApiClient.loadDetail(CommodityDetailPageView.getBaseActivity(this.view), CommodityDetailPageView.getActionItem(this.view).url, CommodityDetailPageView.getActionItem(this.view).id, "", CommodityDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
-                ApiClient.debug("ClientDebug", "EndLoadingHtml");
+                ApiClient.logDebug("ClientDebug", "EndLoadingHtml");
                 // A failed status is shown on the UI thread and leaves the loading flag set and
                 // the progress dialog open.
                 if (!CommodityDetailPageView.getDetailResult(this.view).status.success) {

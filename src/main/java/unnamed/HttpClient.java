@@ -83,7 +83,7 @@ public class HttpClient {
     }
 
     /**
-     * A request whose answer is a JSON object; its fields are read with getObject/getField.
+     * A request whose answer is a JSON object; its fields are read with getObject.
      */
     public static JsonData request(Object context, String url, int cacheTime, boolean useCache, boolean post)
             throws Exception {

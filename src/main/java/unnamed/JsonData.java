@@ -16,8 +16,4 @@ public class JsonData extends JSONObject {
     public Object getObject(String name) {
         return opt(name);
     }
-
-    public Object getField(String name) {
-        return opt(name);
-    }
 }

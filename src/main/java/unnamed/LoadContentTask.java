@@ -24,7 +24,7 @@ public final class LoadContentTask
       // If a load is running, this call does nothing and is not queued.
       if (!contentShowView.loading)
       {
-        ApiClient.log("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
+        ApiClient.logInfo("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
         contentShowView.loading = true;
         // Page 1 starts a new content buffer; later pages keep appending to the existing one.
         if (contentShowView.CurrentPage == 1)
@@ -39,7 +39,7 @@ public final class LoadContentTask
         // The refresh request is consumed by this load and reset for later pages.
         contentShowView.Refresh = "0";
         contentShowView.progressDialog.dismiss();
-        ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+        ApiClient.logInfo("ZhuiDebug", "EndLoadingHtml");
         // When the result is not direct, loading stays true; the action dialog must start a new
         // load or clear it.
         if (!contentShowView.contentshowInfo.actionResult.direct)

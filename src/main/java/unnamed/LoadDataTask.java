@@ -22,10 +22,10 @@ public final class LoadDataTask
     {
       // Image blocking is lifted again in the page-finished callback.
       contentShowView.webView.getSettings().setBlockNetworkImage(true);
-      ApiClient.log("ZhuiDebug", "ReadyLoadData");
+      ApiClient.logInfo("ZhuiDebug", "ReadyLoadData");
       // The empty base URL gives the page no origin, so relative links in the HTML do not resolve.
       contentShowView.webView.loadDataWithBaseURL("", contentShowView.getHtml(), "text/html", "utf-8", "");
-      ApiClient.log("ZhuiDebug", "StartLoadData");
+      ApiClient.logInfo("ZhuiDebug", "StartLoadData");
     }
     catch (Exception e) {}
   }

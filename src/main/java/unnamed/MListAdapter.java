@@ -87,7 +87,7 @@ public final class MListAdapter
       // Icon size is 95 dp converted to pixels, e.g. 190 px at density 2, and the image URL
       // requests that square size.
       int size = BitmapUtil.dpToPx(activity, 95.0F);
-      activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, (String)item.images.get(0), size, size), holder.icon, activity.placeholder, size, size, null, 0);
+      activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)item.images.get(0), size, size), holder.icon, activity.placeholder, size, size, null, 0);
     }
     else
     {

@@ -17,6 +17,6 @@ final class MenuQuitClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         adapter.menuBar.hide();
-        MyApplication.instance.exitApp();
+        MyApplication.instance.exit();
     }
 }

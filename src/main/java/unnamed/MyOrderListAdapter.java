@@ -125,16 +125,16 @@ public final class MyOrderListAdapter extends BaseItemAdapter {
             holder.titleText.setText(itemOrder.title);
 
             // 图片
-            activity.imageLoader.load(activity, ApiClient.imageUrl(activity,
+            activity.imageLoader.loadImage(activity, ApiClient.imageUrl(activity,
                     ((OrderGoods) itemOrder.goods.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
 
             holder.statusText.setText(itemOrder.statusText);
 
             // 用第一个Goods的金额
-            holder.amountText.setText(((OrderGoods) itemOrder.goods.get(0)).price.getDisplayText());
+            holder.amountText.setText(((OrderGoods) itemOrder.goods.get(0)).price.format());
 
             // 显示数量
-            holder.countText.setText(itemOrder.amount.display());
+            holder.countText.setText(itemOrder.amount.format());
 
             // 个数总计
             holder.totalText

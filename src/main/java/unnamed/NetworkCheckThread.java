@@ -35,7 +35,7 @@ public final class NetworkCheckThread extends Thread {
                     + UrlBuilder.extension + "?LastID=" + lastId + UrlBuilder.getCommonParams(context), 0, false, false);
             ActionResult status = new ActionResult(json.getJSONObject("StatusInfo"));
             if (!status.success || json.optLong("NewLastID") <= lastId) {
-                ApiClient.log("CheckNewService", "no new content: " + status.message);
+                ApiClient.logInfo("CheckNewService", "no new content: " + status.message);
                 return;
             }
             PushMessage pushMessage = new PushMessage();
@@ -68,7 +68,7 @@ public final class NetworkCheckThread extends Thread {
                     .build();
             receiver.notificationManager.notify((int) pushMessage.newLastId, notification);
         } catch (Exception e) {
-            ApiClient.log("CheckNewService", "check failed: " + e);
+            ApiClient.logInfo("CheckNewService", "check failed: " + e);
         }
     }
 }

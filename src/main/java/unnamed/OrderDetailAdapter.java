@@ -97,7 +97,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				// The image URL is built from orderItem.image with 0 as the last argument. The
 				// photo is then loaded with zero sizes and a null callback.
 				String url = ApiClient.getImageUrl(activity, orderItem.image, 0);
-				activity.imageLoader.display(activity, url, holder.photo, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, url, holder.photo, 0, 0, null, 0);
 
 				// Both a null and an empty promotion hide the label, so no blank gap is left in
 				// the row.
@@ -109,8 +109,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				}
 				holder.titleText.setText(orderItem.title);
 				holder.subtitleText.setText(orderItem.content);
-				// price must be non-null here, or getDisplayText throws.
-				holder.priceText.setText(orderItem.price.getDisplayText());
+				// price must be non-null here, or format throws.
+				holder.priceText.setText(orderItem.price.format());
 				holder.countText.setText(activity
 						.getString(R.string.weshop_buycount)
 						+ orderItem.count);

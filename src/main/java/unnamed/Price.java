@@ -21,13 +21,4 @@ public class Price implements java.io.Serializable {
     public String format() {
         return currency + String.format(Locale.US, "%.2f", value);
     }
-
-    /** As format(): the amount an order row shows. */
-    public String display() {
-        return format();
-    }
-
-    public String getDisplayText() {
-        return format();
-    }
 }

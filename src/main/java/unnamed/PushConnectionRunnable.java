@@ -46,14 +46,14 @@ public final class PushConnectionRunnable implements Runnable {
                 OutputStream out = socket.getOutputStream();
                 out.write((UrlBuilder.getCommonParams(context).substring(1) + "\n").getBytes("UTF-8"));
                 out.flush();
-                ApiClient.log("TuisongService", "connected to " + address);
+                ApiClient.logInfo("TuisongService", "connected to " + address);
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
                 String line;
                 while (running && (line = in.readLine()) != null) {
                     broadcast(line);
                 }
             } catch (IOException e) {
-                ApiClient.log("TuisongService", "connection to " + address + ": " + e);
+                ApiClient.logInfo("TuisongService", "connection to " + address + ": " + e);
             } finally {
                 close();
             }
@@ -80,7 +80,7 @@ public final class PushConnectionRunnable implements Runnable {
             intent.putExtra("ZhuiID", json.optInt("ZhuiID"));
             context.sendBroadcast(intent);
         } catch (JSONException e) {
-            ApiClient.log("TuisongService", "not a message: " + line);
+            ApiClient.logInfo("TuisongService", "not a message: " + line);
         }
     }
 

@@ -43,9 +43,9 @@ public final class ShopDetailTask extends AsyncTask {
 			ActionLauncher.showAlert((Activity) this.context,
 					this.context.getString(noNetwork ? R.string.qzone_msg_none_network : R.string.weshop_shop_nologo), null);
 		} else if (type >= 0) {
-			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...."
+			ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...."
 					+ actionItem.type);
-			ApiClient.debug("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
+			ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
 			intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("AroundShopDetail", shopDetail.detail);
 			intent.putExtra("ActionItem", actionItem);

@@ -17,7 +17,7 @@ public final class TouchableToggleListener implements TouchHandler {
 
     @Override
     public final void handleTouch(MotionEvent event) {
-        WeShopDetailPageView.getActivity(this.view).onContentTouch();
+        WeShopDetailPageView.getActivity(this.view).closeMenu();
         if (WeShopDetailPageView.isSpinnerVisible(this.view) && WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0) {
             WeShopDetailPageView.getActivity(this.view).popupWindow.setTouchable(false);
         } else {

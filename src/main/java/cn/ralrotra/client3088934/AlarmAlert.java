@@ -33,7 +33,7 @@ public class AlarmAlert extends Activity
 		pushMessage.newContent  = bundle.getString("NewContent");
 		pushMessage.zhuiType    = bundle.getInt("ZhuiType");
 		pushMessage.zhuiId      = bundle.getInt("ZhuiID");
-		ApiClient.log("ZhuiDebug","Alam:PushType:"+0+":PushID"+0);
+		ApiClient.logInfo("ZhuiDebug","Alam:PushType:"+0+":PushID"+0);
 		new AlertDialog.Builder(this)
 	    .setIcon(R.drawable.icon36x36)
 		.setTitle(R.string.push_alert_title)

@@ -597,11 +597,6 @@ public class BaseActivity extends Activity implements MenuListener {
     /** The content is sliding to the selected action's view. */
     private boolean scrolling;
 
-    /** A touch on the content closes the menu. */
-    public void handleTouch() {
-        closeMenu();
-    }
-
     private void showGroupTabs() {
         if (innerItem == null || innerItem.group == null || innerItem.group.items.size() < 2) {
             return;
@@ -669,9 +664,4 @@ public class BaseActivity extends Activity implements MenuListener {
 
     /** A popup the screen's view shows over the content (the goods detail's actions), or none. */
     public android.widget.PopupWindow popupWindow;
-
-    /** The content was touched (a view's own touch handler): as any touch on it. */
-    public void onContentTouch() {
-        handleTouch();
-    }
 }

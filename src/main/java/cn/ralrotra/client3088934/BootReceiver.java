@@ -28,9 +28,9 @@ public class BootReceiver extends BroadcastReceiver
 	private NotificationManager notificationManager;
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		ApiClient.log("TuisongService","in BootReceivce");
-		ApiClient.log("TuisongService","android.cn.zhui.push" + context.getString(R.string.zhui_send_push_name));
-		ApiClient.log("TuisongService","intent.getAction() = " + intent.getAction());
+		ApiClient.logInfo("TuisongService","in BootReceivce");
+		ApiClient.logInfo("TuisongService","android.cn.zhui.push" + context.getString(R.string.zhui_send_push_name));
+		ApiClient.logInfo("TuisongService","intent.getAction() = " + intent.getAction());
 		// The push action name is built from a string resource. The sender must use the same
 		// suffix, or every push is ignored.
 		if (intent.getAction().equals("android.cn.zhui.push"
@@ -115,7 +115,7 @@ public class BootReceiver extends BroadcastReceiver
 			}
 		}
 		else if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED")|| intent.getAction().equals("cn.ralrotra.push.destroy")){
-			ApiClient.log("CheckNewService","program start");
+			ApiClient.logInfo("CheckNewService","program start");
 			SharedPreferences sharedPreferences = context.getSharedPreferences(
 					"cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
 			SharedPreferences loginPreferences= context.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -126,7 +126,7 @@ public class BootReceiver extends BroadcastReceiver
 									.equals("1"))) {
 				String loginInfo = loginPreferences.getString("loginstr","");
 				if(!loginInfo.equals("")){
-					ApiClient.log("CheckNewService","user has login");
+					ApiClient.logInfo("CheckNewService","user has login");
 					UrlBuilder.loginString = loginInfo;
 					// The push type resource picks which background service to start: "http" or
 					// "socket". Each is started only if it is not already running.
@@ -140,11 +140,11 @@ public class BootReceiver extends BroadcastReceiver
 					}
 				}
 				else{
-					ApiClient.log("CheckNewService","user has no login");
+					ApiClient.logInfo("CheckNewService","user has no login");
 					MyApplication.sessionManager.reset();
 				}
 			} else {
-				ApiClient.log("CheckNewService","bgnotification is false");
+				ApiClient.logInfo("CheckNewService","bgnotification is false");
 				MyApplication.sessionManager.reset();
 			}
 		}

@@ -27,7 +27,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		this.context = context;
-		ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
+		ApiClient.logInfo("CheckNewService", "CheckAlarmReceiver:onReceive");
 		this.notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences sharedPreferences = context
@@ -39,12 +39,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 				// are dropped silently.
 				String appId = intent.getExtras().getString("AppID");
 				if (appId == null) {
-					ApiClient.log("CheckNewService","CheckAlarmReceiver:Extras:AppID:null");
+					ApiClient.logInfo("CheckNewService","CheckAlarmReceiver:Extras:AppID:null");
 					return;
 				}
 				if (appId != null
 						&& !appId.equals("cn.ralrotra.client3088934")) {
-					ApiClient.log("CheckNewService","CheckAlarmReceiver:Extras:AppID:"+ appId);
+					ApiClient.logInfo("CheckNewService","CheckAlarmReceiver:Extras:AppID:"+ appId);
 					return;
 				}
 			} catch (Exception e) {
@@ -52,7 +52,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			}
 			int starttime = Integer.parseInt(sharedPreferences.getString("starttime", "7"));
 			int endtime = Integer.parseInt(sharedPreferences.getString("endtime","20"));
-			ApiClient.log("CheckNewService", "starttime:" + starttime+ ",endtime" + endtime);
+			ApiClient.logInfo("CheckNewService", "starttime:" + starttime+ ",endtime" + endtime);
 			int nowHour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
 			ConnectivityManager connManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		    TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -73,7 +73,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		    }
 			if(!networkUsable)
 			{
-				ApiClient.log("CheckNewService", "Network not connect");
+				ApiClient.logInfo("CheckNewService", "Network not connect");
 				return;
 			}
 			// The window is inclusive whole hours, the same rule as in BootReceiver.
@@ -81,7 +81,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 				new NetworkCheckThread(this,context).start();
 			} else {
 				// 当前时间不在允许的时间范围,取消本次请求
-				ApiClient.log("CheckNewService", "Time error");
+				ApiClient.logInfo("CheckNewService", "Time error");
 				return;
 			}
 		}

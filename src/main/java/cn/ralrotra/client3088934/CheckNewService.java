@@ -28,7 +28,7 @@ public class CheckNewService extends Service {
 	 */
 	@Override
 	public IBinder onBind(Intent intent) {
-		ApiClient.log("CheckNewService", "service onBind");
+		ApiClient.logInfo("CheckNewService", "service onBind");
 		return binder;
 	}
 
@@ -37,14 +37,14 @@ public class CheckNewService extends Service {
 	 */
 	@Override
 	public void onCreate() {
-		ApiClient.log("CheckNewService", "service create");
+		ApiClient.logInfo("CheckNewService", "service create");
 		SharedPreferences sharedPreferences = getSharedPreferences("cn.ralrotra.client3088934_preferences", MODE_PRIVATE);
 		if (sharedPreferences.getBoolean("bgnotification",getString(R.string.zhui_bgnotification).equals("1"))) {
-			ApiClient.log("CheckNewService", "startING");
+			ApiClient.logInfo("CheckNewService", "startING");
 			// The stored interval is a string in milliseconds. Text that is not a number throws in
 			// onCreate.
 			repeatInterval = Long.parseLong(sharedPreferences.getString("interval",String.valueOf(repeatInterval)));
-			ApiClient.log("CheckNewService", "interval:" + repeatInterval);
+			ApiClient.logInfo("CheckNewService", "interval:" + repeatInterval);
 			Intent checkNewIntent = new Intent(this, CheckAlarmReceiver.class);
 			checkNewIntent.putExtra("AppID", "cn.ralrotra.client3088934");
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -54,13 +54,13 @@ public class CheckNewService extends Service {
 			// The first alarm fires at once, then repeats each interval, and wakes the device.
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,SystemClock.elapsedRealtime(), repeatInterval, alarmIntent);
 		} else {
-			ApiClient.log("CheckNewService", "service:bgnotification false");
+			ApiClient.logInfo("CheckNewService", "service:bgnotification false");
 		}
 	}
 
 	@Override
 	public void onDestroy() {
-		ApiClient.log("CheckNewService", "onDestroy");
+		ApiClient.logInfo("CheckNewService", "onDestroy");
 		// The alarm exists only when bgnotification was on at creation.
 		if (alarmManager != null && alarmIntent != null) {
 			alarmManager.cancel(alarmIntent);

@@ -45,7 +45,7 @@ public class ImageViewDialogActivity extends Activity {
 		maxHeight = this.getWindowManager().getDefaultDisplay().getHeight()*4/5;
 		// The placeholder shows until the load finishes. A null SourceID is passed to the URL
 		// builder unchanged.
-		imageLoader.load(this, ApiClient.buildImageUrl(this, sourceId, maxWidth, maxHeight), imageView, placeholder, maxWidth, maxHeight,null,0);
+		imageLoader.loadImage(this, ApiClient.buildImageUrl(this, sourceId, maxWidth, maxHeight), imageView, placeholder, maxWidth, maxHeight,null,0);
 		closeButton.setOnClickListener(new CloseImageListener(this));
 	}
 	

@@ -40,10 +40,6 @@ public class MyApplication extends Application {
         sessionManager.exit();
     }
 
-    public void exitApp() {
-        exit();
-    }
-
     /** A user has logged in (and not logged out since). */
     public static boolean isLoggedIn;
     /** The user the shop's login gave. */

@@ -25,7 +25,7 @@ public class TuisongService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ApiClient.log("TuisongService", "service create");
+        ApiClient.logInfo("TuisongService", "service create");
         connection = new PushConnectionRunnable(this);
         new Thread(connection).start();
     }
@@ -37,7 +37,7 @@ public class TuisongService extends Service {
 
     @Override
     public void onDestroy() {
-        ApiClient.log("TuisongService", "onDestroy");
+        ApiClient.logInfo("TuisongService", "onDestroy");
         connection.stop();
         sendBroadcast(new Intent("cn.ralrotra.push.destroy").setPackage(getPackageName()));
         super.onDestroy();
