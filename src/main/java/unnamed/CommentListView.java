@@ -9,7 +9,7 @@ import cn.ralrotra.client3088934.component.XListView;
  */
 public class CommentListView extends XListView {
 
-    public boolean hasMore;
+    public boolean lastPageLoaded;
 
     public CommentListView(Context context) {
         super(context);

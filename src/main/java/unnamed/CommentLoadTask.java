@@ -31,12 +31,12 @@ public final class CommentLoadTask implements Runnable {
             }
             WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getResultPage(this.view).paging.totalPages);
             WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getResultPage(this.view).paging.pageCount);
-            // hasMore is set true only when the current page equals getLastPage; any other page
+            // lastPageLoaded is set true only when the current page equals getLastPage; any other page
             // sets it false.
             if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getLastPage(this.view)) {
-                WeShopCommentListView.getListView(this.view).hasMore = true;
+                WeShopCommentListView.getListView(this.view).lastPageLoaded = true;
             } else {
-                WeShopCommentListView.getListView(this.view).hasMore = false;
+                WeShopCommentListView.getListView(this.view).lastPageLoaded = false;
             }
             WeShopCommentListView.refreshList(this.view);
         } catch (Exception e) {

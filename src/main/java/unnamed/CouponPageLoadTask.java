@@ -29,9 +29,9 @@ public final class CouponPageLoadTask implements Runnable {
 					MyCouponActivity.setPageSize(this.activity, MyCouponActivity.getPageResponse(this.activity).pageInfo.pageSize);
 				}
 				if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getTotalPages(this.activity))
-					MyCouponActivity.getPullListView(this.activity).hasMore = true;
+					MyCouponActivity.getPullListView(this.activity).lastPageLoaded = true;
 				else
-					MyCouponActivity.getPullListView(this.activity).hasMore = false;
+					MyCouponActivity.getPullListView(this.activity).lastPageLoaded = false;
 				if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
 					MyCouponActivity.getCouponItems(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).coupons);
 				} else

@@ -122,7 +122,7 @@ public class MyCouponActivity extends Activity {
     public static void notifyListChanged(MyCouponActivity activity) {
         activity.listView.setVisibility(View.VISIBLE);
         activity.emptyView.setVisibility(View.GONE);
-        activity.listView.allLoaded = activity.listView.hasMore || activity.currentPage >= activity.totalPages;
+        activity.listView.allLoaded = activity.listView.lastPageLoaded || activity.currentPage >= activity.totalPages;
         if (activity.listView.getAdapter() != null) {
             ((BaseAdapter) ((android.widget.HeaderViewListAdapter) activity.listView.getAdapter()).getWrappedAdapter())
                     .notifyDataSetChanged();
