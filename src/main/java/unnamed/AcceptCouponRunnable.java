@@ -26,12 +26,12 @@ public final class AcceptCouponRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String url = UrlBuilder.getBaseUrl(context, "")
+			String url = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId
 					+ UrlBuilder.getCommonParams(context);
 			// A failed status sends nothing; any exception, including network errors, is only
 			// printed.
-			if (new ActionResult(HttpClient.fetchJson(context, url, 0, true, false)
+			if (new ActionResult(HttpClient.request(context, url, 0, true, false)
 					.getObject("StatusInfo")).success) {
 				Message message = new Message();
 				message.what = 1;

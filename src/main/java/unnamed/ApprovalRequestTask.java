@@ -18,9 +18,9 @@ final class ApprovalRequestTask implements Runnable {
         try {
             BaseActivity activity = this.owner.adapter.activity;
             long commentId = this.owner.comment.commentId;
-            String url = UrlBuilder.getHost(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.pageExtension + "?commentId=" + commentId
+            String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.extension + "?commentId=" + commentId
                     + UrlBuilder.getCommonParams(activity);
-            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
             if (result.success) {
                 WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalSuccessTask(this, result));
             } else {

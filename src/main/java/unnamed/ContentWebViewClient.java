@@ -33,7 +33,7 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        ApiClient.debug("ClientDebug", "onPageStarted:" + url);
+        ApiClient.logDebug("ClientDebug", "onPageStarted:" + url);
     }
 
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
@@ -42,14 +42,14 @@ public final class ContentWebViewClient extends WebViewClient {
             this.view.historyforward.clear();
             // Original-site pages enter the back stack unless they are jump pages under the app's
             // base URL.
-            if (this.view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.build(webView.getContext(), "")))) {
+            if (this.view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.getServerUrl(webView.getContext(), "")))) {
                 this.view.historyback.push(new HistoryEntry(url, false, true));
             }
         }
     }
 
     public final void onPageFinished(WebView webView, String url) {
-        ApiClient.debug("ClientDebug", "onPageFinished");
+        ApiClient.logDebug("ClientDebug", "onPageFinished");
         // Network images are allowed again once the page has finished.
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLoadsImagesAutomatically(true);

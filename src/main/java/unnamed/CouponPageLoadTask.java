@@ -17,10 +17,10 @@ public final class CouponPageLoadTask implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
 			int currentPage = MyCouponActivity.getCurrentPage(this.activity);
-			String requestUrl = UrlBuilder.buildBaseUrl(context, "")
+			String requestUrl = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 					+ currentPage + "&PageSize=" + 20
-					+ UrlBuilder.buildCommonParams(context);
+					+ UrlBuilder.getCommonParams(context);
 			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.get(context, requestUrl, 0, true,
 					false)));
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {
@@ -29,9 +29,9 @@ public final class CouponPageLoadTask implements Runnable {
 					MyCouponActivity.setPageSize(this.activity, MyCouponActivity.getPageResponse(this.activity).pageInfo.pageSize);
 				}
 				if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getTotalPages(this.activity))
-					MyCouponActivity.getPullListView(this.activity).hasMore = true;
+					MyCouponActivity.getPullListView(this.activity).lastPageLoaded = true;
 				else
-					MyCouponActivity.getPullListView(this.activity).hasMore = false;
+					MyCouponActivity.getPullListView(this.activity).lastPageLoaded = false;
 				if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
 					MyCouponActivity.getCouponItems(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).coupons);
 				} else

@@ -83,17 +83,11 @@ public class HttpClient {
     }
 
     /**
-     * A request whose answer is a JSON object; its fields are read with getObject/getField.
+     * A request whose answer is a JSON object; its fields are read with getObject.
      */
     public static JsonData request(Object context, String url, int cacheTime, boolean useCache, boolean post)
             throws Exception {
         return new JsonData(fetchString((Context) context, url, cacheTime, useCache, post).toString());
-    }
-
-    /** A request whose answer is a JSON object (as request). */
-    public static JsonData fetchJson(Object context, String url, int cacheTime, boolean useCache, boolean post)
-            throws Exception {
-        return request(context, url, cacheTime, useCache, post);
     }
 
     /**

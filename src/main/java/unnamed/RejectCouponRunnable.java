@@ -27,11 +27,11 @@ public final class RejectCouponRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String url = UrlBuilder.getBaseUrl(context, "")
+			String url = UrlBuilder.getServerUrl(context, "")
 					+ "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId
 					+ UrlBuilder.getCommonParams(context);
 			// No message is sent unless StatusInfo reports success.
-			if (new ActionResult(HttpClient.fetchJson(context, url, 0, true, false)
+			if (new ActionResult(HttpClient.request(context, url, 0, true, false)
 					.getObject("StatusInfo")).success) {
 				Message message = new Message();
 				message.what = 1;
