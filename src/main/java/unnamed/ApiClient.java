@@ -146,12 +146,6 @@ public class ApiClient {
         return resolveImageUrl(activity, url == null ? null : url.toString(), width, 0);
     }
 
-    /** A picture's address for a thumbnail of the given size. */
-    public static String getThumbnailUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width,
-            int height) {
-        return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
-    }
-
     /**
      * One page of an action's plain list (pages count from 1).
      */
@@ -424,12 +418,6 @@ public class ApiClient {
                 + UrlBuilder.getCommonParams(activity), 0, false, false));
     }
 
-    /** A picture's address for a cell of the given size. */
-    public static Object resizeImageUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width,
-            int height) {
-        return resolveImageUrl(activity, url == null ? null : url.toString(), width, height);
-    }
-
     /**
      * A picture's URL asking for it at the given width.
      */
@@ -467,11 +455,6 @@ public class ApiClient {
                 + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
     }
 
-    public static ShopListResult loadAroundShops(BaseActivity activity, int districtId, String keyword, int page, int pageSize)
-            throws Exception {
-        return fetchShopList(activity, districtId, keyword, page, pageSize);
-    }
-
     /**
      * A page of what the user's friends did lately.
      */
@@ -498,16 +481,6 @@ public class ApiClient {
                 + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
     }
 
-    /** The user's receiver addresses, for choosing one for an order. */
-    public static AddressInfo getReceiverList(Context context) throws Exception {
-        return loadReceiverAddresses(context);
-    }
-
-    /** The user's receiver addresses, for choosing one for the cart. */
-    public static AddressInfo loadReceiver(Context context) throws Exception {
-        return loadReceiverAddresses(context);
-    }
-
     /**
      * Sends a changed address (or one marked deleted); on success the address takes the server's
      * copy.
@@ -532,10 +505,6 @@ public class ApiClient {
      * The areas under an area: the picker's first level under the country (1), then a province's
      * cities, a city's districts.
      */
-    public static CityListInfo loadCityList(BaseActivity activity, int parentId) throws Exception {
-        return fetchCityList(activity, parentId);
-    }
-
     public static CityListInfo fetchCityList(Activity activity, int parentId) throws Exception {
         return new CityListInfo(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/weshop/user/WsCityList."
                 + UrlBuilder.extension + "?ParentID=" + parentId + UrlBuilder.getCommonParams(activity), 0, false, false));
@@ -671,10 +640,6 @@ public class ApiClient {
     public static ApiResult getUserInfo(Context context) throws Exception {
         return new ApiResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "") + "/weshop/user/WsUserInfo."
                 + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
-    }
-
-    public static ApiResult fetchUserInfo(Context context) throws Exception {
-        return getUserInfo(context);
     }
 
     /**

@@ -81,7 +81,7 @@ public final class BannerAdapter extends BaseAdapter {
                         // Product images are square, the item width on both sides.
                         holder.image.getLayoutParams().height =
                                 CListGalleryView.getItemWidth(gallery);
-                        activity.imageLoader.loadImage(activity, ApiClient.resizeImageUrl(activity,
+                        activity.imageLoader.loadImage(activity, ApiClient.imageUrl(activity,
                                 item.extra.product.imageUrl, CListGalleryView.getItemWidth(gallery), 0),
                                 holder.image, activity.defaultImage,
                                 CListGalleryView.getItemWidth(gallery), 0, null, 0);
@@ -154,7 +154,7 @@ public final class BannerAdapter extends BaseAdapter {
                 holder.summary = (TextView) view.findViewById(R.id.article_summary);
                 view.setTag(holder);
             }
-            activity.imageLoader.loadImage(activity, ApiClient.resizeImageUrl(activity, item.imageUrl,
+            activity.imageLoader.loadImage(activity, ApiClient.imageUrl(activity, item.imageUrl,
                     CListGalleryView.getItemWidth(gallery),
                     CListGalleryView.getItemHeight(gallery)), holder.image,
                     activity.defaultImage, CListGalleryView.getItemWidth(

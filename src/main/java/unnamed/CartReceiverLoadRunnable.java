@@ -31,7 +31,7 @@ final class CartReceiverLoadRunnable implements Runnable {
         // thread.
         try {
             // 调用接口
-            AddressInfo addressInfo = ApiClient.loadReceiver(WeShopOrderCartView
+            AddressInfo addressInfo = ApiClient.loadReceiverAddresses(WeShopOrderCartView
                     .getActivity(receiverClickListener.orderCartView));
             // 启动新页面
             Intent intent = new Intent(

@@ -20,7 +20,7 @@ final class CityListLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CityListInfo cityListInfo = ApiClient.loadCityList(
+			CityListInfo cityListInfo = ApiClient.fetchCityList(
 					WeShopReceiverAddressAddView.getActivity(this.listener.addView),
 					1);
 			// On a failed status the server's message is shown, posted to the UI thread.

@@ -54,7 +54,7 @@ public final class GridImgTxtAdapter extends BaseAdapter {
                 : LayoutInflater.from(activity).inflate(R.layout.grid_imgtxt_item, parent, false);
         ContentItem item = (ContentItem) items.get(position);
         ImageView image = (ImageView) view.findViewById(R.id.imgtxt_image);
-        activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, item.imageUrl, itemWidth, itemWidth * 3 / 4),
+        activity.imageLoader.loadImage(activity, ApiClient.imageUrl(activity, item.imageUrl, itemWidth, itemWidth * 3 / 4),
                 image, activity.defaultImage, itemWidth, itemWidth * 3 / 4, null, 0);
         ((TextView) view.findViewById(R.id.imgtxt_title)).setText(item.title);
         view.setOnClickListener(new ContentItemClickListener(this, item));

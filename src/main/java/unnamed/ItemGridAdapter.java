@@ -70,7 +70,7 @@ public final class ItemGridAdapter extends BaseAdapter {
         // The thumbnail is requested at the cell size, and the same size is used for the decode
         // bounds.
         activity.imageLoader.loadImage(activity, 
-        		ApiClient.getThumbnailUrl(
+        		ApiClient.imageUrl(
         				activity, item.imageUrl, CListGridView.getItemSize(view), CListGridView.getItemSize(view)), 
         				imageView, activity.defaultImage, CListGridView.getItemSize(view), CListGridView.getItemSize(view), null, 0);
         

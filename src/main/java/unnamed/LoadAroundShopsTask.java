@@ -20,12 +20,12 @@ public final class LoadAroundShopsTask implements Runnable {
 		try {
 			// With no area selected, area id 0 is sent.
 			if (WeShopAroundView.getCurrentArea(aroundView) != null) {
-				WeShopAroundView.setShopResult(aroundView, ApiClient.loadAroundShops(
+				WeShopAroundView.setShopResult(aroundView, ApiClient.fetchShopList(
 						WeShopAroundView.getHostActivity(aroundView),
 						WeShopAroundView.getCurrentArea(aroundView).id, WeShopAroundView
 								.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
 			} else {
-				WeShopAroundView.setShopResult(aroundView, ApiClient.loadAroundShops(
+				WeShopAroundView.setShopResult(aroundView, ApiClient.fetchShopList(
 						WeShopAroundView.getHostActivity(aroundView), 0, WeShopAroundView
 								.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
 			}

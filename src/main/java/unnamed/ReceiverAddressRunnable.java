@@ -25,7 +25,7 @@ final class ReceiverAddressRunnable implements Runnable
         try
         {
             
-            AddressInfo addressInfo = ApiClient.getReceiverList(WeShopOrderSubmitView.getActivity(listener.submitView));
+            AddressInfo addressInfo = ApiClient.loadReceiverAddresses(WeShopOrderSubmitView.getActivity(listener.submitView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.submitView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

@@ -63,7 +63,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
         final ImageItem item = (ImageItem) items.get(position);
 
-        activity.imageLoader.loadImage(activity, ApiClient.resizeImageUrl(activity, item.imageUrl,
+        activity.imageLoader.loadImage(activity, ApiClient.imageUrl(activity, item.imageUrl,
                 CListGalleryView.getItemWidth(gallery),
                 CListGalleryView.getItemHeight(gallery)), image,
                 activity.defaultImage, CListGalleryView.getItemWidth(

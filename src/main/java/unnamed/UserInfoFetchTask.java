@@ -17,7 +17,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ApiResult result = ApiClient.fetchUserInfo(WeShopUserInfoView.getActivity(handler.view));
+            ApiResult result = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(handler.view));
             if (result.status.success) {
                 WeShopUserInfoView.getUiHandler(handler.view).post(new UserInfoUpdateRunnable(this,result));
             }
