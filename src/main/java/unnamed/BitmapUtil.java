@@ -38,16 +38,6 @@ public class BitmapUtil {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    /** Density-independent pixels in pixels of the screen. */
-    public static int dpToPx(BaseActivity activity, float dp) {
-        return (int) (dp * activity.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    /** Density-independent pixels in pixels of the screen. */
-    public static int dipToPx(Object context, float dp) {
-        return (int) (dp * ((Context) context).getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /**
      * The app's drawable of that name, or 0 where it has none.
      */

@@ -86,7 +86,7 @@ public final class MListAdapter
       holder.icon.setVisibility(View.VISIBLE);
       // Icon size is 95 dp converted to pixels, e.g. 190 px at density 2, and the image URL
       // requests that square size.
-      int size = BitmapUtil.dpToPx(activity, 95.0F);
+      int size = BitmapUtil.dipToPx(activity, 95.0F);
       activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)item.images.get(0), size, size), holder.icon, activity.placeholder, size, size, null, 0);
     }
     else

@@ -27,7 +27,7 @@ public class LayoutImageView extends LinearLayout {
 
     public void setImageResource(BaseActivity activity, List pictures) {
         removeAllViews();
-        int size = BitmapUtil.dpToPx(activity, 60f);
+        int size = BitmapUtil.dipToPx(activity, 60f);
         for (int i = 0; i < pictures.size(); i++) {
             ImageView image = new ImageView(activity);
             addView(image, new LayoutParams(size, size));
