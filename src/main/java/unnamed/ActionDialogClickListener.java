@@ -44,7 +44,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.finished) {
 			ActionView.getProgressDialog(actionView).show();
-			(new Thread(ActionView.getLoadTask(actionView))).start();
+			(new Thread(ActionView.getLoadRunnable(actionView))).start();
 		} else if (which == items.length - 1) {
 			// The last row closes the activity; it is reached only when the earlier checks fail
 			// for that index.

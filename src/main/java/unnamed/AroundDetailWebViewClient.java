@@ -56,20 +56,20 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 		
 		// Every URL is passed through handleUrl before any branch checks it, so it runs even for
 		// redirect links.
-		UrlParseResult urlParseResult = ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(detailView), url);
+		UrlParseResult urlParseResult = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), url);
 		
 		// Redirect links open in the external app only if the package named below can handle the
 		// intent. Otherwise nothing opens, and false still lets the WebView load the URL.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {//启动淘宝应用
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			List<ResolveInfo> taobaoApps = WeShopAroundDetailView.getHostActivity(detailView).getPackageManager().queryIntentActivities(intent, 0);
+			List<ResolveInfo> taobaoApps = WeShopAroundDetailView.getActivity(detailView).getPackageManager().queryIntentActivities(intent, 0);
 			Iterator<ResolveInfo> iter = taobaoApps.iterator();
 			while (iter.hasNext()) {
 				ResolveInfo info = iter.next();
 				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 					intent.setPackage(info.activityInfo.packageName);
-					WeShopAroundDetailView.getHostActivity(detailView).startActivity(intent);
+					WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
 					break;//跳出循环
 				}
 			}
@@ -81,7 +81,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 		} else if (urlParseResult.action == UrlAction.ACTIONGROUP){
 			// Throws NumberFormatException if the param is not an integer.
 			int actionID = Integer.parseInt(urlParseResult.value);
-			ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(detailView), "actionitems:" + actionID);
+			ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionID);
 		}
 		
 		// True means this client handled the URL and the WebView does not load it.

@@ -22,7 +22,7 @@ public final class BuyNowClickListener implements View.OnClickListener
 	{
 		if (WeShopDetailPageView.isCollapsed(page))
 		{
-			WeShopDetailPageView.getExpandLayout(page).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getSpecPanel(page).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
@@ -30,7 +30,7 @@ public final class BuyNowClickListener implements View.OnClickListener
             }
 			// The task gets the absolute current height of the expand layout and 15 as its two
 			// arguments. The layout is made visible first so it takes part in layout.
-			new DetailExpandAnimTask(page).execute(new Integer[] {Math.abs(WeShopDetailPageView.getExpandLayout(page).getHeight()), 15});
+			new DetailExpandAnimTask(page).execute(new Integer[] {Math.abs(WeShopDetailPageView.getSpecPanel(page).getHeight()), 15});
 		}
 		else
 		{
@@ -39,7 +39,7 @@ public final class BuyNowClickListener implements View.OnClickListener
 			{
 				// Appends the SKU and the chosen count to the action's own parameter string. For
 				// example, SkuID 7 and count 2 add "&SkuID=7&BuyCount=2".
-				String url = WeShopDetailPageView.getActionItem(page).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(page) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(page).getCount();
+				String url = WeShopDetailPageView.getActionItem(page).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(page) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(page).getCount();
 			    ActionItem item = new ActionItem();
 	            item.actionType = 230;
 	            item.actionParam = url;

@@ -33,7 +33,7 @@ public final class CommentAdapter extends BaseItemAdapter {
         this.items = items;
         // 40 dp avatar, converted to pixels once and used both as the load size and the requested
         // image size.
-        this.avatarSize = BitmapUtil.dpToPx(activity, 40.0f);
+        this.avatarSize = BitmapUtil.dipToPx(activity, 40.0f);
     }
 
     public final int getCount() {
@@ -73,7 +73,7 @@ public final class CommentAdapter extends BaseItemAdapter {
             } else {
                 holder = (CommentItemHolder) convertView.getTag();
             }
-            if (WeShopCommentListView.getRequestParams(this.view).type == 222) {
+            if (WeShopCommentListView.getActionItem(this.view).type == 222) {
                 holder.picContainer.setVisibility(View.VISIBLE);
                 holder.thumbImage.setVisibility(View.GONE);
                 // Shows the reply label followed by a space and the count, as in "<label> 3";

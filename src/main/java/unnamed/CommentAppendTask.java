@@ -26,7 +26,7 @@ public final class CommentAppendTask implements Runnable {
             }
             // Later pages only notify the existing adapter. Page 1 builds a new adapter and
             // attaches it to the list view.
-            if (WeShopCommentListView.getPage(this.view) > 1) {
+            if (WeShopCommentListView.getCurrentPage(this.view) > 1) {
                 WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
             } else {
                 WeShopCommentListView.setAdapter(this.view, new CommentAdapter(this.view, WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getListConfig(this.view), WeShopCommentListView.getComments(this.view)));

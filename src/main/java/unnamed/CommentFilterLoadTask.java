@@ -23,14 +23,14 @@ public final class CommentFilterLoadTask implements Runnable {
 			if (WeShopCommentListView.isShowingOwn(this.owner)) {
 				// The base URL without "&self=1" requests all comments.
 				WeShopCommentListView.getActionItem(this.owner).url = WeShopCommentListView.getBaseUrl(this.owner);
-				commentPage = ApiClient.loadComments(WeShopCommentListView.getHostActivity(this.owner),
+				commentPage = ApiClient.loadComments(WeShopCommentListView.getActivity(this.owner),
 						WeShopCommentListView.getActionItem(this.owner).url, 1, 20);
 				WeShopCommentListView.setShowingOwn(this.owner, false);
 			} else {
 				// Appending "&self=1" asks for the user's own comments; the URL is stored so later
 				// paging reuses it.
 				WeShopCommentListView.getActionItem(this.owner).url = WeShopCommentListView.getBaseUrl(this.owner) + "&self=1";
-				commentPage = ApiClient.loadComments(WeShopCommentListView.getHostActivity(this.owner),
+				commentPage = ApiClient.loadComments(WeShopCommentListView.getActivity(this.owner),
 						WeShopCommentListView.getActionItem(this.owner).url, 1, 20);
 				WeShopCommentListView.setShowingOwn(this.owner, true);
 			}

@@ -20,9 +20,9 @@ final class CommentLoadDoneRunnable implements Runnable {
 		// The icon reflects the mode that was just loaded, because the task flipped the flag
 		// before posting.
 		if (WeShopCommentListView.isShowingOwn(this.owner.owner)) {
-			WeShopCommentListView.getFilterButton(owner.owner).setImageDrawable(WeShopCommentListView.getHostActivity(owner.owner).getResources().getDrawable(R.drawable.comment_filter_mine));
+			WeShopCommentListView.getFilterButton(owner.owner).setImageDrawable(WeShopCommentListView.getActivity(owner.owner).getResources().getDrawable(R.drawable.comment_filter_mine));
 		} else {
-			WeShopCommentListView.getFilterButton(owner.owner).setImageDrawable(WeShopCommentListView.getHostActivity(owner.owner).getResources().getDrawable(R.drawable.comment_filter_all));
+			WeShopCommentListView.getFilterButton(owner.owner).setImageDrawable(WeShopCommentListView.getActivity(owner.owner).getResources().getDrawable(R.drawable.comment_filter_all));
 		}
 		WeShopCommentListView.getAdapter(owner.owner).notifyDataSetChanged();
 	}

@@ -18,10 +18,10 @@ public final class CommentLoadTask implements Runnable {
         // by the caller.
         WeShopCommentListView.setLoading(this.view, true);
         try {
-            if (WeShopCommentListView.getRequestParams(this.view).type == 222) {
-                WeShopCommentListView.setResultPage(this.view, ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, WeShopCommentListView.getPage(this.view), 20));
+            if (WeShopCommentListView.getActionItem(this.view).type == 222) {
+                WeShopCommentListView.setResultPage(this.view, ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView.getCurrentPage(this.view), 20));
             } else {
-                WeShopCommentListView.setResultPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, WeShopCommentListView.getPage(this.view), 20));
+                WeShopCommentListView.setResultPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView.getCurrentPage(this.view), 20));
             }
             // On a failed status, the error message is posted to the UI thread and paging is left
             // untouched.
@@ -33,7 +33,7 @@ public final class CommentLoadTask implements Runnable {
             WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getResultPage(this.view).paging.pageCount);
             // lastPageLoaded is set true only when the current page equals getLastPage; any other page
             // sets it false.
-            if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getLastPage(this.view)) {
+            if (WeShopCommentListView.getCurrentPage(this.view) == WeShopCommentListView.getPageCount(this.view)) {
                 WeShopCommentListView.getListView(this.view).lastPageLoaded = true;
             } else {
                 WeShopCommentListView.getListView(this.view).lastPageLoaded = false;

@@ -19,7 +19,7 @@ final class CommentNoneRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.owner.owner).dismiss();
-		Toast.makeText(WeShopCommentListView.getHostActivity(this.owner.owner),
-				WeShopCommentListView.getHostActivity(this.owner.owner).getResources().getString(R.string.comment_none), Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopCommentListView.getActivity(this.owner.owner),
+				WeShopCommentListView.getActivity(this.owner.owner).getResources().getString(R.string.comment_none), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -15,7 +15,7 @@ public final class CommentRefreshTask implements Runnable {
 
     public final void run() {
         try {
-            CommentPage page = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequestParams(this.view).params, 1, 20);
+            CommentPage page = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, 1, 20);
             if (page.status.success) {
                 WeShopCommentListView.getComments(this.view).clear();
                 WeShopCommentListView.setResultPage(this.view, page);

@@ -16,6 +16,6 @@ final class CommentSubmitFailedRunnable implements Runnable {
 
 	public final void run() {
 		// The message text comes straight from the response status.
-		WeShopCommentListView.showMessage(owner.owner, WeShopCommentListView.getHostActivity(owner.owner), result.status.message);
+		WeShopCommentListView.showMessage(owner.owner, WeShopCommentListView.getActivity(owner.owner), result.status.message);
 	}
 }

@@ -17,7 +17,7 @@ final class CommentUserClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        if (this.comment.userId > 0 && WeShopCommentListView.getRequestParams(this.adapter.view).type != 222) {
+        if (this.comment.userId > 0 && WeShopCommentListView.getActionItem(this.adapter.view).type != 222) {
             ActionItem item = new ActionItem();
             item.type = 200009;
             item.actionParam = "&hpUid=" + this.comment.userId;

@@ -24,8 +24,8 @@ public final class CouponListLoadTask implements Runnable {
 					false));
 			if (response.status.success) {
 				MyCouponActivity.setCoupons(activity, response.coupons);
-				if (MyCouponActivity.getCoupons(activity) != null
-						&& MyCouponActivity.getCoupons(activity).size() > 0) {
+				if (MyCouponActivity.getCouponItems(activity) != null
+						&& MyCouponActivity.getCouponItems(activity).size() > 0) {
 					MyCouponActivity.getContentView(activity).post(new CouponListShowTask(this));
 				} else {
 					MyCouponActivity.getContentView(activity).post(new CouponListEmptyTask(this));

@@ -17,7 +17,7 @@ final class CouponListShowTask implements Runnable {
 		MyCouponActivity.getPullListView(this.parentTask.activity).setVisibility(View.VISIBLE);
 		MyCouponActivity.getEmptyView(this.parentTask.activity).setVisibility(View.GONE);
 		CouponAdapter adapter = new CouponAdapter(this.parentTask.activity, MyCouponActivity.getContext(this.parentTask.activity),
-				MyCouponActivity.getCoupons(this.parentTask.activity));
+				MyCouponActivity.getCouponItems(this.parentTask.activity));
 		MyCouponActivity.getPullListView(this.parentTask.activity).setAdapter(adapter);
 	}
 }

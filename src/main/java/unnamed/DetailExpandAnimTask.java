@@ -104,7 +104,7 @@ public final class DetailExpandAnimTask extends AsyncTask
 		// animating flag.
 		if (!WeShopDetailPageView.isCollapsed(detailView))
 		{
-			WeShopDetailPageView.getTabMenu(detailView).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getSpecPanel(detailView).setVisibility(View.INVISIBLE);
 		}
 		
 		WeShopDetailPageView.setCollapsed(detailView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(detailView).booleanValue()));
@@ -125,7 +125,7 @@ public final class DetailExpandAnimTask extends AsyncTask
 		
 		// Example: total 100, step 15, step 7: covered 105, top -5, so the move is 15-5=10.
 		int offset = top>0?value[1]:(value[1]<0?-(Math.abs(value[1])-Math.abs(top)):Math.abs(value[1])-Math.abs(top));
-		WeShopDetailPageView.offsetTabMenu(detailView, offset);
+		WeShopDetailPageView.offsetSpecPanel(detailView, offset);
 	}
 	
 	

@@ -26,25 +26,25 @@ public final class DetailExpandClickListener implements View.OnClickListener
 		{
 			if (WeShopDetailPageView.isCollapsed(detailView))
 			{
-				WeShopDetailPageView.getTabMenu(detailView).setVisibility(View.VISIBLE);
+				WeShopDetailPageView.getSpecPanel(detailView).setVisibility(View.VISIBLE);
 				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				{
 					// Arrow rotation needs API 11; older devices skip it and only animate the
 					// menu.
-					WeShopDetailPageView.getArrowImage(detailView).setRotation(180);
+					WeShopDetailPageView.getArrowView(detailView).setRotation(180);
 				}
 				//展开
-				new DetailExpandAnimTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getTabMenu(detailView).getHeight()),15});
+				new DetailExpandAnimTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getSpecPanel(detailView).getHeight()),15});
 			}
 			else
 			{
 				//隐藏
 				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				{
-					WeShopDetailPageView.getArrowImage(detailView).setRotation(360);
+					WeShopDetailPageView.getArrowView(detailView).setRotation(360);
 				}
 				// Collapses faster, in steps of 22 pixels, moving the menu the other way.
-				new DetailExpandAnimTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getTabMenu(detailView).getHeight()),-22});
+				new DetailExpandAnimTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getSpecPanel(detailView).getHeight()),-22});
 			}
 		}
 	}

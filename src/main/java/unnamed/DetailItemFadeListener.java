@@ -28,7 +28,7 @@ final class DetailItemFadeListener implements Animation.AnimationListener
         if (parent.parent.listener.adapter.items.size() <= 0)
         {
             // The comment list is hidden and the empty layout is shown with the no-comments text.
-            WeShopDetailPageView.getCommentContainer(parent.parent.listener.adapter.page).setVisibility(View.GONE);
+            WeShopDetailPageView.getCommentList(parent.parent.listener.adapter.page).setVisibility(View.GONE);
             WeShopDetailPageView.getEmptyLayout(parent.parent.listener.adapter.page).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getEmptyTextView(parent.parent.listener.adapter.page).setText(R.string.message_empty_comment);
         }

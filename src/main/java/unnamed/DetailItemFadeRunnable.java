@@ -23,7 +23,7 @@ final class DetailItemFadeRunnable implements Runnable
         anim.setDuration(500);
         anim.setAnimationListener(new DetailItemFadeListener(this));
         // Fade out the visible row of the deleted comment; one out of view is removed at once
-        View row = WeShopDetailPageView.getCommentListView(parent.listener.adapter.page).getChildAt(parent.listener.position - WeShopDetailPageView.getCommentListView(parent.listener.adapter.page).getFirstVisiblePosition());
+        View row = WeShopDetailPageView.getCommentList(parent.listener.adapter.page).getChildAt(parent.listener.position - WeShopDetailPageView.getCommentList(parent.listener.adapter.page).getFirstVisiblePosition());
         if (row != null)
         {
             row.startAnimation(anim);

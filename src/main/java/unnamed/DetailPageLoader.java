@@ -27,12 +27,12 @@ public final class DetailPageLoader implements Loadable
 	public final void load() 
 	{
 		//加载详情请求数据
-		if (WeShopDetailPageView.getDetailItem(detailView)!=null 
+		if (WeShopDetailPageView.getActionItem(detailView)!=null 
 				&& config.options.detailEnabled)
 		{
 			// The detail task is built only when a detail item exists and the config enables
 			// details; otherwise no detail task is set by this call.
-			WeShopDetailPageView.setDetailTask(detailView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(detailView),WeShopDetailPageView.getDetailItem(detailView),null,config.requestParam,detailView));
+			WeShopDetailPageView.setDetailTask(detailView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(detailView),WeShopDetailPageView.getActionItem(detailView),null,config.requestParam,detailView));
 			// Below API 11 executeOnExecutor is not available, so the plain execute() is used
 			// there.
 			if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)

@@ -36,7 +36,7 @@ public final class DrawerSlideTask extends AsyncTask {
     @Override
     protected void onProgressUpdate(Object[] values) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderLayout(view).getLayoutParams();
-        params.topMargin = -(BitmapUtil.dipToPx(WeShopPersonalCenterView.getContextOf(view), 150f) - (Integer) values[0]);
+        params.topMargin = -(BitmapUtil.dipToPx(WeShopPersonalCenterView.getHostContext(view), 150f) - (Integer) values[0]);
         WeShopPersonalCenterView.getHeaderLayout(view).setLayoutParams(params);
     }
 }

@@ -28,7 +28,7 @@ final class EvaluationAddClickListener implements View.OnClickListener
         ActionItem item = new ActionItem();
         item.actionType = 200007;
         // Only the first cover info is sent; an empty list throws here.
-        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(adapter.evaluationView).get(0));
+        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
         intent.putExtra("ActionItem", item);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
         // The result comes back to the activity under request code 60234, which the result handler

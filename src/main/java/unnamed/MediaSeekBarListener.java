@@ -25,7 +25,7 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 			int max = bar.getMax();
 			double percent = progress * 1.0/max;
 
-			MediaPlayerActivity.getPlayer(activity).seekTo((int) (percent * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) (percent * MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
 			bar.setProgress(progress);
 		}
 	}

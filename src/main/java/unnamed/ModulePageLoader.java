@@ -43,7 +43,7 @@ public final class ModulePageLoader
       // to the error handler.
       ModulePageView.setLoading(this.view, false);
       ModulePageView.getProgressDialog(this.view).dismiss();
-      ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, e));
+      ModulePageView.getHandler(this.view).post(new ModulePageErrorDialog(this, e));
     }
   }
 }

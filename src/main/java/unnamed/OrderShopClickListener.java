@@ -19,6 +19,6 @@ public final class OrderShopClickListener implements View.OnClickListener {
 		// The order data must be loaded before a click, since its action field is read with no
 		// null check.
 		ActionLauncher.launch(WeShopOrderSubmitView.getActivity(this.submitView),
-				WeShopOrderSubmitView.getOrderData(this.submitView).action, null);
+				WeShopOrderSubmitView.getOrderInfo(this.submitView).action, null);
 	}
 }

@@ -35,7 +35,7 @@ final class OrderSubmitUpdater implements Runnable
                 WeShopOrderSubmitView.deductAmount(updateRunnable.listener.submitView, WeShopOrderSubmitView.getCouponAmount(updateRunnable.listener.submitView));
                 // The total is re-rendered with the currency symbol and two decimals, so 92.5
                 // shows as 92.50.
-                WeShopOrderSubmitView.getTotalView(updateRunnable.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(updateRunnable.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(updateRunnable.listener.submitView)));
+                WeShopOrderSubmitView.getTotalText(updateRunnable.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(updateRunnable.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(updateRunnable.listener.submitView)));
             }
             // Same restore-then-deduct sequence as the coupon, so an applied discount is never
             // subtracted twice.
@@ -44,7 +44,7 @@ final class OrderSubmitUpdater implements Runnable
                 WeShopOrderSubmitView.restoreAmount(updateRunnable.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(updateRunnable.listener.submitView));
                 WeShopOrderSubmitView.setDiscountAmount(updateRunnable.listener.submitView, Double.parseDouble(result.discountInfo.selected.amount));
                 WeShopOrderSubmitView.deductAmount(updateRunnable.listener.submitView, WeShopOrderSubmitView.getDiscountAmount(updateRunnable.listener.submitView));
-                WeShopOrderSubmitView.getTotalView(updateRunnable.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(updateRunnable.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(updateRunnable.listener.submitView)));
+                WeShopOrderSubmitView.getTotalText(updateRunnable.listener.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(updateRunnable.listener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(updateRunnable.listener.submitView)));
             }
         }
         else
@@ -52,7 +52,7 @@ final class OrderSubmitUpdater implements Runnable
             // Uses the host context for the dialog together with the server-supplied message; the
             // region is forgotten, so choosing the receiver again asks again.
             WeShopOrderSubmitView.setRegionId(updateRunnable.listener.submitView, 0);
-            WeShopOrderSubmitView.showErrorDialog(updateRunnable.listener.submitView, WeShopOrderSubmitView.getHostContext(updateRunnable.listener.submitView), result.status.message);
+            WeShopOrderSubmitView.showErrorDialog(updateRunnable.listener.submitView, WeShopOrderSubmitView.getActivity(updateRunnable.listener.submitView), result.status.message);
         }
     }
 

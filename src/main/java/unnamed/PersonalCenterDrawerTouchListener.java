@@ -22,7 +22,7 @@ public final class PersonalCenterDrawerTouchListener
   public final boolean onTouch(View v, MotionEvent event) {
     // releasing after pulling more than 100 down starts a refresh
     if (event.getAction() == MotionEvent.ACTION_UP)
-      if (WeShopPersonalCenterView.getPullTracker(this.view).distance < -100)
+      if (WeShopPersonalCenterView.getListView(this.view).distance < -100)
         WeShopPersonalCenterView.startRefresh(this.view);
       else {
         WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(View.GONE);
@@ -30,13 +30,13 @@ public final class PersonalCenterDrawerTouchListener
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams();
     // While moving, the header margin follows half the pull, so -200 moves it up to 150dp minus
     // 100px.
-    if ((WeShopPersonalCenterView.getPullTracker(this.view).distance < 0) && (event.getAction() == MotionEvent.ACTION_MOVE)) {
-      if (WeShopPersonalCenterView.getPullTracker(this.view).distance < -100)
+    if ((WeShopPersonalCenterView.getListView(this.view).distance < 0) && (event.getAction() == MotionEvent.ACTION_MOVE)) {
+      if (WeShopPersonalCenterView.getListView(this.view).distance < -100)
         WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(View.VISIBLE);
-      layoutParams.setMargins(0, -(BitmapUtil.dipToPx(WeShopPersonalCenterView.getContextOf(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).distance / 2), 0, 0);
+      layoutParams.setMargins(0, -(BitmapUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.view), 150.0F) + WeShopPersonalCenterView.getListView(this.view).distance / 2), 0, 0);
       WeShopPersonalCenterView.getHeaderLayout(this.view).setLayoutParams(layoutParams);
     } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE)) {
-      int offset = BitmapUtil.dipToPx(WeShopPersonalCenterView.getContextOf(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams()).topMargin);
+      int offset = BitmapUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams()).topMargin);
       new DrawerSlideTask(this.view).execute(new Integer[] { Integer.valueOf(offset), Integer.valueOf(-10) });
     }
     // Returning false lets the list still handle the touch.

@@ -41,7 +41,7 @@ final class PersonalCenterEvaluationsApplyTask
         WeShopPersonalCenterView.getEvaluationAdapter(this.loadTask.view).notifyDataSetChanged();
         WeShopPersonalCenterView.setRefreshing(this.loadTask.view, false);
       } else {
-        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), WeShopPersonalCenterView.getEvaluationItems(this.loadTask.view));
+        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, WeShopPersonalCenterView.getHostContext(this.loadTask.view), WeShopPersonalCenterView.getEvaluationItems(this.loadTask.view));
         WeShopPersonalCenterView.setEvaluationAdapter(this.loadTask.view, adapter);
         WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(WeShopPersonalCenterView.getEvaluationAdapter(this.loadTask.view));
       }

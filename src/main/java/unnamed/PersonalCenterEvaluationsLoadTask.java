@@ -19,7 +19,7 @@ public final class PersonalCenterEvaluationsLoadTask
   public final void run() {
     try {
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=3";
-      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getEvaluationPage(this.view), 20);
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getEvaluationPage(this.view), 20);
       // An unsuccessful result closes the progress dialog as an exception does.
       if (response.result.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterEvaluationsApplyTask(this, response));

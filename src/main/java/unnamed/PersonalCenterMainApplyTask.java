@@ -55,7 +55,7 @@ final class PersonalCenterMainApplyTask
       } else {
         ArrayList rows = WeShopPersonalCenterView.buildRows(this.loadTask.view, this.response.entries);
         WeShopPersonalCenterView.setMainRows(this.loadTask.view, rows);
-        PersonalCenterListAdapter adapter = new PersonalCenterListAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), rows);
+        PersonalCenterListAdapter adapter = new PersonalCenterListAdapter(this.loadTask.view, WeShopPersonalCenterView.getHostContext(this.loadTask.view), rows);
         WeShopPersonalCenterView.setMainAdapter(this.loadTask.view, adapter);
         WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(adapter);
       }

@@ -20,7 +20,7 @@ public final class PersonalCenterMainLoadTask
   {
     try
     {
-      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), WeShopPersonalCenterView.getRequestItem(this.view).url, WeShopPersonalCenterView.getMainPage(this.view), 20);
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getRequestItem(this.view).url, WeShopPersonalCenterView.getMainPage(this.view), 20);
       // Failure without an exception closes the progress dialog as an exception does.
       if (response.result.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterMainApplyTask(this, response));

@@ -51,7 +51,7 @@ final class PersonalCenterOrdersApplyTask
         WeShopPersonalCenterView.getOrderAdapter(this.loadTask.view).notifyDataSetChanged();
         WeShopPersonalCenterView.setRefreshing(this.loadTask.view, false);
       } else {
-        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), WeShopPersonalCenterView.getOrderItems(this.loadTask.view));
+        PersonalCenterTabAdapter adapter = new PersonalCenterTabAdapter(this.loadTask.view, WeShopPersonalCenterView.getHostContext(this.loadTask.view), WeShopPersonalCenterView.getOrderItems(this.loadTask.view));
         WeShopPersonalCenterView.setOrderAdapter(this.loadTask.view, adapter);
         WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(WeShopPersonalCenterView.getOrderAdapter(this.loadTask.view));
       }

@@ -21,7 +21,7 @@ public final class PersonalCenterOrdersLoadTask
     try
     {
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=4";
-      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
       // An unsuccessful result closes the progress dialog as an exception does.
       if (response.result.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrdersApplyTask(this, response));

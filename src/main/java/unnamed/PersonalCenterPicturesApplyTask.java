@@ -53,7 +53,7 @@ final class PersonalCenterPicturesApplyTask
       }
       ArrayList rows = WeShopPersonalCenterView.buildRows(this.loadTask.view, WeShopPersonalCenterView.getPictureItems(this.loadTask.view));
       WeShopPersonalCenterView.setPictureRows(this.loadTask.view, rows);
-      PersonalCenterListAdapter adapter = new PersonalCenterListAdapter(this.loadTask.view, WeShopPersonalCenterView.getContextOf(this.loadTask.view), WeShopPersonalCenterView.getPictureRows(this.loadTask.view));
+      PersonalCenterListAdapter adapter = new PersonalCenterListAdapter(this.loadTask.view, WeShopPersonalCenterView.getHostContext(this.loadTask.view), WeShopPersonalCenterView.getPictureRows(this.loadTask.view));
       WeShopPersonalCenterView.setPictureAdapter(this.loadTask.view, adapter);
 
       WeShopPersonalCenterView.getListView(this.loadTask.view).setAdapter(WeShopPersonalCenterView.getPictureAdapter(this.loadTask.view));

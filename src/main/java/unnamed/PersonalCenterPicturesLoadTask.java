@@ -21,7 +21,7 @@ public final class PersonalCenterPicturesLoadTask
     try
     {
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=2";
-      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.view), url, WeShopPersonalCenterView.getPicturePage(this.view), 20);
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getPicturePage(this.view), 20);
       // allLoaded is written off the UI thread, unlike in the other tabs.
       if (response.result.success) {
         WeShopPersonalCenterView.setPicturePage(this.view, response.pageInfo.pageIndex);

@@ -22,12 +22,12 @@ final class PersonalCenterProfileApplyTask implements Runnable {
     public void run() {
         JSONObject data = (JSONObject) info.data;
         WeShopPersonalCenterView.getLevelText(loadTask.view).setText(data.optString("Level"));
-        WeShopPersonalCenterView.getPointsText(loadTask.view).setText(WeShopPersonalCenterView.getContextOf(loadTask.view).getString(R.string.personal_points)
+        WeShopPersonalCenterView.getPointsText(loadTask.view).setText(WeShopPersonalCenterView.getHostContext(loadTask.view).getString(R.string.personal_points)
                 .replace("#", data.optString("Points")));
         PersonalCenterSession session = WeShopPersonalCenterView.getSession(loadTask.view);
         session.signInCount = data.optInt("SignInCount");
         session.signedIn = data.optBoolean("SignedIn");
-        WeShopPersonalCenterView.getSignInCountView(loadTask.view).setText(WeShopPersonalCenterView.getContextOf(loadTask.view)
+        WeShopPersonalCenterView.getSignInCountView(loadTask.view).setText(WeShopPersonalCenterView.getHostContext(loadTask.view)
                 .getString(R.string.total_count_label) + " " + session.signInCount);
         WeShopPersonalCenterView.getSignInStatusView(loadTask.view).setText(session.signedIn ? R.string.status_done
                 : R.string.personal_sign_in);

@@ -19,7 +19,7 @@ public final class PersonalCenterProfileLoadTask
   {
     try
     {
-      PersonalInfoResult personalInfo = ApiClient.loadPersonalInfo(WeShopPersonalCenterView.getContextOf(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detail.url);
+      PersonalInfoResult personalInfo = ApiClient.loadPersonalInfo(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detail.url);
       // Failure and exceptions are handled silently, with no UI change.
       if (personalInfo.result.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterProfileApplyTask(this, personalInfo));

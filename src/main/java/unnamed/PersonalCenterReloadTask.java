@@ -19,7 +19,7 @@ final class PersonalCenterReloadTask
   {
     try
     {
-      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getContextOf(this.handler.view), WeShopPersonalCenterView.getRequestItem(this.handler.view).url, 1, 20);
+      PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.handler.view), WeShopPersonalCenterView.getRequestItem(this.handler.view).url, 1, 20);
       // On failure, only the stack trace is printed; the UI is left unchanged.
       if (response.result.success) {
         WeShopPersonalCenterView.setUserInfo(this.handler.view, response.userInfo);

@@ -25,7 +25,7 @@ public final class PersonalCenterSignInTask
             if (result.status.success)
             {
                 // Widgets are touched only through the UI handler, never from this thread.
-                WeShopPersonalCenterView.getUiHandler(centerView).post(new PersonalCenterSignInApplyTask(this, result));
+                WeShopPersonalCenterView.getHandler(centerView).post(new PersonalCenterSignInApplyTask(this, result));
             }
         }
         catch (Exception exception)

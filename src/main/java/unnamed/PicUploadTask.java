@@ -22,9 +22,9 @@ public final class PicUploadTask extends AsyncTask
     {
         this.view = view;
         this.position = position;
-        WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position).failed = 0;
-        WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position).progress = 0;
-        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(this.view).getItemAt(this.position).failed = 0;
+        WeShopEvaluationView.getPicAdapter(this.view).getItemAt(this.position).progress = 0;
+        WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();
     }
 
     /**
@@ -38,17 +38,17 @@ public final class PicUploadTask extends AsyncTask
             byte[] picBytes = null;
             // Only type 1 items get bytes from the picture file; for other types the upload is
             // sent with null bytes.
-            if (WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position).type == 1) {
-                Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(this.view, WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position).picId));
+            if (WeShopEvaluationView.getPicAdapter(this.view).getItemAt(this.position).type == 1) {
+                Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(this.view, WeShopEvaluationView.getPicAdapter(this.view).getItemAt(this.position).picId));
                 picBytes = BitmapUtil.compress(bitmap, false);
             }
-            UploadFile uploadFile = new UploadFile("Camera.jpg", picBytes, WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position).picId + "", "image/jpeg");
+            UploadFile uploadFile = new UploadFile("Camera.jpg", picBytes, WeShopEvaluationView.getPicAdapter(this.view).getItemAt(this.position).picId + "", "image/jpeg");
             BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
             UploadFile[] uploadFiles = new UploadFile[1];
             uploadFiles[0] = uploadFile;
             Handler handler = WeShopEvaluationView.getUiHandler(this.view);
-            EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.view);
-            UploadPicItem item = WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position);
+            EvaluationAdapter adapter = WeShopEvaluationView.getPicAdapter(this.view);
+            UploadPicItem item = WeShopEvaluationView.getPicAdapter(this.view).getItemAt(this.position);
             // The adapter and item are passed along with the UI handler so upload progress can
             // update the cell.
             this.result = new PicItemGroup(HttpClient.upload(activity, UrlBuilder.getServerUrl(activity, "") + "/api/PicUpload." + UrlBuilder.extension, "itemId=0&picType=2" + UrlBuilder.getCommonParams(activity), uploadFiles, handler, adapter, item));
@@ -74,7 +74,7 @@ public final class PicUploadTask extends AsyncTask
         if (item == null)
             return;
         WeShopEvaluationView.getUploadedPics(this.view).add(item);
-        WeShopEvaluationView.getAdapter(this.view).getItemAt(this.position).progress = 100;
-        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(this.view).getItemAt(this.position).progress = 100;
+        WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();
     }
 }

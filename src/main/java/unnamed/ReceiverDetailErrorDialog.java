@@ -20,7 +20,7 @@ final class ReceiverDetailErrorDialog implements Runnable {
     }
 
     public final void run() {
-      new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivityOf(this.deleteTask.parent.detailView)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).
+      new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.deleteTask.parent.detailView)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).
         setMessage(this.result.message).setNeutralButton(R.string.dialog_close, new ReceiverDetailDialogListener(this)).show();
     }
 }

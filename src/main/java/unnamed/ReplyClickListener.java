@@ -28,7 +28,7 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopCommentListView.getCommentInput(this.adapter.view).setSelection(this.comment.nickname.length() + 2);
         ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.view), 0);
         // Ids are read from the adapter list at the bound position, not from the captured comment.
-        WeShopCommentListView.setReplyId(this.adapter.view, ((Comment) this.adapter.items.get(this.position)).replyToId);
-        WeShopCommentListView.setReplyTo(this.adapter.view, ((Comment) this.adapter.items.get(this.position)).commentId);
+        WeShopCommentListView.setReplyUserId(this.adapter.view, ((Comment) this.adapter.items.get(this.position)).replyToId);
+        WeShopCommentListView.setReplyCommentId(this.adapter.view, ((Comment) this.adapter.items.get(this.position)).commentId);
     }
 }

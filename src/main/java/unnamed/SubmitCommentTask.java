@@ -29,7 +29,7 @@ public final class SubmitCommentTask implements Runnable {
 				WeShopCommentListView.setReplyUserId(owner, 0L);
 			}
 			
-			OrderSubmitResponse response = ApiClient.submitComment(WeShopCommentListView.getHostActivity(owner), shopId,
+			OrderSubmitResponse response = ApiClient.submitComment(WeShopCommentListView.getActivity(owner), shopId,
 					WeShopCommentListView.getCommentInput(owner).getText().toString(), WeShopCommentListView.getReplyCommentId(owner),
 					WeShopCommentListView.getReplyUserId(owner), orderId, "", "");
 			if (response.status.success) {

@@ -18,7 +18,7 @@ public final class TouchableToggleListener implements TouchHandler {
     @Override
     public final void handleTouch(MotionEvent event) {
         WeShopDetailPageView.getActivity(this.view).closeMenu();
-        if (WeShopDetailPageView.isSpinnerVisible(this.view) && WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0) {
+        if (WeShopDetailPageView.isGalleryVisible(this.view) && WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0) {
             WeShopDetailPageView.getActivity(this.view).popupWindow.setTouchable(false);
         } else {
             WeShopDetailPageView.getActivity(this.view).popupWindow.setTouchable(true);

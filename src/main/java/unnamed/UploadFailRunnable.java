@@ -18,8 +18,8 @@ final class UploadFailRunnable implements Runnable
     @Override
     public final void run()
     {
-        WeShopEvaluationView.getAdapter(this.task.view).getItemAt(this.task.position).progress = 0;
-        WeShopEvaluationView.getAdapter(this.task.view).getItemAt(this.task.position).failed = 1;
-        WeShopEvaluationView.getAdapter(this.task.view).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(this.task.view).getItemAt(this.task.position).progress = 0;
+        WeShopEvaluationView.getPicAdapter(this.task.view).getItemAt(this.task.position).failed = 1;
+        WeShopEvaluationView.getPicAdapter(this.task.view).notifyDataSetChanged();
     }
 }

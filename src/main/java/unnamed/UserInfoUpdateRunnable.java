@@ -22,11 +22,11 @@ final class UserInfoUpdateRunnable implements Runnable {
         WeShopUserInfoView.setInfo(task.handler.view, result.info);
         // Hides the section layout when the info or its section is missing, so stale section
         // content does not stay on screen.
-        if (WeShopUserInfoView.getInfo(task.handler.view) == null || WeShopUserInfoView.getInfo(task.handler.view).section == null) {
+        if (WeShopUserInfoView.getUserInfo(task.handler.view) == null || WeShopUserInfoView.getUserInfo(task.handler.view).section == null) {
             WeShopUserInfoView.getSectionLayout(task.handler.view).setVisibility(View.GONE);
         } else {
             WeShopUserInfoView.getSectionLayout(task.handler.view).setVisibility(View.VISIBLE);
-            task.handler.view.showSection(WeShopUserInfoView.getInfo(task.handler.view).section, WeShopUserInfoView.getInfo(task.handler.view).section.details);
+            task.handler.view.showSection(WeShopUserInfoView.getUserInfo(task.handler.view).section, WeShopUserInfoView.getUserInfo(task.handler.view).section.details);
         }
     }
 }

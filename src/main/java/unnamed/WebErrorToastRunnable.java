@@ -21,7 +21,7 @@ final class WebErrorToastRunnable implements Runnable {
 	@TargetApi(value=8)
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopAroundDetailView.getHostActivity(this.owner.detailView),
-				WeShopAroundDetailView.getHostActivity(this.owner.detailView).getString(R.string.web_load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
+		Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.detailView),
+				WeShopAroundDetailView.getActivity(this.owner.detailView).getString(R.string.web_load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -79,10 +79,6 @@ public class MediaPlayerActivity extends Activity {
         return activity.mediaPlayer;
     }
 
-    public static MediaPlayer getPlayer(MediaPlayerActivity activity) {
-        return activity.mediaPlayer;
-    }
-
     public static ScheduledExecutorService getScheduler(MediaPlayerActivity activity) {
         return activity.scheduler;
     }

@@ -162,11 +162,6 @@ public class MyCouponActivity extends Activity {
         activity.couponItems.addAll(items);
     }
 
-    /** The coupons the list shows: the same as the pages' items. */
-    public static List getCoupons(MyCouponActivity activity) {
-        return activity.couponItems;
-    }
-
     public static void setCoupons(MyCouponActivity activity, Object coupons) {
         setCouponItems(activity, (Collection) coupons);
     }

@@ -282,10 +282,10 @@ public class OrdersTest {
         // the server cannot be reached when the picture goes
         server.stop();
         giveBack.run();
-        AppRunner.waitFor(() -> WeShopEvaluationView.getAdapter(view).getItemAt(0).failed == 1);
+        AppRunner.waitFor(() -> WeShopEvaluationView.getPicAdapter(view).getItemAt(0).failed == 1);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, WeShopEvaluationView.getAdapter(view).getItemAt(0).progress);
+        assertEquals(0, WeShopEvaluationView.getPicAdapter(view).getItemAt(0).progress);
         assertEquals(0, WeShopEvaluationView.getUploadedPics(view).size());
     }
 

@@ -366,10 +366,6 @@ public class ActionView extends LinearLayout {
         return view.loadRunnable;
     }
 
-    public static Runnable getLoadTask(ActionView view) {
-        return view.loadRunnable;
-    }
-
     public static ActionRequest getAction(ActionView view) {
         return view.action;
     }

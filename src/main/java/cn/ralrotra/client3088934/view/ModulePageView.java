@@ -120,10 +120,6 @@ public class ModulePageView extends LinearLayout {
         return view;
     }
 
-    public static View getErrorHandler(ModulePageView view) {
-        return view;
-    }
-
     public static Runnable getLoader(ModulePageView view) {
         return view.loader;
     }

@@ -78,10 +78,6 @@ public class WeShopAroundDetailView extends LinearLayout {
         return view.activity;
     }
 
-    public static Context getHostActivity(WeShopAroundDetailView view) {
-        return view.activity;
-    }
-
     public static View getUiHandler(WeShopAroundDetailView view) {
         return view;
     }

@@ -170,19 +170,11 @@ public class WeShopCommentListView extends LinearLayout {
         return view.actionItem;
     }
 
-    public static ActionItem getRequestParams(WeShopCommentListView view) {
-        return view.actionItem;
-    }
-
     public static String getBaseUrl(WeShopCommentListView view) {
         return view.baseUrl;
     }
 
     public static BaseActivity getActivity(WeShopCommentListView view) {
-        return view.activity;
-    }
-
-    public static BaseActivity getHostActivity(WeShopCommentListView view) {
         return view.activity;
     }
 
@@ -242,10 +234,6 @@ public class WeShopCommentListView extends LinearLayout {
         view.resultPage = (CommentPage) page;
     }
 
-    public static int getPage(WeShopCommentListView view) {
-        return view.page;
-    }
-
     public static int getCurrentPage(WeShopCommentListView view) {
         return view.page;
     }
@@ -260,10 +248,6 @@ public class WeShopCommentListView extends LinearLayout {
 
     public static void setPageCount(WeShopCommentListView view, int pageCount) {
         view.pageCount = pageCount;
-    }
-
-    public static int getLastPage(WeShopCommentListView view) {
-        return view.pageCount;
     }
 
     public static void setTotalPages(WeShopCommentListView view, int totalPages) {
@@ -302,21 +286,12 @@ public class WeShopCommentListView extends LinearLayout {
         view.replyCommentId = id;
     }
 
-    /** The comment replied to. */
-    public static void setReplyTo(WeShopCommentListView view, long commentId) {
-        view.replyCommentId = commentId;
-    }
-
     public static Object getReplyUserId(WeShopCommentListView view) {
         return view.replyUserId;
     }
 
-    public static void setReplyUserId(WeShopCommentListView view, long userId) {
+    public static void setReplyUserId(WeShopCommentListView view, Object userId) {
         view.replyUserId = userId;
     }
 
-    /** The author replied to. */
-    public static void setReplyId(WeShopCommentListView view, Object userId) {
-        view.replyUserId = userId;
-    }
 }

@@ -257,12 +257,7 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.arrowView;
     }
 
-    /** The options panel, which slides as it opens. */
-    public static View getTabMenu(WeShopDetailPageView view) {
-        return view.specPanel;
-    }
-
-    public static void offsetTabMenu(WeShopDetailPageView view, int offset) {
+    public static void offsetSpecPanel(WeShopDetailPageView view, int offset) {
         view.specPanel.offsetTopAndBottom(offset);
     }
 
@@ -361,11 +356,6 @@ public class WeShopDetailPageView extends LinearLayout {
         showMessage(view, (BaseActivity) context, String.valueOf(message));
     }
 
-    /** The item the page shows. */
-    public static ActionItem getDetailItem(WeShopDetailPageView view) {
-        return view.actionItem;
-    }
-
     public static unnamed.DetailInfoLoadTask getDetailTask(WeShopDetailPageView view) {
         return view.detailTask;
     }
@@ -391,14 +381,6 @@ public class WeShopDetailPageView extends LinearLayout {
     }
 
     public static android.widget.ListView getCommentList(WeShopDetailPageView view) {
-        return view.commentList;
-    }
-
-    public static android.widget.ListView getCommentListView(WeShopDetailPageView view) {
-        return view.commentList;
-    }
-
-    public static View getCommentContainer(WeShopDetailPageView view) {
         return view.commentList;
     }
 
@@ -522,12 +504,7 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.gallery;
     }
 
-    /** The gallery, as the spinner of pictures that the content's touches look at. */
-    public static AdapterView getSpinner(WeShopDetailPageView view) {
-        return view.gallery;
-    }
-
-    public static boolean isSpinnerVisible(WeShopDetailPageView view) {
+    public static boolean isGalleryVisible(WeShopDetailPageView view) {
         return view.gallery.getVisibility() == View.VISIBLE;
     }
 
@@ -545,20 +522,6 @@ public class WeShopDetailPageView extends LinearLayout {
 
     public static boolean isAnimating(WeShopDetailPageView view) {
         return view.animating;
-    }
-
-    public static View getArrowImage(WeShopDetailPageView view) {
-        return view.arrowView;
-    }
-
-    /** The options panel, which the buy now opens first. */
-    public static View getExpandLayout(WeShopDetailPageView view) {
-        return view.specPanel;
-    }
-
-    /** The quantity to buy. */
-    public static MyRange getBuyCountView(WeShopDetailPageView view) {
-        return view.countPicker;
     }
 
     /** A message of the page's own work, in a dialog that its button closes. */

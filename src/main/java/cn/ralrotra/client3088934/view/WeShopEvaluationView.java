@@ -144,10 +144,6 @@ public class WeShopEvaluationView extends LinearLayout {
         return view.activity;
     }
 
-    public static EvaluationAdapter getAdapter(WeShopEvaluationView view) {
-        return view.picAdapter;
-    }
-
     public static EvaluationAdapter getPicAdapter(WeShopEvaluationView view) {
         return view.picAdapter;
     }
@@ -182,10 +178,6 @@ public class WeShopEvaluationView extends LinearLayout {
 
     public static Handler getUiHandler(WeShopEvaluationView view) {
         return view.uiHandler;
-    }
-
-    public static List getCoverInfos(WeShopEvaluationView view) {
-        return view.coverList;
     }
 
     public static List getCoverList(WeShopEvaluationView view) {

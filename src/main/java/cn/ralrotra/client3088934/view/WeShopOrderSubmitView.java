@@ -198,15 +198,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         return view.activity;
     }
 
-    public static Object getHostContext(WeShopOrderSubmitView view) {
-        return view.activity;
-    }
-
     public static OrderInfo getOrderInfo(WeShopOrderSubmitView view) {
-        return view.orderInfo;
-    }
-
-    public static OrderInfo getOrderData(WeShopOrderSubmitView view) {
         return view.orderInfo;
     }
 
@@ -283,10 +275,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
         return view.totalText;
     }
 
-    public static TextView getTotalView(WeShopOrderSubmitView view) {
-        return view.totalText;
-    }
-
     public static long getReceiverId(WeShopOrderSubmitView view) {
         return view.receiverId;
     }
@@ -356,10 +344,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     public static void restoreAmount(WeShopOrderSubmitView view, double amount) {
         view.total += amount;
-    }
-
-    public static double getTotalAmount(WeShopOrderSubmitView view) {
-        return view.total;
     }
 
     public static double getTotalPrice(WeShopOrderSubmitView view) {

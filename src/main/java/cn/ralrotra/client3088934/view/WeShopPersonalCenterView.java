@@ -306,19 +306,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.pointsText;
     }
 
-    public static Context getContextOf(WeShopPersonalCenterView view) {
-        return view.activity;
-    }
-
     public static Context getHostContext(WeShopPersonalCenterView view) {
         return view.activity;
     }
 
     public static View getHandler(WeShopPersonalCenterView view) {
-        return view;
-    }
-
-    public static View getUiHandler(WeShopPersonalCenterView view) {
         return view;
     }
 
@@ -339,10 +331,6 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     public static PersonalCenterListView getListView(WeShopPersonalCenterView view) {
-        return view.listView;
-    }
-
-    public static PersonalCenterListView getPullTracker(WeShopPersonalCenterView view) {
         return view.listView;
     }
 

@@ -67,10 +67,6 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         return view.activity;
     }
 
-    public static Context getActivityOf(WeShopReceiverAddressDetailView view) {
-        return view.activity;
-    }
-
     public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressDetailView view) {
         return view.receiverInfo;
     }

@@ -130,10 +130,6 @@ public class WeShopUserInfoView extends LinearLayout {
         view.actionType = type;
     }
 
-    public static UserInfoData getInfo(WeShopUserInfoView view) {
-        return view.info;
-    }
-
     public static void setInfo(WeShopUserInfoView view, Object info) {
         view.info = (UserInfoData) info;
     }
