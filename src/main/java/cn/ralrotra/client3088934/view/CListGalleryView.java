@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 
-import unnamed.GalleryUpdateCallbackImpl;
+import unnamed.GalleryReloadListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.GalleryData;
@@ -19,7 +19,7 @@ import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemSelectedListener;
 import unnamed.GalleryLoadTask;
-import unnamed.GalleryRefreshCallbackImpl;
+import unnamed.GalleryResumeListener;
 import unnamed.GalleryUpdateTask;
 import unnamed.ItemListAdapter;
 import unnamed.LoadingDialog;
@@ -62,7 +62,7 @@ public class CListGalleryView extends LinearLayout {
 
     public void bind(BaseActivity activity, ActionItem actionItem) {
         this.activity = activity;
-        activity.reloadCallback = new GalleryUpdateCallbackImpl(this);
+        activity.reloadCallback = new GalleryReloadListener(this);
         this.actionItem = actionItem;
         requestExtra = activity.getIntent().getStringExtra("Mode");
         itemWidth = activity.screenWidth;
@@ -73,7 +73,7 @@ public class CListGalleryView extends LinearLayout {
         addView(tabView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         gallery = new Gallery(activity);
         addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        activity.resumeCallback = new GalleryRefreshCallbackImpl(this);
+        activity.resumeCallback = new GalleryResumeListener(this);
         loadingDialog = LoadingDialog.create(activity);
         loadingDialog.show();
         new Thread(loadTask).start();

@@ -5,7 +5,7 @@ import cn.ralrotra.client3088934.view.CListGalleryView;
 /**
  * State callback that reloads the gallery content on update.
  */
-public final class GalleryUpdateCallbackImpl implements StateCallback {
+public final class GalleryReloadListener implements StateCallback {
 
     private CListGalleryView gallery;
 
@@ -14,7 +14,7 @@ public final class GalleryUpdateCallbackImpl implements StateCallback {
         CListGalleryView.reloadContent(gallery);
     }
 
-    public GalleryUpdateCallbackImpl(CListGalleryView gallery) {
+    public GalleryReloadListener(CListGalleryView gallery) {
         this.gallery = gallery;
     }
 

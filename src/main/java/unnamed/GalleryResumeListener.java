@@ -5,7 +5,7 @@ import cn.ralrotra.client3088934.view.CListGalleryView;
 /**
  * Refresh callback that reapplies the gallery's current page data to its activity.
  */
-public final class GalleryRefreshCallbackImpl implements Loadable {
+public final class GalleryResumeListener implements Loadable {
 
     private CListGalleryView gallery;
 
@@ -14,7 +14,7 @@ public final class GalleryRefreshCallbackImpl implements Loadable {
         CListGalleryView.getActivity(gallery).applyPageData(CListGalleryView.getPageData(gallery));
     }
 
-    public GalleryRefreshCallbackImpl(CListGalleryView gallery) {
+    public GalleryResumeListener(CListGalleryView gallery) {
         this.gallery = gallery;
     }
 
