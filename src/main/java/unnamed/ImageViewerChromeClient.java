@@ -8,8 +8,8 @@ import cn.ralrotra.client3088934.ImageViewerActivity;
 public final class ImageViewerChromeClient extends WebChromeClient {
 	private ImageViewerActivity activity;
 
-	public ImageViewerChromeClient(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public ImageViewerChromeClient(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -10,8 +10,8 @@ import cn.ralrotra.client3088934.R;
 public final class ImageViewerWebClient extends WebViewClient {
 	private ImageViewerActivity activity;
 
-	public ImageViewerWebClient(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public ImageViewerWebClient(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
