@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.ralrotra.client3088934.R;
@@ -34,7 +35,7 @@ final class CameraCaptureListener implements View.OnClickListener
     if (WeShopAlbumView.getAlbumPhotos(this.holder.albumView).size() < 10)
     {
       String state = Environment.getExternalStorageState();
-      if (state.equals("mounted"))
+      if (state.equals(Environment.MEDIA_MOUNTED))
       {
         // The path is stored on the album view before launch, and every shot reuses the same path.
         WeShopAlbumView.setCameraPath(this.holder.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.holder.albumView).getPackageName() + "/files/camera.jpg");
@@ -54,7 +55,7 @@ final class CameraCaptureListener implements View.OnClickListener
         }
         ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
         Uri uri = Uri.fromFile(file);
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The "output" extra tells the camera app where to write the full image; request code
         // 50001 marks the result.
         intent.putExtra("output", uri);

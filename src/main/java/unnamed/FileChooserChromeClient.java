@@ -35,8 +35,8 @@ public final class FileChooserChromeClient
     // The callback is kept on the web view so the activity result for request code 1 can be
     // delivered back to the page.
     webView.mUploadMessage = uploadMsg;
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
     // Request code 1 is what the hosting activity must match in its result handler; both image
     // overloads use the same code and chooser title.
@@ -48,8 +48,8 @@ public final class FileChooserChromeClient
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
   {
     webView.mUploadMessage = uploadMsg;
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
     webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.image_chooser_title)), 1);
   }
@@ -62,8 +62,8 @@ public final class FileChooserChromeClient
     if (webView.mUploadMessage == null)
     {
       webView.mUploadMessage = uploadMsg;
-      Intent intent = new Intent("android.intent.action.GET_CONTENT");
-      intent.addCategory("android.intent.category.OPENABLE");
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.setType("*/*");
       webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.file_chooser_title)), 1);
     }

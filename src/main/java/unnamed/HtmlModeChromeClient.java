@@ -32,8 +32,8 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 			String acceptType, String capture) {
 		HtmlModeActivity.setFileChooserCallback(
 				this.initializer.owner.activity, callback);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		this.initializer.owner.activity.startActivityForResult(Intent
 				.createChooser(intent,
@@ -45,8 +45,8 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 			String acceptType) {
 		HtmlModeActivity.setFileChooserCallback(
 				this.initializer.owner.activity, callback);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		this.initializer.owner.activity.startActivityForResult(Intent
 				.createChooser(intent,
@@ -63,8 +63,8 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 				.getFileChooserCallback(this.initializer.owner.activity) == null) {
 			HtmlModeActivity.setFileChooserCallback(
 					this.initializer.owner.activity, callback);
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
-			intent.addCategory("android.intent.category.OPENABLE");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			this.initializer.owner.activity.startActivityForResult(Intent
 					.createChooser(

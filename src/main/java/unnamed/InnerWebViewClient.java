@@ -77,7 +77,7 @@ public final class InnerWebViewClient
     // Taobao redirect links are handed to the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       for (ResolveInfo info : webView.context.getPackageManager().queryIntentActivities(intent, 0))
       {
         if (info.activityInfo.packageName.equals("com.taobao.taobao"))

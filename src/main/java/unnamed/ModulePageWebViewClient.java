@@ -60,7 +60,7 @@ public final class ModulePageWebViewClient extends WebViewClient
     // WebView.
     if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
     {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       ModulePageView.getActivity(this.view).startActivity(intent);
       return true;
     }

@@ -25,7 +25,7 @@ public final class OpenInBrowserMenuListener
     // Nothing happens while no web URL is known.
     if (contentShowView.webUrl != null)
     {
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse(contentShowView.webUrl));
       // Throws if no activity can handle the URL.
       contentShowView.context.startActivity(intent);

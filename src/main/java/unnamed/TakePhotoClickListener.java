@@ -33,7 +33,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
         String state = Environment.getExternalStorageState();
         // Only the "mounted" state allows the capture. Any other state is shown in the message
         // after the no-SD-card text.
-        if (state.equals("mounted")) {
+        if (state.equals(Environment.MEDIA_MOUNTED)) {
             String path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath()
                     + File.separatorChar

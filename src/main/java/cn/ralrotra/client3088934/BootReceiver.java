@@ -114,7 +114,7 @@ public class BootReceiver extends BroadcastReceiver
 
 			}
 		}
-		else if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED")|| intent.getAction().equals("cn.ralrotra.push.destroy")){
+		else if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)|| intent.getAction().equals("cn.ralrotra.push.destroy")){
 			ApiClient.logInfo("CheckNewService","program start");
 			SharedPreferences sharedPreferences = context.getSharedPreferences(
 					"cn.ralrotra.client3088934_preferences", Context.MODE_PRIVATE);
