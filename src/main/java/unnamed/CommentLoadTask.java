@@ -31,7 +31,7 @@ public final class CommentLoadTask implements Runnable {
             }
             WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getResultPage(this.view).paging.totalPages);
             WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getResultPage(this.view).paging.pageCount);
-            // lastPageLoaded is set true only when the current page equals getLastPage; any other page
+            // lastPageLoaded is set true only when the current page equals getPageCount; any other page
             // sets it false.
             if (WeShopCommentListView.getCurrentPage(this.view) == WeShopCommentListView.getPageCount(this.view)) {
                 WeShopCommentListView.getListView(this.view).lastPageLoaded = true;
