@@ -57,8 +57,6 @@ import unnamed.FormShowList;
 import unnamed.FormStateSaver;
 import unnamed.FormSuccessRunnable;
 import unnamed.LoadingDialog;
-import unnamed.NoOpCommentEditorActionListener;
-import unnamed.NoOpRangeEditorActionListener;
 import unnamed.NoOpTextEditorActionListener;
 import unnamed.OptionCheckedListener;
 import unnamed.OpenImageClickListener;
@@ -145,7 +143,7 @@ public class ActionView extends LinearLayout {
         } else if ("Range".equals(field.type)) {
             MyRange range = new MyRange(activity);
             range.setMax(field.max);
-            MyRange.getEditText(range).setOnEditorActionListener(new NoOpRangeEditorActionListener(view));
+            MyRange.getEditText(range).setOnEditorActionListener(new NoOpTextEditorActionListener(view));
             if (field.value.length() > 0) {
                 range.setCount(Integer.parseInt(field.value));
             }
@@ -206,7 +204,7 @@ public class ActionView extends LinearLayout {
             // a text of up to 140 characters, with its count
             CommentInputLayout comment = new CommentInputLayout(view, activity);
             comment.input.addTextChangedListener(new CharLimitTextWatcher(view, comment));
-            comment.input.setOnEditorActionListener(new NoOpCommentEditorActionListener(view));
+            comment.input.setOnEditorActionListener(new NoOpTextEditorActionListener(view));
             comment.input.setText(field.value);
             container.addView(comment);
             input = comment.input;
