@@ -17,7 +17,7 @@ final class AdvLoadRunnable implements Runnable {
     }
 
     public final void run() {
-        new IconLoadTask(activity, activity, (ImageView) activity.findViewById(R.id.adv_image), activity.advInfo.items)
+        new AdvertImageLoadTask(activity, activity, (ImageView) activity.findViewById(R.id.adv_image), activity.advInfo.items)
                 .execute(new String[] {ApiClient.resolveImageUrl(activity, activity.advInfo.imageUrl, 0, 0)});
     }
 }

@@ -12,10 +12,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Loads one icon bitmap, from the file cache or the network, then shows it and releases the ready
- * latch.
+ * Loads the advert's picture, from the file cache or the network, then shows it and releases the
+ * ready latch.
  */
-public final class IconLoadTask extends AsyncTask {
+public final class AdvertImageLoadTask extends AsyncTask {
 	final HtmlModeActivity activity;
 	ArrayList items;
 
@@ -29,14 +29,14 @@ public final class IconLoadTask extends AsyncTask {
 			this.imageView.setImageBitmap(bitmap);
 			// Clicks are attached only for link mode 0.
 			if (this.activity.advInfo.linkMode == 0)
-				this.imageView.setOnClickListener(new IconClickListener(this));
+				this.imageView.setOnClickListener(new AdvertClickListener(this));
 			HtmlModeActivity.setAdvertShown(this.activity, true);
 		}
 		// Counts down even when loading failed, so waiters are never stuck on a null result.
 		HtmlModeActivity.getReadyLatch().countDown();
 	}
 
-	public IconLoadTask(HtmlModeActivity activity, Context context,
+	public AdvertImageLoadTask(HtmlModeActivity activity, Context context,
 			ImageView imageView, ArrayList items) {
 		super();
 		this.activity = activity;

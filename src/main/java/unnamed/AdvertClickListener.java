@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.ralrotra.client3088934.HtmlModeActivity;
 
-final class IconClickListener implements View.OnClickListener {
+final class AdvertClickListener implements View.OnClickListener {
 
-    IconClickListener(IconLoadTask task) {
+    AdvertClickListener(AdvertImageLoadTask task) {
         loader = task;
     }
 
@@ -22,5 +22,5 @@ final class IconClickListener implements View.OnClickListener {
         }
     }
 
-    private IconLoadTask loader;
+    private AdvertImageLoadTask loader;
 }
