@@ -75,7 +75,7 @@ public final class ActionViewRenderer implements Runnable {
                     nextButton.setTextSize(20.0F);
                     nextButton.setPadding(60, 15, 60, 15);
 
-                    nextButton.setOnClickListener(new ButtonClickListener(
+                    nextButton.setOnClickListener(new NextActionClickListener(
                             this,
                             (ActionItem) ActionView.getFormShowList(this.actionView).nextActions
                                     .get(i),

@@ -6,12 +6,12 @@ import cn.ralrotra.client3088934.view.ActionView;
 
 import java.util.ArrayList;
 
-final class ButtonClickListener implements View.OnClickListener {
+final class NextActionClickListener implements View.OnClickListener {
     private ArrayList fields;
     private ActionItem nextAction;
     private ActionViewRenderer renderer;
 
-    ButtonClickListener(ActionViewRenderer renderer, ActionItem nextAction,
+    NextActionClickListener(ActionViewRenderer renderer, ActionItem nextAction,
             ArrayList fields) {
         this.renderer = renderer;
         this.nextAction = nextAction;
