@@ -45,8 +45,6 @@ public final class ActionLoadTask extends AsyncTask {
      */
     @Override
     protected final void onPostExecute(Object result) {
-        FormShowList formShowList = (FormShowList) result;
-
         if (this.result != null) {
             if (this.result.status.success) {
                 if (this.targetType >= 0) {
@@ -91,7 +89,7 @@ public final class ActionLoadTask extends AsyncTask {
         // created on the UI thread.
         this.progressDialog.dismiss();
 
-        super.onPostExecute(formShowList);
+        super.onPostExecute(result);
     }
 
     public ActionLoadTask(Context context, ActionItem item, String param,

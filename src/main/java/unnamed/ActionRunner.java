@@ -23,8 +23,7 @@ public final class ActionRunner implements Runnable {
             // start with it closed.
             ActionView.getProgressDialog(this.actionView).dismiss();
             if (!ActionView.getResponse(this.actionView).result.success) {
-                ActionResult result = ActionView.getResponse(this.actionView).result;
-                this.actionView.handler.post(new ActionResultPoster(this, result));
+                this.actionView.handler.post(new ActionResultPoster(this, ActionView.getResponse(this.actionView).result));
             } else {
                 // On success the view is marked done here, on this thread, while failure marks it
                 // done only after the failure is shown.

@@ -46,8 +46,7 @@ public final class AdvertImageLoadTask extends AsyncTask {
 	}
 
 	private Bitmap loadBitmap(String... urls) {
-		Bitmap bitmap;
-		bitmap = null;
+		Bitmap bitmap = null;
 		try {
 			String url = urls[0];
 			// Cache file name derives from the hash of the URL, so the same URL reuses the stored

@@ -37,7 +37,6 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
         new Thread(new Runnable() {
             public void run() {
                 String url;
-                final String error;
 
                 try {
                     BaseActivity baseActivity = ActionView.getActivity(actionView);
@@ -72,9 +71,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                             url, item.cacheTime, (item.cacheTime >= 0), false));
 
                     if (!formCatalog.status.success) {
-                        error = formCatalog.status.message;
-
-                        actionView.handler.post(new ShowToastRunnable(CatalogSpinnerListener.this, error));
+                        actionView.handler.post(new ShowToastRunnable(CatalogSpinnerListener.this, formCatalog.status.message));
                     } else {
                         actionView.handler.post(new Runnable() {
                             public void run() {

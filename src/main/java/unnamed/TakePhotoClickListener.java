@@ -47,8 +47,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             // with the same path.
             try {
                 if (!camFile.exists()) {
-                    File parentFile = camFile.getParentFile();
-                    parentFile.mkdirs();
+                    camFile.getParentFile().mkdirs();
                     camFile.createNewFile();
                 }
             } catch (IOException e) {
