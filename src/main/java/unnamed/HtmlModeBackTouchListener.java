@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.HtmlModeActivity;
 import cn.ralrotra.client3088934.R;
 
 /**
- * Drag handle for the back view: a move past 5 px drags it and the share button vertically; a tap
+ * Drag handle on the home button: a move past 5 px drags it and the share button vertically; a tap
  * goes back or asks to exit.
  */
 final class HtmlModeBackTouchListener implements View.OnTouchListener {
