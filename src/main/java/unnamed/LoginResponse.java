@@ -8,8 +8,6 @@ import org.json.JSONObject;
 public class LoginResponse {
 
     public ActionResult result;
-    /** The same status, under the name the phone login reads. */
-    public ActionResult status;
     public String loginString;
     /** The user's details ("UserInfo"), or null. */
     public Object user;
@@ -17,7 +15,6 @@ public class LoginResponse {
     public LoginResponse(Object response) throws Exception {
         JSONObject json = response instanceof JSONObject ? (JSONObject) response : new JSONObject(String.valueOf(response));
         result = new ActionResult(json.getJSONObject("StatusInfo"));
-        status = result;
         loginString = json.optString("LoginString");
         user = json.optJSONObject("UserInfo");
     }

@@ -10,19 +10,19 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
 final class PhoneLoginFailRunnable implements Runnable
 {
 
-    PhoneLoginFailRunnable(PhoneLoginRunnable parent, LoginResponse result)
+    PhoneLoginFailRunnable(PhoneLoginRunnable parent, LoginResponse response)
     {
     	this.parent = parent;
-    	this.result = result;
+    	this.response = response;
     }
     
 	@Override
 	public final void run()
 	{
-	    Toast.makeText(WeShopLoginView.getActivity(parent.parent.page), result.status.message, Toast.LENGTH_SHORT).show();
+	    Toast.makeText(WeShopLoginView.getActivity(parent.parent.page), response.result.message, Toast.LENGTH_SHORT).show();
 	}
 	
 	private PhoneLoginRunnable parent;
-	private LoginResponse result;
+	private LoginResponse response;
 
 }

@@ -30,7 +30,7 @@ final class PhoneLoginRunnable implements Runnable
 	        String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlBuilder.extension + "?phone=" + phone + "&code=" + code + UrlBuilder.getCommonParams(activity);
 	        LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 
-            if (response.status.success)
+            if (response.result.success)
             {
                 // The current user is set on the worker thread before the UI learns of the
                 // success.

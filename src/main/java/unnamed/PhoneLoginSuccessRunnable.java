@@ -10,20 +10,20 @@ import cn.ralrotra.client3088934.view.WeShopLoginView;
 final class PhoneLoginSuccessRunnable implements Runnable
 {
 
-    PhoneLoginSuccessRunnable(PhoneLoginRunnable parent, LoginResponse result)
+    PhoneLoginSuccessRunnable(PhoneLoginRunnable parent, LoginResponse response)
     {
     	this.parent = parent;
-    	this.result = result;
+    	this.response = response;
     }
     
 	@Override
 	public final void run()
 	{
-        Toast.makeText(WeShopLoginView.getActivity(parent.parent.page), result.status.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopLoginView.getActivity(parent.parent.page), response.result.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getActivity(parent.parent.page).finish();
 	}
 	
 	private PhoneLoginRunnable parent;
-	private LoginResponse result;
+	private LoginResponse response;
 
 }
