@@ -20,14 +20,12 @@ final class ChangePasswordRequest implements Runnable {
 			String oldPassword = owner.oldPasswordField.getText().toString();
 			String newPassword = owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = owner.owner.activity;
-	        String url;
-	        url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
+	        String url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
 					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
 					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
 					+ UrlBuilder.getCommonParams(activity);
 	        ResultResponse response = new ResultResponse(HttpClient.request(activity, url, 0, false, true));
-	        String message = response.result.message;
-	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordMessageRunnable(this, message));
+	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordMessageRunnable(this, response.result.message));
 	        
 	        // 修改密码成功，则退出登录
 	        if (response.result.success) {

@@ -22,9 +22,8 @@ final class LoginRequest implements Runnable {
 	
 	public final void run() {
 		try {	
-	        String url;
 	        LoginActivity activity = owner.owner.activity;
-	        url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u="
+	        String url = UrlBuilder.getServerUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u="
 					+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
 					+ UrlBuilder.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
