@@ -28,7 +28,7 @@ public final class BackButtonDragListener
       break;
     case MotionEvent.ACTION_MOVE: 
       int k = (int)event.getRawY();
-      int i = contentShowView.webviewtool_y;
+      int i = contentShowView.lastTouchY;
       // The delta is the raw screen Y movement since the last handled event.
       int m = k - i;
       k = view.getLeft();
@@ -47,7 +47,7 @@ public final class BackButtonDragListener
           if (m < 0)
           {
             i = 0;
-            bottom = view.getHeight() + 0;
+            bottom = view.getHeight();
           }
           else
           {
@@ -63,14 +63,14 @@ public final class BackButtonDragListener
           contentShowView.menu.layout(menuLeft, i, menuRight, bottom);
           // The reference Y is updated only after a real move, so sub-threshold moves add up until
           // they pass 5 px.
-          contentShowView.webviewtool_y = ((int)event.getRawY());
-          contentShowView.change = true;
+          contentShowView.lastTouchY = ((int)event.getRawY());
+          contentShowView.dragged = true;
         }
       }
       break;
     case MotionEvent.ACTION_UP: 
       // A release after any drag is not a tap and does not navigate.
-      if (!contentShowView.change) {
+      if (!contentShowView.dragged) {
         if (contentShowView.historyback.size() > 1) {
           contentShowView.back();
         } else {
@@ -80,9 +80,9 @@ public final class BackButtonDragListener
       contentShowView.canscroll = false;
       break;
     case MotionEvent.ACTION_DOWN: 
-      contentShowView.webviewtool_y = ((int)event.getRawY());
+      contentShowView.lastTouchY = ((int)event.getRawY());
       contentShowView.canscroll = true;
-      contentShowView.change = false;
+      contentShowView.dragged = false;
     }
     // Returns false so the view still gets its normal touch handling.
     return false;

@@ -28,7 +28,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Down records the start x.
             case MotionEvent.ACTION_DOWN:
-                this.view.x1 = motionEvent.getX();
+                this.view.downX = motionEvent.getX();
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }
@@ -40,9 +40,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                this.view.x2 = motionEvent.getX();
+                this.view.moveX = motionEvent.getX();
                 // the outer layout may take the gesture only when the page is scrolled fully left and the finger moves right
-                if (!(view.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f)) {
+                if (!(view.getScrollX() == 0 && this.view.downX - this.view.moveX < 0.0f)) {
                     this.view.context.scrollLayout.setTouchable(false);
                     break;
                 }

@@ -45,7 +45,7 @@ public final class LoadContentTask
         if (!contentShowView.contentshowInfo.actionResult.direct)
         {
           contentShowView.progressDialog.dismiss();
-          contentShowView.GetActionDialog(contentShowView.context, contentShowView.contentshowInfo.actionResult);
+          contentShowView.showActionDialog(contentShowView.context, contentShowView.contentshowInfo.actionResult);
         }
         else
         {

@@ -86,11 +86,11 @@ public class ContentShowView extends LinearLayout {
     public Stack historyback = new Stack();
     public List historyforward = new ArrayList();
 
-    public float x1;
-    public float x2;
-    public int webviewtool_y;
+    public float downX;
+    public float moveX;
+    public int lastTouchY;
     public boolean canscroll;
-    public boolean change;
+    public boolean dragged;
 
     private Button backButton;
     private Button refreshButton;
@@ -255,7 +255,7 @@ public class ContentShowView extends LinearLayout {
      * The server asked for a choice instead of the content: its actions, then retry (or cancel
      * where the server allows it).
      */
-    public void GetActionDialog(BaseActivity activity, ActionResult result) {
+    public void showActionDialog(BaseActivity activity, ActionResult result) {
         loading = false;
         CharSequence[] items = new CharSequence[result.actions.size() + 1];
         for (int i = 0; i < result.actions.size(); i++) {
