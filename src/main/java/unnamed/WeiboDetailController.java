@@ -8,27 +8,26 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
  */
 public final class WeiboDetailController implements Runnable {
 
-    public Object view;
+    public WeiboDetailPageView view;
 
     public WeiboDetailController(WeiboDetailPageView view) {
         this.view = view;
     }
 
     public final void run() {
-        WeiboDetailPageView page = (WeiboDetailPageView) view;
-        WeiboDetailLoader loader = (WeiboDetailLoader) WeiboDetailPageView.getLoadTask(page);
+        WeiboDetailLoader loader = (WeiboDetailLoader) WeiboDetailPageView.getLoadTask(view);
         try {
-            WeiboDetailPageView.setDetailResult(page, ApiClient.fetchWeiboDetail(WeiboDetailPageView.getHostActivity(page),
-                    WeiboDetailPageView.getDetailId(page), WeiboDetailPageView.getFirstListPage(page), true));
-            if (!WeiboDetailPageView.getDetailResult(page).result.success) {
-                WeiboDetailPageView.getHandler(page).post(new WeiboDetailUpdateRunnable(loader, WeiboDetailPageView.getDetailResult(page).result));
-                WeiboDetailPageView.getLoadingDialog(page).dismiss();
+            WeiboDetailPageView.setDetailResult(view, ApiClient.fetchWeiboDetail(WeiboDetailPageView.getHostActivity(view),
+                    WeiboDetailPageView.getDetailId(view), WeiboDetailPageView.getFirstListPage(view), true));
+            if (!WeiboDetailPageView.getDetailResult(view).result.success) {
+                WeiboDetailPageView.getHandler(view).post(new WeiboDetailUpdateRunnable(loader, WeiboDetailPageView.getDetailResult(view).result));
+                WeiboDetailPageView.getLoadingDialog(view).dismiss();
             } else {
-                WeiboDetailPageView.getHandler(page).post(new WeiboDetailListUpdater(loader));
+                WeiboDetailPageView.getHandler(view).post(new WeiboDetailListUpdater(loader));
             }
         } catch (Exception e) {
-            WeiboDetailPageView.getLoadingDialog(page).dismiss();
-            WeiboDetailPageView.getHandler(page).post(new ErrorRetryDialogRunnable(this, e));
+            WeiboDetailPageView.getLoadingDialog(view).dismiss();
+            WeiboDetailPageView.getHandler(view).post(new ErrorRetryDialogRunnable(this, e));
         }
     }
 }

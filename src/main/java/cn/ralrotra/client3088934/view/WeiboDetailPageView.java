@@ -134,8 +134,7 @@ public class WeiboDetailPageView extends LinearLayout {
     /**
      * A list inside the scrolling page is as tall as its rows.
      */
-    public void setListViewHeightBasedOnChildren(Object list) {
-        ListView view = (ListView) list;
+    public void setListViewHeightBasedOnChildren(ListView view) {
         ListAdapter adapter = view.getAdapter();
         int height = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -153,7 +152,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return "ID=" + view.detailId + "&ListType=" + view.listType;
     }
 
-    public static Object getDetailListView(WeiboDetailPageView view) {
+    public static ListView getDetailListView(WeiboDetailPageView view) {
         return view.listView;
     }
 
@@ -197,15 +196,15 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.handler;
     }
 
-    public static Activity getHostActivity(Object view) {
-        return ((WeiboDetailPageView) view).activity;
+    public static Activity getHostActivity(WeiboDetailPageView view) {
+        return view.activity;
     }
 
-    public static Runnable getLoadTask(Object view) {
-        return ((WeiboDetailPageView) view).loadTask;
+    public static Runnable getLoadTask(WeiboDetailPageView view) {
+        return view.loadTask;
     }
 
-    public static Dialog getLoadingDialog(Object view) {
-        return ((WeiboDetailPageView) view).loadingDialog;
+    public static Dialog getLoadingDialog(WeiboDetailPageView view) {
+        return view.loadingDialog;
     }
 }
