@@ -10,22 +10,22 @@ import cn.ralrotra.client3088934.view.CommodityDetailPageView;
  */
 public final class ChoiceDialogListener implements DialogInterface.OnClickListener {
     private CommodityDetailPageView view;
-    private ActionResult item;
+    private ActionResult result;
     private Context context;
     private CharSequence[] items;
 
-    public ChoiceDialogListener(CommodityDetailPageView commodityDetailPageView, ActionResult actionResult, Context context, CharSequence[] charSequenceArr) {
-        this.view = commodityDetailPageView;
-        this.item = actionResult;
+    public ChoiceDialogListener(CommodityDetailPageView view, ActionResult result, Context context, CharSequence[] items) {
+        this.view = view;
+        this.result = result;
         this.context = context;
-        this.items = charSequenceArr;
+        this.items = items;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
         // entries past the action list are the retry entry and then the cancel entry
-        if (which < this.item.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
-        } else if (which == this.item.actions.size() && !this.item.cancellable) {
+        if (which < this.result.actions.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
+        } else if (which == this.result.actions.size() && !this.result.cancellable) {
             new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
         }
     }

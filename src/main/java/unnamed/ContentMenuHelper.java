@@ -14,7 +14,6 @@ public class ContentMenuHelper {
 
     public void applyMenu(Menu menu) {
         view.mMenu = menu;
-        boolean hasOrgUrl = !view.OrgURL.equals("");
-        view.reloadMenu(hasOrgUrl);
+        view.reloadMenu(!view.OrgURL.equals(""));
     }
 }

@@ -12,9 +12,9 @@ import cn.ralrotra.client3088934.view.CommodityDetailPageView;
     final HtmlLoadTask task;
     private Exception error;
 
-    ErrorDialogTask(HtmlLoadTask htmlLoadTask, Exception exc) {
+    ErrorDialogTask(HtmlLoadTask htmlLoadTask, Exception error) {
         this.task = htmlLoadTask;
-        this.error = exc;
+        this.error = error;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ImageListAdapter extends BaseAdapter {
             // A recycled view without a holder tag is inflated again so the holder is always
             // present.
             if (view == null || view.getTag() == null) {
-                imageViewHolder = new ImageViewHolder(this, (byte) 0);
+                imageViewHolder = new ImageViewHolder(this);
                 view = this.inflater.inflate(R.layout.image_item, null);
                 imageViewHolder.image = (ImageView) view.findViewById(R.id.ImageView);
                 imageViewHolder.title = (TextView) view.findViewById(R.id.TextView01);

@@ -11,6 +11,6 @@ final class ImageViewHolder {
     ImageView image;
     TextView title;
 
-    ImageViewHolder(ImageListAdapter adapter, byte unused) {
+    ImageViewHolder(ImageListAdapter adapter) {
     }
 }

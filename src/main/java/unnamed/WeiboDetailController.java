@@ -20,7 +20,7 @@ public final class WeiboDetailController implements Runnable {
             WeiboDetailPageView.setDetailResult(view, ApiClient.fetchWeiboDetail(WeiboDetailPageView.getHostActivity(view),
                     WeiboDetailPageView.getDetailId(view), WeiboDetailPageView.getFirstListPage(view), true));
             if (!WeiboDetailPageView.getDetailResult(view).result.success) {
-                WeiboDetailPageView.getHandler(view).post(new WeiboDetailUpdateRunnable(loader, WeiboDetailPageView.getDetailResult(view).result));
+                WeiboDetailPageView.getHandler(view).post(new WeiboDetailResultPoster(loader, WeiboDetailPageView.getDetailResult(view).result));
                 WeiboDetailPageView.getLoadingDialog(view).dismiss();
             } else {
                 WeiboDetailPageView.getHandler(view).post(new WeiboDetailListUpdater(loader));

@@ -24,7 +24,7 @@ public final class WeiboDetailLoader implements Runnable {
             // With a list type other than 1 or 2 no result is set, so this uses whatever result
             // was there before.
             if (!WeiboDetailPageView.getDetailResult(view).result.success) {
-                WeiboDetailPageView.getHandler(view).post(new WeiboDetailUpdateRunnable(this, WeiboDetailPageView.getDetailResult(view).result));
+                WeiboDetailPageView.getHandler(view).post(new WeiboDetailResultPoster(this, WeiboDetailPageView.getDetailResult(view).result));
                 // The dialog is dismissed from the worker thread on this path, while the success
                 // path dismisses it in the posted updater.
                 WeiboDetailPageView.getLoadingDialog(view).dismiss();

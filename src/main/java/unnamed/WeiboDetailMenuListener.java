@@ -11,23 +11,23 @@ import cn.ralrotra.client3088934.view.WeiboDetailPageView;
  */
 public final class WeiboDetailMenuListener implements DialogInterface.OnClickListener {
 
-    public WeiboDetailMenuListener(WeiboDetailPageView parent, ActionResult detailResult, Context context, CharSequence[] items) {
-        this.view = parent;
-        this.detail = detailResult;
+    public WeiboDetailMenuListener(WeiboDetailPageView view, ActionResult result, Context context, CharSequence[] items) {
+        this.view = view;
+        this.result = result;
         this.context = context;
         this.items = items;
     }
 
     public final void onClick(DialogInterface dialog, int selectedIndex) {
-        if (selectedIndex < detail.actions.size()) {
-            ActionLauncher.launch(context, (ActionItem) detail.actions.get(selectedIndex), null);
-        } else if (selectedIndex == detail.actions.size() && !detail.cancellable) {
+        if (selectedIndex < result.actions.size()) {
+            ActionLauncher.launch(context, (ActionItem) result.actions.get(selectedIndex), null);
+        } else if (selectedIndex == result.actions.size() && !result.cancellable) {
             new Thread(WeiboDetailPageView.getLoadTask(view)).start();
         }
     }
 
     private Context context;
-    private ActionResult detail;
+    private ActionResult result;
     private CharSequence[] items;
     private WeiboDetailPageView view;
 }
