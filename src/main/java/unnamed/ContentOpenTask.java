@@ -123,25 +123,25 @@ public final class ContentOpenTask extends AsyncTask {
                 } else   {
                     switch (item.contentType) {
                         case 3:
-                            WeiboDetailPageView weibo_detail = new WeiboDetailPageView(
+                            WeiboDetailPageView weiboPage = new WeiboDetailPageView(
                                     context);
-                            weibo_detail.setLayoutParams(params);
-                            weibo_detail.init((BaseActivity)context, item, this.result);
-                            layout.addView(weibo_detail);
+                            weiboPage.setLayoutParams(params);
+                            weiboPage.init((BaseActivity)context, item, this.result);
+                            layout.addView(weiboPage);
                             break;
                         case 2:
-                            CommodityDetailPageView commodity_detail = new CommodityDetailPageView(
+                            CommodityDetailPageView commodityPage = new CommodityDetailPageView(
                                     context);
-                            commodity_detail.setLayoutParams(params);
-                            commodity_detail.init((BaseActivity)context, item, this.result);
-                            layout.addView(commodity_detail);
+                            commodityPage.setLayoutParams(params);
+                            commodityPage.init((BaseActivity)context, item, this.result);
+                            layout.addView(commodityPage);
                             break;
                         case 301:
-                            PersonDetailPageView person_detail = new PersonDetailPageView(
+                            PersonDetailPageView personPage = new PersonDetailPageView(
                                     context);
-                            person_detail.setLayoutParams(params);
-                            person_detail.init((BaseActivity)context, item, this.result);
-                            layout.addView(person_detail);
+                            personPage.setLayoutParams(params);
+                            personPage.init((BaseActivity)context, item, this.result);
+                            layout.addView(personPage);
                             break;
                         case 0:
                             ContentShowView cont = new ContentShowView(context);
