@@ -42,11 +42,11 @@ final class ActionClickListener implements View.OnClickListener {
                                 null, null);
                 }
             } else
-                ActionLauncher.open(
+                ActionLauncher.launch(
                         this.adapter.context,
                         this.item, null);
         } else
-            ActionLauncher.open(
+            ActionLauncher.launch(
                     this.adapter.context, this.item,
                     null);
     }

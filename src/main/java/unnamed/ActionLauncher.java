@@ -76,10 +76,6 @@ public class ActionLauncher {
         }
     }
 
-    public static void open(Context context, ActionItem item, InnerItem innerItem) {
-        launch(context, item, innerItem);
-    }
-
     /**
      * Opens the action with a mode the screen reads ("1" or "0").
      */
@@ -105,10 +101,6 @@ public class ActionLauncher {
     public static void showMessage(Activity activity, Object message, Object status) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error_alert_title)
                 .setMessage(String.valueOf(message)).setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    public static void showAlert(Activity activity, Object message, Object status) {
-        showError(activity, message, status);
     }
 
     /**

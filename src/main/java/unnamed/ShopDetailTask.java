@@ -40,7 +40,7 @@ public final class ShopDetailTask extends AsyncTask {
 		// A null result, or a result without detail, covers both a failed load and a missing
 		// network; the alert tells which.
 		if ((shopDetail == null) || (shopDetail.detail == null)) {
-			ActionLauncher.showAlert((Activity) this.context,
+			ActionLauncher.showError((Activity) this.context,
 					this.context.getString(noNetwork ? R.string.qzone_msg_none_network : R.string.weshop_shop_nologo), null);
 		} else if (type >= 0) {
 			ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...."
