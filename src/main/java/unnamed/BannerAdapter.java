@@ -105,11 +105,9 @@ public final class BannerAdapter extends BaseAdapter {
                             holder.price.setText(activity.getString(R.string.price_prefix) + item.extra.product.price);
                         } else   {
                             if (activity.getString(R.string.price_display_mode).equals("2")) {
-                                String strPrice = BitmapUtil.formatPrice(item.extra.product.price);
-                                holder.price.setText(strPrice + "\u5186");
+                                holder.price.setText(BitmapUtil.formatPrice(item.extra.product.price) + "\u5186");
                             } else   {
-                                String strPrice = BitmapUtil.formatPrice(item.extra.product.price);
-                                holder.price.setText(activity.getString(R.string.price_prefix) + strPrice);
+                                holder.price.setText(activity.getString(R.string.price_prefix) + BitmapUtil.formatPrice(item.extra.product.price));
                             }
 
                         }

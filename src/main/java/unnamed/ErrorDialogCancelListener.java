@@ -9,15 +9,15 @@ import cn.ralrotra.client3088934.view.CListGalleryView;
  */
 final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
 
-    private GalleryErrorDialogTask dialog;
+    private GalleryErrorDialogTask errorTask;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CListGalleryView.getActivity(this.dialog.task.gallery).finish();
+        CListGalleryView.getActivity(this.errorTask.task.gallery).finish();
     }
 
-    ErrorDialogCancelListener(GalleryErrorDialogTask dialog) {
-        this.dialog = dialog;
+    ErrorDialogCancelListener(GalleryErrorDialogTask errorTask) {
+        this.errorTask = errorTask;
     }
 
 }

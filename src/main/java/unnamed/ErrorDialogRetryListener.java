@@ -9,16 +9,16 @@ import cn.ralrotra.client3088934.view.CListGalleryView;
  */
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
 
-    private GalleryErrorDialogTask dialog;
+    private GalleryErrorDialogTask errorTask;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CListGalleryView.getLoadingDialog(this.dialog.task.gallery).show();
-        new Thread(CListGalleryView.getLoadTask(this.dialog.task.gallery)).start();
+        CListGalleryView.getLoadingDialog(this.errorTask.task.gallery).show();
+        new Thread(CListGalleryView.getLoadTask(this.errorTask.task.gallery)).start();
     }
 
-    ErrorDialogRetryListener(GalleryErrorDialogTask dialog) {
-        this.dialog = dialog;
+    ErrorDialogRetryListener(GalleryErrorDialogTask errorTask) {
+        this.errorTask = errorTask;
     }
 
 }

@@ -30,9 +30,9 @@ final class GalleryResultPoster implements Runnable {
         // The list built here is never read after this method.
         ArrayList<HashMap<String, String>> list =
                 new ArrayList<HashMap<String, String>>();
-        HashMap<String, String> m = new HashMap<String, String>();
-        m.put("text", text);
-        list.add(m);
+        HashMap<String, String> entry = new HashMap<String, String>();
+        entry.put("text", text);
+        list.add(entry);
     }
 
 }

@@ -16,7 +16,7 @@ import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.GalleryData;
 import unnamed.GalleryHandler;
-import unnamed.GalleryItemClickListener;
+import unnamed.GalleryFailureChoiceListener;
 import unnamed.GalleryItemSelectedListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryResumeListener;
@@ -108,7 +108,7 @@ public class CListGalleryView extends LinearLayout {
         }
         CharSequence[] items = (CharSequence[]) titles.toArray(new CharSequence[titles.size()]);
         new AlertDialog.Builder(activity).setTitle(result.message)
-                .setItems(items, new GalleryItemClickListener(this, result, activity, items))
+                .setItems(items, new GalleryFailureChoiceListener(this, result, activity, items))
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 

@@ -8,11 +8,11 @@ import cn.ralrotra.client3088934.view.CListGalleryView;
 /**
  * Handles a choice from a failure dialog: action indexes first, then the optional retry entry.
  */
-public final class GalleryItemClickListener implements DialogInterface.OnClickListener {
+public final class GalleryFailureChoiceListener implements DialogInterface.OnClickListener {
 
     private CListGalleryView gallery;
 
-    private ActionResult item;
+    private ActionResult result;
 
     private Context context;
 
@@ -21,20 +21,20 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Indexes below the action count launch that action.
-        if (which < item.actions.size()) {
-            ActionLauncher.launch(context, (ActionItem) item.actions.get(which), null);
+        if (which < result.actions.size()) {
+            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
         } else {
             // The entry right after the actions is retry, unless retry is disabled.
-            if (which == item.actions.size() && !item.noRetry) {
+            if (which == result.actions.size() && !result.noRetry) {
                 new Thread(CListGalleryView.getLoadTask(gallery)).start();
             }
         }
     }
 
-    public GalleryItemClickListener(CListGalleryView gallery, ActionResult result,
+    public GalleryFailureChoiceListener(CListGalleryView gallery, ActionResult result,
             Context context, CharSequence[] items) {
         this.gallery = gallery;
-        item = result;
+        this.result = result;
         this.context = context;
         this.items = items;
     }
