@@ -21,9 +21,9 @@ public class ImageActionTask extends AsyncTask {
     private ImageViewerActivity activity;
     private ImageSource source;
 
-    public ImageActionTask(ImageViewerActivity activity, Object source) {
+    public ImageActionTask(ImageViewerActivity activity, ImageSource source) {
         this.activity = activity;
-        this.source = (ImageSource) source;
+        this.source = source;
     }
 
     @Override

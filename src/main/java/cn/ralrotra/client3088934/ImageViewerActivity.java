@@ -62,7 +62,7 @@ public class ImageViewerActivity extends Activity {
         webView.loadUrl(String.valueOf(ApiClient.buildImageUrl(this, imageSource.sourceId, width, height)));
     }
 
-    public static Object getImageSource(ImageViewerActivity activity) {
+    public static ImageSource getImageSource(ImageViewerActivity activity) {
         return activity.imageSource;
     }
 }
