@@ -12,7 +12,7 @@ import com.nd.analytics.NdAnalytics;
 import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
 import unnamed.BitmapUtil;
-import unnamed.CloseImageListener;
+import unnamed.ImageViewerOpenListener;
 
 /**
  * Shows one image, sized to fit. Any touch outside a child view closes it.
@@ -46,7 +46,7 @@ public class ImageViewDialogActivity extends Activity {
 		// The placeholder shows until the load finishes. A null SourceID is passed to the URL
 		// builder unchanged.
 		imageLoader.loadImage(this, ApiClient.buildImageUrl(this, sourceId, maxWidth, maxHeight), imageView, placeholder, maxWidth, maxHeight,null,0);
-		closeButton.setOnClickListener(new CloseImageListener(this));
+		closeButton.setOnClickListener(new ImageViewerOpenListener(this));
 	}
 	
 	@Override

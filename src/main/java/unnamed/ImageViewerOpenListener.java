@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3088934.ImageViewDialogActivity;
 import cn.ralrotra.client3088934.ImageViewerActivity;
 
-public final class CloseImageListener implements View.OnClickListener {
+public final class ImageViewerOpenListener implements View.OnClickListener {
 	private ImageViewDialogActivity activity;
 
-	public CloseImageListener(ImageViewDialogActivity activity) {
+	public ImageViewerOpenListener(ImageViewDialogActivity activity) {
 		this.activity = activity;
 	}
 
