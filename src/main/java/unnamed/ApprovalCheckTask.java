@@ -17,9 +17,9 @@ final class ApprovalCheckTask implements Runnable {
         try {
             ActionResult result = ApiClient.approveComment(this.owner.adapter.activity, this.owner.comment.commentId);
             if (!result.success) {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalCheckFailedTask(this, result));
+                WeShopCommentListView.getUiHandler(this.owner.adapter.view).post(new ApprovalCheckFailedTask(this, result));
             } else {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new FadeOutTask(this));
+                WeShopCommentListView.getUiHandler(this.owner.adapter.view).post(new FadeOutTask(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,15 +22,15 @@ final class ApprovalRequestTask implements Runnable {
                     + UrlBuilder.getCommonParams(activity);
             ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
             if (result.success) {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalSuccessTask(this, result));
+                WeShopCommentListView.getUiHandler(this.owner.adapter.view).post(new ApprovalSuccessTask(this, result));
             } else {
-                WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalFailureTask(this, result));
+                WeShopCommentListView.getUiHandler(this.owner.adapter.view).post(new ApprovalFailureTask(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Exceptions still post ApprovalErrorTask, so the progress dialog opened by the click
             // is dismissed.
-            WeShopCommentListView.getHandler(this.owner.adapter.view).post(new ApprovalErrorTask(this));
+            WeShopCommentListView.getUiHandler(this.owner.adapter.view).post(new ApprovalErrorTask(this));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CommentLoadTask implements Runnable {
             // On a failed status, the error message is posted to the UI thread and paging is left
             // untouched.
             if (!WeShopCommentListView.getResultPage(this.view).status.success) {
-                WeShopCommentListView.getHandler(this.view).post(new CommentPageFailedTask(this));
+                WeShopCommentListView.getUiHandler(this.view).post(new CommentPageFailedTask(this));
                 return;
             }
             WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getResultPage(this.view).paging.totalPages);
@@ -41,7 +41,7 @@ public final class CommentLoadTask implements Runnable {
             WeShopCommentListView.refreshList(this.view);
         } catch (Exception e) {
             WeShopCommentListView.setLoading(this.view, false);
-            WeShopCommentListView.getHandler(this.view).post(new CommentErrorTask(this, e));
+            WeShopCommentListView.getUiHandler(this.view).post(new CommentErrorTask(this, e));
         }
     }
 }

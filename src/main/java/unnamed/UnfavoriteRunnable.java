@@ -17,7 +17,7 @@ public final class UnfavoriteRunnable implements Runnable {
         try {
             PersonalInfoResult result = ApiClient.requestUnfavorite(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
             if (result.status.success) {
-                WeShopDetailPageView.getHandler(this.view).post(new UnfavoriteSuccessRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(this.view).post(new UnfavoriteSuccessRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

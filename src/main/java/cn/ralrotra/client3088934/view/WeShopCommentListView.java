@@ -178,10 +178,6 @@ public class WeShopCommentListView extends LinearLayout {
         return view.activity;
     }
 
-    public static View getHandler(Object view) {
-        return (View) view;
-    }
-
     public static View getUiHandler(WeShopCommentListView view) {
         return view;
     }

@@ -177,11 +177,7 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.detail.goods.id;
     }
 
-    public static View getUiHandler(Object view) {
-        return (View) view;
-    }
-
-    public static View getHandler(WeShopDetailPageView view) {
+    public static View getUiHandler(WeShopDetailPageView view) {
         return view;
     }
 
