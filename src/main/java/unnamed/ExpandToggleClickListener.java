@@ -20,7 +20,7 @@ public final class ExpandToggleClickListener
     }
 
     public void onClick(View v) {
-        if (WeShopDetailPageView.isSpecPanelCollapsed(view)) {
+        if (WeShopDetailPageView.isCollapsed(view)) {
             WeShopDetailPageView.getSpecPanel(view).setVisibility(View.VISIBLE);
             // View rotation needs API level 11 or later, so older devices keep the arrow
             // unrotated.

@@ -132,7 +132,7 @@ public class WeShopTest {
         assertEquals("\u00a52.00", WeShopDetailPageView.getPriceText(view).getText().toString());
         // the first tap on add to cart opens the options
         view.findViewById(R.id.weshop_detail_add_cart).performClick();
-        AppRunner.waitFor(() -> !WeShopDetailPageView.isSpecPanelCollapsed(view));
+        AppRunner.waitFor(() -> !WeShopDetailPageView.isCollapsed(view));
         MyBorderTextView[] colours = WeShopDetailPageView.getFirstSpecViews(view);
         MyBorderTextView[] sizes = WeShopDetailPageView.getSecondSpecViews(view);
         assertEquals("Green", colours[1].getText().toString());

@@ -257,10 +257,6 @@ public class WeShopDetailPageView extends LinearLayout {
         view.specPanel.offsetTopAndBottom(offset);
     }
 
-    public static boolean isSpecPanelCollapsed(WeShopDetailPageView view) {
-        return view.collapsed.booleanValue();
-    }
-
     public static Boolean isCollapsed(WeShopDetailPageView view) {
         return view.collapsed;
     }
