@@ -16,6 +16,6 @@ public final class CommentPullReloadListener implements StateCallback {
     @Override
     public final void onReload() {
         WeShopCommentListView.getProgressDialog(view).show();
-        new Thread(new CommentPullReloadRunnable(view)).start();
+        new Thread(new ReloadCommentsRunnable(view)).start();
     }
 }

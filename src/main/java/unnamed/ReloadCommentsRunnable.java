@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopCommentListView;
 
 /**
- * Posts a comment reload onto a thread or handler, holding the list view that owns the state.
+ * Reloads the comment list's first page on the thread it runs on: when the list opens and when it
+ * is pulled down.
  */
 public final class ReloadCommentsRunnable implements Runnable {
 	private WeShopCommentListView owner;
