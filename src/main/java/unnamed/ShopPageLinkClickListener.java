@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
- * Launches the profile's connectedUrl, but only when the network is available; otherwise the tap
- * does nothing.
+ * The shop's page link and its icon: launches the profile's connectedUrl, but only when the
+ * network is available; otherwise the tap does nothing.
  */
 public final class ShopPageLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;

@@ -32,7 +32,6 @@ import unnamed.ShowPicturesClickListener;
 import unnamed.SecondSpecClickListener;
 import unnamed.FirstSpecClickListener;
 import unnamed.ActivityLaunchClickListener;
-import unnamed.ShopIconLinkClickListener;
 import unnamed.ShopPageLinkClickListener;
 import unnamed.ContentTouchForwarder;
 import unnamed.DetailAction;
@@ -443,7 +442,7 @@ public class WeShopDetailPageView extends LinearLayout {
         links.findViewById(R.id.weshop_detail_buy_now).setOnClickListener(new BuyNowClickListener(this));
         links.findViewById(R.id.weshop_detail_messages).setOnClickListener(new DetailMessagesClickListener(this));
         link(links, R.id.weshop_detail_shop_page, detail.profile.connectedUrl != null, new ShopPageLinkClickListener(this));
-        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ShopIconLinkClickListener(this));
+        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ShopPageLinkClickListener(this));
         link(links, R.id.weshop_detail_owner, detail.profile.hpUid.length() > 0, new OwnerProfileClickListener(this));
         link(links, R.id.weshop_detail_contact, detail.profile.altHpUid.length() > 0, new ContactProfileClickListener(this));
 
