@@ -28,8 +28,8 @@ public final class BuyNowClickListener implements View.OnClickListener
             {
                 WeShopDetailPageView.getArrowView(page).setRotation(180);
             }
-			// The task gets the absolute current height of the expand layout and 15 as its two
-			// arguments. The layout is made visible first so it takes part in layout.
+			// The task gets the absolute current height of the options panel and 15 as its two
+			// arguments. The panel is made visible first so it takes part in layout.
 			new DetailExpandAnimTask(page).execute(new Integer[] {Math.abs(WeShopDetailPageView.getSpecPanel(page).getHeight()), 15});
 		}
 		else

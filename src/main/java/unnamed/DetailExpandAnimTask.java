@@ -100,7 +100,7 @@ public final class DetailExpandAnimTask extends AsyncTask
 	@Override
 	protected void onPostExecute(Object result) 
 	{
-		// Hides the menu after a collapse finishes, then flips the collapsed flag and clears the
+		// Hides the options panel after a collapse finishes, then flips the collapsed flag and clears the
 		// animating flag.
 		if (!WeShopDetailPageView.isCollapsed(detailView))
 		{

@@ -20,8 +20,8 @@ public final class DetailExpandClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		// Clicks during a running animation are ignored so two animations never move the menu at
-		// once.
+		// Clicks during a running animation are ignored so two animations never move the options
+		// panel at once.
 		if (!WeShopDetailPageView.isAnimating(detailView))
 		{
 			if (WeShopDetailPageView.isCollapsed(detailView))
@@ -30,7 +30,7 @@ public final class DetailExpandClickListener implements View.OnClickListener
 				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				{
 					// Arrow rotation needs API 11; older devices skip it and only animate the
-					// menu.
+					// options panel.
 					WeShopDetailPageView.getArrowView(detailView).setRotation(180);
 				}
 				//展开
@@ -43,7 +43,7 @@ public final class DetailExpandClickListener implements View.OnClickListener
 				{
 					WeShopDetailPageView.getArrowView(detailView).setRotation(360);
 				}
-				// Collapses faster, in steps of 22 pixels, moving the menu the other way.
+				// Collapses faster, in steps of 22 pixels, moving the options panel the other way.
 				new DetailExpandAnimTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getSpecPanel(detailView).getHeight()),-22});
 			}
 		}

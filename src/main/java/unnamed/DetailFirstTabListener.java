@@ -19,7 +19,7 @@ public final class DetailFirstTabListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		// Tab indexes passed to setTab start at 1; this button selects the first tab.
+		// Tab 1 is the goods' detail.
 		detailView.setTab(1);
 	}
 

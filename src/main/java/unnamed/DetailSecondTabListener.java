@@ -19,7 +19,7 @@ public final class DetailSecondTabListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		// Selects the second tab, matching the 1-based index used by the first tab button.
+		// Tab 2 is the comments, with the input ready to write.
 		detailView.setTab(2);
 	}
 

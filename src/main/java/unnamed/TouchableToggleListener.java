@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 
 /**
- * On every content touch, the popup accepts touches unless the spinner is visible with an item
+ * On every content touch, the popup accepts touches unless the gallery is visible with a picture
  * other than the first selected.
  */
 public final class TouchableToggleListener implements TouchHandler {
