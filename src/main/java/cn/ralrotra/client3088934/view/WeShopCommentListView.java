@@ -156,10 +156,10 @@ public class WeShopCommentListView extends LinearLayout {
         view.footer.setVisibility(view.footer.noMore ? GONE : VISIBLE);
     }
 
-    public static void setError(Object view, Object activity, Object message) {
-        ((WeShopCommentListView) view).progressDialog.dismiss();
-        new AlertDialog.Builder((Context) activity).setTitle(R.string.error).setMessage(String.valueOf(message))
-                .setPositiveButton(R.string.dialog_close, new CommentListDismissListener((WeShopCommentListView) view)).show();
+    public static void setError(WeShopCommentListView view, Context activity, Object message) {
+        view.progressDialog.dismiss();
+        new AlertDialog.Builder(activity).setTitle(R.string.error).setMessage(String.valueOf(message))
+                .setPositiveButton(R.string.dialog_close, new CommentListDismissListener(view)).show();
     }
 
     public static void showMessage(WeShopCommentListView view, Context context, Object message) {
@@ -182,20 +182,20 @@ public class WeShopCommentListView extends LinearLayout {
         return view;
     }
 
-    public static BaseAdapter getAdapter(Object view) {
-        return ((WeShopCommentListView) view).adapter;
+    public static BaseAdapter getAdapter(WeShopCommentListView view) {
+        return view.adapter;
     }
 
     public static void setAdapter(WeShopCommentListView view, CommentAdapter adapter) {
         view.adapter = adapter;
     }
 
-    public static ArrayList getComments(Object view) {
-        return ((WeShopCommentListView) view).comments;
+    public static ArrayList getComments(WeShopCommentListView view) {
+        return view.comments;
     }
 
-    public static CommentListView getListView(Object view) {
-        return ((WeShopCommentListView) view).listView;
+    public static CommentListView getListView(WeShopCommentListView view) {
+        return view.listView;
     }
 
     public static CommentListFooter getLoadMoreFooter(WeShopCommentListView view) {

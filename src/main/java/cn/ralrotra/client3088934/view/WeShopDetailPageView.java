@@ -160,8 +160,8 @@ public class WeShopDetailPageView extends LinearLayout {
         }
     }
 
-    public static BaseActivity getActivity(Object view) {
-        return ((WeShopDetailPageView) view).activity;
+    public static BaseActivity getActivity(WeShopDetailPageView view) {
+        return view.activity;
     }
 
     public static ActionItem getActionItem(WeShopDetailPageView view) {
@@ -516,8 +516,8 @@ public class WeShopDetailPageView extends LinearLayout {
     }
 
     /** A message of the page's own work, in a dialog that its button closes. */
-    public static void showMessage(Object view, BaseActivity activity, String message) {
+    public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
         new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new unnamed.DetailPageDismissListener((WeShopDetailPageView) view)).show();
+                .setPositiveButton(android.R.string.ok, new unnamed.DetailPageDismissListener(view)).show();
     }
 }
