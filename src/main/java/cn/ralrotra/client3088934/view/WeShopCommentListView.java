@@ -226,8 +226,8 @@ public class WeShopCommentListView extends LinearLayout {
         return view.resultPage;
     }
 
-    public static void setResultPage(WeShopCommentListView view, Object page) {
-        view.resultPage = (CommentPage) page;
+    public static void setResultPage(WeShopCommentListView view, CommentPage page) {
+        view.resultPage = page;
     }
 
     public static int getCurrentPage(WeShopCommentListView view) {
