@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public final class CommentFilterLoadTask implements Runnable {
 	final WeShopCommentListView owner;
 
-	public CommentFilterLoadTask(WeShopCommentListView weShopCommentListView) {
-		this.owner = weShopCommentListView;
+	public CommentFilterLoadTask(WeShopCommentListView owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 public final class CommentResultListener implements ActivityResultCallback {
 	private WeShopCommentListView commentListView;
 	
-	public CommentResultListener(WeShopCommentListView weShopCommentListView) {
-		this.commentListView = weShopCommentListView;
+	public CommentResultListener(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 public final class ReloadCommentsRunnable implements Runnable {
 	private WeShopCommentListView owner;
 	
-	public ReloadCommentsRunnable(WeShopCommentListView weShopCommentListView) {
-		this.owner = weShopCommentListView;
+	public ReloadCommentsRunnable(WeShopCommentListView owner) {
+		this.owner = owner;
 	}
 
 	@Override

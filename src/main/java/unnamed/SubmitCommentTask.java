@@ -8,8 +8,8 @@ import cn.ralrotra.client3088934.view.WeShopCommentListView;
 public final class SubmitCommentTask implements Runnable {
 	final WeShopCommentListView owner;
 
-	public SubmitCommentTask(WeShopCommentListView weShopCommentListView) {
-		owner = weShopCommentListView;
+	public SubmitCommentTask(WeShopCommentListView owner) {
+		this.owner = owner;
 	}
 
 	@Override
