@@ -133,11 +133,9 @@ public final class ItemDetailTask extends AsyncTask
         
         try
         {
-            Context context = this.context;
-            String actionUrlParam = actionItem.actionParam;
             // actionParam is appended raw after '?', so it must already be a query fragment; the
             // common params follow it.
-            String url = UrlBuilder.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlBuilder.extension + "?" + actionUrlParam + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlBuilder.extension + "?" + actionItem.actionParam + UrlBuilder.getCommonParams(context);
             this.itemInfo = new DetailPageConfig(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)
