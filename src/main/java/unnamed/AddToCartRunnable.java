@@ -8,9 +8,9 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * it.
  */
 final class AddToCartRunnable implements Runnable  {
-    final ExpandToggleClickListener owner;
+    final AddToCartClickListener owner;
 
-    AddToCartRunnable(ExpandToggleClickListener owner) {
+    AddToCartRunnable(AddToCartClickListener owner) {
         this.owner = owner;
     }
 

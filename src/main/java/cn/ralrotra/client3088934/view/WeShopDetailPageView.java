@@ -21,7 +21,7 @@ import cn.ralrotra.client3088934.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DetailPageConfig;
-import unnamed.ExpandToggleClickListener;
+import unnamed.AddToCartClickListener;
 import unnamed.FavoriteClickListener;
 import unnamed.GoodsCommentsClickListener;
 import unnamed.GoodsInfo;
@@ -133,7 +133,7 @@ public class WeShopDetailPageView extends LinearLayout {
             cartBadge.setVisibility(View.VISIBLE);
             cartBadge.setText("" + MyApplication.cartCount);
         }
-        layout.findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new ExpandToggleClickListener(this));
+        layout.findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
         bindComments(config);
         bindParts(config);
     }

@@ -9,12 +9,12 @@ import cn.ralrotra.client3088934.view.WeShopDetailPageView;
  * On the first tap it expands the spec panel; once the panel is open, taps add the item to the
  * cart.
  */
-public final class ExpandToggleClickListener
+public final class AddToCartClickListener
   implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
     
-    public ExpandToggleClickListener(WeShopDetailPageView view)
+    public AddToCartClickListener(WeShopDetailPageView view)
     {
         this.view = view;
     }
