@@ -21,7 +21,7 @@ import cn.ralrotra.client3088934.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DetailPageConfig;
-import unnamed.ExpandToggleClickListener;
+import unnamed.AddToCartClickListener;
 import unnamed.FavoriteClickListener;
 import unnamed.GoodsCommentsClickListener;
 import unnamed.GoodsInfo;
@@ -32,7 +32,6 @@ import unnamed.ShowPicturesClickListener;
 import unnamed.SecondSpecClickListener;
 import unnamed.FirstSpecClickListener;
 import unnamed.ActivityLaunchClickListener;
-import unnamed.ShopIconLinkClickListener;
 import unnamed.ShopPageLinkClickListener;
 import unnamed.ContentTouchForwarder;
 import unnamed.DetailAction;
@@ -134,7 +133,7 @@ public class WeShopDetailPageView extends LinearLayout {
             cartBadge.setVisibility(View.VISIBLE);
             cartBadge.setText("" + MyApplication.cartCount);
         }
-        layout.findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new ExpandToggleClickListener(this));
+        layout.findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
         bindComments(config);
         bindParts(config);
     }
@@ -161,8 +160,8 @@ public class WeShopDetailPageView extends LinearLayout {
         }
     }
 
-    public static BaseActivity getActivity(Object view) {
-        return ((WeShopDetailPageView) view).activity;
+    public static BaseActivity getActivity(WeShopDetailPageView view) {
+        return view.activity;
     }
 
     public static ActionItem getActionItem(WeShopDetailPageView view) {
@@ -177,11 +176,7 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.detail.goods.id;
     }
 
-    public static View getUiHandler(Object view) {
-        return (View) view;
-    }
-
-    public static View getHandler(WeShopDetailPageView view) {
+    public static View getUiHandler(WeShopDetailPageView view) {
         return view;
     }
 
@@ -259,10 +254,6 @@ public class WeShopDetailPageView extends LinearLayout {
 
     public static void offsetSpecPanel(WeShopDetailPageView view, int offset) {
         view.specPanel.offsetTopAndBottom(offset);
-    }
-
-    public static boolean isSpecPanelCollapsed(WeShopDetailPageView view) {
-        return view.collapsed.booleanValue();
     }
 
     public static Boolean isCollapsed(WeShopDetailPageView view) {
@@ -451,7 +442,7 @@ public class WeShopDetailPageView extends LinearLayout {
         links.findViewById(R.id.weshop_detail_buy_now).setOnClickListener(new BuyNowClickListener(this));
         links.findViewById(R.id.weshop_detail_messages).setOnClickListener(new DetailMessagesClickListener(this));
         link(links, R.id.weshop_detail_shop_page, detail.profile.connectedUrl != null, new ShopPageLinkClickListener(this));
-        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ShopIconLinkClickListener(this));
+        link(links, R.id.weshop_detail_shop_icon, detail.profile.connectedUrl != null, new ShopPageLinkClickListener(this));
         link(links, R.id.weshop_detail_owner, detail.profile.hpUid.length() > 0, new OwnerProfileClickListener(this));
         link(links, R.id.weshop_detail_contact, detail.profile.altHpUid.length() > 0, new ContactProfileClickListener(this));
 
@@ -525,8 +516,8 @@ public class WeShopDetailPageView extends LinearLayout {
     }
 
     /** A message of the page's own work, in a dialog that its button closes. */
-    public static void showMessage(Object view, BaseActivity activity, String message) {
+    public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
         new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.error).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new unnamed.DetailPageDismissListener((WeShopDetailPageView) view)).show();
+                .setPositiveButton(android.R.string.ok, new unnamed.DetailPageDismissListener(view)).show();
     }
 }
