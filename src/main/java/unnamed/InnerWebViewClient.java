@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import cn.ralrotra.client3088934.view.InnerWebView;
 
 /**
- * WebView client for the inner web view that records history, forwards errors to the UI handler
+ * WebView client for the inner web view that records history, posts errors to the view's thread
  * and routes app-specific links.
  */
 public final class InnerWebViewClient
@@ -30,9 +30,9 @@ public final class InnerWebViewClient
   @Override
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    // Error handling runs through the handler so UI updates happen on the view's thread; only the
+    // Error handling is posted to the view so UI updates happen on the view's thread; only the
     // description string is passed on.
-    webView.mHandler.post(new ReceivedErrorRunnable(this, description));
+    webView.post(new ReceivedErrorRunnable(this, description));
   }
   
   @Override
@@ -63,7 +63,7 @@ public final class InnerWebViewClient
     if (webView.pageTitle == null) {
       webView.pageTitle = "";
     }
-    webView.mHandler.post(new PageFinishedRunnable(this));
+    webView.post(new PageFinishedRunnable(this));
     // Cookies are flushed to storage after each page so they survive the process.
     CookieSyncManager.getInstance().sync();
     super.onPageFinished(view, url);

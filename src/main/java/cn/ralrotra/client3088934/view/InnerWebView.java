@@ -2,7 +2,6 @@ package cn.ralrotra.client3088934.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -26,7 +25,6 @@ import unnamed.UrlBuilder;
 public class InnerWebView extends LinearLayout {
 
     public Activity context;
-    public View mHandler;
     public String pageTitle = "";
     public Stack historyback = new Stack();
     public ValueCallback mUploadMessage;
@@ -39,7 +37,6 @@ public class InnerWebView extends LinearLayout {
 
     public void bind(BaseActivity activity, ActionItem item) {
         context = activity;
-        mHandler = this;
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new InnerWebViewClient(this));
