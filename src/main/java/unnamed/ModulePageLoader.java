@@ -24,10 +24,10 @@ public final class ModulePageLoader
       {
         ModulePageView.setLoading(this.view, true);
         ModulePageView.setPageData(this.view, ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getApiPath(this.view), ModulePageView.getActionParam(this.view)));
-        // A failed result is shown through the handler, not from this thread.
+        // A failed result is posted to the view, not shown from this thread.
         if (!ModulePageView.getPageData(this.view).result.success)
         {
-          ModulePageView.getHandler(this.view).post(new ModulePageLoadCallback(this, ModulePageView.getPageData(this.view).result));
+          this.view.post(new ModulePageLoadCallback(this, ModulePageView.getPageData(this.view).result));
         }
         else
         {
@@ -40,10 +40,10 @@ public final class ModulePageLoader
     {
       e.printStackTrace();
       // Any exception clears the loading flag so a retry can run. The error dialog is then posted
-      // to the error handler.
+      // to the view.
       ModulePageView.setLoading(this.view, false);
       ModulePageView.getProgressDialog(this.view).dismiss();
-      ModulePageView.getHandler(this.view).post(new ModulePageErrorDialog(this, e));
+      this.view.post(new ModulePageErrorDialog(this, e));
     }
   }
 }

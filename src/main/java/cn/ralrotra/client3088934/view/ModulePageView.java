@@ -116,10 +116,6 @@ public class ModulePageView extends LinearLayout {
         return view.webView;
     }
 
-    public static View getHandler(ModulePageView view) {
-        return view;
-    }
-
     public static Runnable getLoader(ModulePageView view) {
         return view.loader;
     }
