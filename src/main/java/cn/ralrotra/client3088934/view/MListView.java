@@ -15,7 +15,6 @@ import unnamed.ActionItem;
 import unnamed.MListAdapter;
 import unnamed.MListResult;
 import unnamed.MListViewLoadTask;
-import unnamed.MListViewRefreshTask;
 import unnamed.MListViewReloadTask;
 import unnamed.MListViewUpdateTask;
 import unnamed.ListConfig;
@@ -55,7 +54,7 @@ public class MListView extends LinearLayout implements XListView.IXListViewListe
     @Override
     public void onRefresh() {
         page = 1;
-        handler.post(new MListViewRefreshTask(this));
+        handler.post(new MListViewReloadTask(this));
     }
 
     @Override
