@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3088934.view.ModulePageView;
 
 /**
- * Any state change reloads the module page.
+ * Reloads the module page: when its list is pulled down, and when a screen opened from it asks
+ * for a reload.
  */
 public final class ModulePageReloadListener
   implements StateCallback

@@ -12,7 +12,6 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.XListView;
 
-import unnamed.ModulePageRetryListener;
 import unnamed.ModulePageRefreshListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
@@ -51,7 +50,7 @@ public class ModulePageView extends LinearLayout {
     public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
         activity.resumeCallback = new ModulePageRefreshListener(this);
-        activity.reloadCallback = new ModulePageRetryListener(this);
+        activity.reloadCallback = new ModulePageReloadListener(this);
         actionItem = item;
         pageData = page;
         progressDialog = LoadingDialog.create(activity);
