@@ -27,7 +27,7 @@ final class CListFullErrorTask implements Runnable {
                 .setIcon(R.drawable.dialog_alert_icon)
                 .setTitle(R.string.error_alert_title)
                 .setMessage(R.string.FailNetWork)
-                .setPositiveButton(R.string.dialog_retry, new CListFullErrorRetryListener(new CListFullReloadListener(task.view)))
+                .setPositiveButton(R.string.dialog_retry, new RetryReloadListener(new CListFullReloadListener(task.view)))
                 .setNegativeButton(R.string.dialog_close, null).show();
     }
 }

@@ -18,7 +18,7 @@ import unnamed.GridImgTxtScrollListener;
 import unnamed.GridData;
 import unnamed.GridImgTxtAdapter;
 import unnamed.GridImgTxtLoadTask;
-import unnamed.GridImgTxtRetryListener;
+import unnamed.RetryReloadListener;
 import unnamed.Loadable;
 import unnamed.LoadingDialog;
 import unnamed.StateCallback;
@@ -85,7 +85,7 @@ public class CListGridImgTxtView extends LinearLayout {
         if (error != null || !data.result.success) {
             new AlertDialog.Builder(view.activity).setTitle(R.string.error_alert_title)
                     .setMessage(error != null ? view.activity.getString(R.string.load_data_failed) : data.result.message)
-                    .setPositiveButton(R.string.retry_text, new GridImgTxtRetryListener(view.reloadListener))
+                    .setPositiveButton(R.string.retry_text, new RetryReloadListener(view.reloadListener))
                     .setNegativeButton(R.string.return_text, null).show();
             return;
         }
