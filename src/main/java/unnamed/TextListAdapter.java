@@ -48,7 +48,7 @@ public final class TextListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = null;
+		TextTabViewHolder holder = null;
 		View view = convertView;
 		
 		final ActionItem item = (ActionItem) list.get(position);
@@ -56,13 +56,13 @@ public final class TextListAdapter extends BaseAdapter {
 		if (item != null) {
 			// A view without a holder tag is inflated again instead of reused.
 			if (view == null || view.getTag() == null) {
-				holder = new ViewHolder(this);
+				holder = new TextTabViewHolder(this);
 				view = inflater.inflate(R.layout.listitem_texttab, null);
 				holder.title = (TextView) view.findViewById(R.id.text_title);
 				holder.icon = (ImageView) view.findViewById(R.id.active_icon);
 				view.setTag(holder);
 			} else {
-				holder = (ViewHolder) view.getTag();
+				holder = (TextTabViewHolder) view.getTag();
 			}
 			
 			// 判断是否为激活状态，更新激活状态颜色

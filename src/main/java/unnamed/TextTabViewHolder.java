@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * The views of one text tab.
  */
-final class ViewHolder {
+final class TextTabViewHolder {
 
     TextView title;
     ImageView icon;
 
-    ViewHolder(TextListAdapter adapter) {
+    TextTabViewHolder(TextListAdapter adapter) {
     }
 }
