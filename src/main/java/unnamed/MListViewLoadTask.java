@@ -32,7 +32,7 @@ public final class MListViewLoadTask
         {
           MListView.setTotal(listView, MListView.getResult(listView).pageInfo.total);
           MListView.setPageCount(listView, MListView.getResult(listView).pageInfo.pageCount);
-          // Reaching the last page sets the list's enabled flag, otherwise it is cleared.
+          // Reaching the last page sets the list's allLoaded flag, otherwise it is cleared.
           if (MListView.getPage(listView) == MListView.getPageCount(listView)) {
             MListView.getListView(listView).allLoaded = true;
           } else {
