@@ -12,7 +12,7 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.XListView;
 
-import unnamed.ModulePageRefreshListener;
+import unnamed.ModulePageResumeListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.LoadingDialog;
@@ -49,7 +49,7 @@ public class ModulePageView extends LinearLayout {
     /** Shows the page already loaded for the action. */
     public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
-        activity.resumeCallback = new ModulePageRefreshListener(this);
+        activity.resumeCallback = new ModulePageResumeListener(this);
         activity.reloadCallback = new ModulePageReloadListener(this);
         actionItem = item;
         pageData = page;

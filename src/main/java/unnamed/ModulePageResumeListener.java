@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client3088934.view.ModulePageView;
 
 /**
- * On load, refreshes the module page's views through its static helper.
+ * When the screen resumes, refreshes the module page's views through its static helper.
  */
-public final class ModulePageRefreshListener
+public final class ModulePageResumeListener
   implements Loadable
 {
   private ModulePageView view;
 
-  public ModulePageRefreshListener(ModulePageView view)
+  public ModulePageResumeListener(ModulePageView view)
   {
     this.view = view;
   }
