@@ -12,8 +12,7 @@ import cn.ralrotra.client3088934.BaseActivity;
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.component.XListView;
 
-import unnamed.ModulePageRetryListener;
-import unnamed.ModulePageRefreshListener;
+import unnamed.ModulePageResumeListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.LoadingDialog;
@@ -50,8 +49,8 @@ public class ModulePageView extends LinearLayout {
     /** Shows the page already loaded for the action. */
     public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
-        activity.resumeCallback = new ModulePageRefreshListener(this);
-        activity.reloadCallback = new ModulePageRetryListener(this);
+        activity.resumeCallback = new ModulePageResumeListener(this);
+        activity.reloadCallback = new ModulePageReloadListener(this);
         actionItem = item;
         pageData = page;
         progressDialog = LoadingDialog.create(activity);
@@ -114,10 +113,6 @@ public class ModulePageView extends LinearLayout {
 
     public static WebView getWebView(ModulePageView view) {
         return view.webView;
-    }
-
-    public static View getHandler(ModulePageView view) {
-        return view;
     }
 
     public static Runnable getLoader(ModulePageView view) {
