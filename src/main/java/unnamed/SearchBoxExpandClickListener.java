@@ -22,7 +22,7 @@ public final class SearchBoxExpandClickListener implements View.OnClickListener 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view)
                 .getLayoutParams();
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        WeShopShopHomeView.getSearchEdit(view).post(new SearchBoxLayoutApplier(view, params));
+        WeShopShopHomeView.getSearchEdit(view).post(new SearchBoxLayoutUpdater(view, params));
         WeShopShopHomeView.getSearchEdit(view).setFocusable(true);
         WeShopShopHomeView.getSearchEdit(view).setFocusableInTouchMode(true);
         WeShopShopHomeView.getSearchEdit(view).requestFocus();

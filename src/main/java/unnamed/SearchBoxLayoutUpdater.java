@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 /**
- * Reapplies a stored set of layout params to the search field; intended to be posted so the change
+ * Applies a stored set of layout params to the search field; intended to be posted so the change
  * lands on the UI thread.
  */
 public final class SearchBoxLayoutUpdater implements Runnable {
