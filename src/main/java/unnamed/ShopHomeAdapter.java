@@ -76,8 +76,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
             holder.imageFirst = (ImageView) convertView.findViewById(R.id.weshop_shop_home_image_id_first);
             holder.titleFirst = (TextView) convertView.findViewById(R.id.weshop_shop_home_title_id_first);
             holder.priceFirst = (TextView) convertView.findViewById(R.id.weshop_shop_home_price_id_first);
-            holder.rlFirst = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_first);
-            holder.rlSecond = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_second);
+            holder.imageFrameFirst = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_first);
+            holder.imageFrameSecond = (RelativeLayout) convertView.findViewById(R.id.weshop_product_home_rl_id_second);
             holder.layoutSecond = (LinearLayout) convertView.findViewById(R.id.weshop_shop_home_layout_id_second);
             holder.imageSecond = (ImageView) convertView.findViewById(R.id.weshop_shop_home_image_id_second);
             holder.titleSecond = (TextView) convertView.findViewById(R.id.weshop_shop_home_title_id_second);
@@ -93,13 +93,13 @@ public final class ShopHomeAdapter extends BaseAdapter {
         } else {
             // Each row shows two products; image height is half of the available width
             RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) holder.imageFirst.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.rlFirst.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.imageFrameFirst.getLayoutParams();
             // For example, on a 1080 px display with 30 dp at 3x (90 px), the height is (1080 -
             // 90) / 2 = 495 px. The same value is used for the image and its container so both
             // stay square to the column.
             imageParams.height = (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2;
             layoutParams.height = (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2;
-            holder.rlFirst.setLayoutParams(layoutParams);
+            holder.imageFrameFirst.setLayoutParams(layoutParams);
             holder.imageFirst.setLayoutParams(imageParams);
             // The image is requested at (display width - 15 dp) / 2 pixels in both directions, a
             // little larger than the 30 dp box height, and only the first image of the product is
@@ -120,10 +120,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 // slot for an earlier odd item.
                 holder.layoutSecond.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams secondImageParams = (RelativeLayout.LayoutParams) holder.imageSecond.getLayoutParams();
-                LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) holder.rlSecond.getLayoutParams();
+                LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) holder.imageFrameSecond.getLayoutParams();
                 secondImageParams.height = (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2;
                 secondLayoutParams.height = (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2;
-                holder.rlSecond.setLayoutParams(secondLayoutParams);
+                holder.imageFrameSecond.setLayoutParams(secondLayoutParams);
                 holder.imageSecond.setLayoutParams(secondImageParams);
                 this.activity.imageLoader.loadImage(this.activity,
                         ApiClient.getImageUrl(this.activity, (String) secondItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2),

@@ -20,8 +20,8 @@ public final class ShopViewHolder {
     ImageView     imageSecond;
     TextView      titleSecond;
     TextView      priceSecond;
-    RelativeLayout rlFirst;
-    RelativeLayout rlSecond;
+    RelativeLayout imageFrameFirst;
+    RelativeLayout imageFrameSecond;
 
     ShopViewHolder(WeShopShopHomeView view) {
         super();
