@@ -23,7 +23,7 @@ public final class CouponListLoadTask implements Runnable {
 			CouponListResponse response = new CouponListResponse(HttpClient.get(context, requestUrl, 0, true,
 					false));
 			if (response.status.success) {
-				MyCouponActivity.setCoupons(activity, response.coupons);
+				MyCouponActivity.setCouponItems(activity, response.coupons);
 				if (MyCouponActivity.getCouponItems(activity) != null
 						&& MyCouponActivity.getCouponItems(activity).size() > 0) {
 					MyCouponActivity.getContentView(activity).post(new CouponListShowTask(this));

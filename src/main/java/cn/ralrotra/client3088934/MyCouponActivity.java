@@ -162,10 +162,6 @@ public class MyCouponActivity extends Activity {
         activity.couponItems.addAll(items);
     }
 
-    public static void setCoupons(MyCouponActivity activity, Object coupons) {
-        setCouponItems(activity, (Collection) coupons);
-    }
-
     public static CouponListResponse getPageResponse(MyCouponActivity activity) {
         return activity.pageResponse;
     }
