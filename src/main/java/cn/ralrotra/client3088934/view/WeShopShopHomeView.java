@@ -29,7 +29,6 @@ import unnamed.LoadingDialog;
 import unnamed.PersonalCenterItem;
 import unnamed.SearchBoxExpandClickListener;
 import unnamed.SearchBoxLayoutUpdater;
-import unnamed.SearchBoxOuterTouchListener;
 import unnamed.SearchBoxTouchHandler;
 import unnamed.SearchBoxTouchListener;
 import unnamed.SearchItemsLoader;
@@ -116,7 +115,7 @@ public class WeShopShopHomeView extends LinearLayout {
         listView = new XListView(activity);
         listView.setXListViewListener(new ShopHomeListListener(this));
         listView.setOnTouchListener(new SearchBoxTouchListener(this));
-        layout.findViewById(R.id.weshop_shop_home_header).setOnTouchListener(new SearchBoxOuterTouchListener(this));
+        layout.findViewById(R.id.weshop_shop_home_header).setOnTouchListener(new SearchBoxTouchListener(this));
         ((LinearLayout) layout.findViewById(R.id.weshop_shop_home_list)).addView(listView,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // the screen keeps a focus: the keyboard is hidden through its window
