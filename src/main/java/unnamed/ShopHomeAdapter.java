@@ -110,7 +110,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                     (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.titleFirst.setText(firstItem.title);
             holder.priceFirst.setText(firstItem.price.format());
-            holder.layoutFirst.setOnClickListener(new ShopFirstItemClickListener(this, firstItem));
+            holder.layoutFirst.setOnClickListener(new ShopHomeItemClickListener(this, firstItem));
             // INVISIBLE, not GONE, keeps the empty second slot's space so a lone first product
             // stays in its half of the row.
             if (secondItem == null) {
@@ -131,7 +131,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                         (WeShopShopHomeView.getDisplayWidth(this.view) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 holder.titleSecond.setText(secondItem.title);
                 holder.priceSecond.setText(secondItem.price.format());
-                holder.layoutSecond.setOnClickListener(new ShopSecondItemClickListener(this, secondItem));
+                holder.layoutSecond.setOnClickListener(new ShopHomeItemClickListener(this, secondItem));
             }
         }
         return convertView;

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the goods in the second half of a shop home row: its own action (the goods detail).
+ * Opens the goods in either half of a shop home row: its own action (the goods detail).
  */
-public final class ShopSecondItemClickListener implements View.OnClickListener {
+public final class ShopHomeItemClickListener implements View.OnClickListener {
 
     private ShopHomeAdapter adapter;
     private PersonalCenterItem item;
 
-    public ShopSecondItemClickListener(ShopHomeAdapter adapter, PersonalCenterItem item) {
+    public ShopHomeItemClickListener(ShopHomeAdapter adapter, PersonalCenterItem item) {
         this.adapter = adapter;
         this.item = item;
     }
