@@ -36,7 +36,7 @@ public final class ShopListLoadTask extends AsyncTask {
         this.loadingDialog.show();
     }
 
-    protected final Object doInBackground(Object[] arrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return loadShopList();
     }
 
