@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	@TargetApi(value = 8)
+	@TargetApi(value = Build.VERSION_CODES.FROYO)
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 		// Cancelling the handler stops the load for any certificate error; the page never
 		// proceeds.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.ralrotra.client3088934.R;
@@ -18,7 +19,7 @@ final class WebErrorToastRunnable implements Runnable {
 		this.message = message;
 	}
 
-	@TargetApi(value=8)
+	@TargetApi(value=Build.VERSION_CODES.FROYO)
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.detailView),
