@@ -6,11 +6,11 @@ import cn.ralrotra.client3088934.component.XListView;
 /**
  * The coupon list pulled down (the first page again) or at its end (the next page).
  */
-public final class CouponMoreListener implements XListView.IXListViewListener {
+public final class CouponListListener implements XListView.IXListViewListener {
 
     private MyCouponActivity activity;
 
-    public CouponMoreListener(MyCouponActivity activity) {
+    public CouponListListener(MyCouponActivity activity) {
         this.activity = activity;
     }
 
