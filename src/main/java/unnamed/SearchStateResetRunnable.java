@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 
 /**
- * Posts a search-state reset back into the view as a Runnable.
+ * The view's search-state reset (WeShopShopHomeView.resetSearchState) as a Runnable.
  */
 public final class SearchStateResetRunnable implements Runnable {
     private WeShopShopHomeView view;
