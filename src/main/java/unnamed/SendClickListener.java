@@ -9,10 +9,10 @@ import cn.ralrotra.client3088934.component.MySendMessage;
  * 
  */
 public final class SendClickListener implements View.OnClickListener {
-    private MySendMessage sendMessage = null;
+    private MySendMessage sendBox = null;
 
-    public SendClickListener(MySendMessage sendMessage) {
-        this.sendMessage = sendMessage;
+    public SendClickListener(MySendMessage sendBox) {
+        this.sendBox = sendBox;
     }
 
     /**
@@ -20,13 +20,13 @@ public final class SendClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (MySendMessage.getSendListener(this.sendMessage) != null) {
+        if (MySendMessage.getSendListener(this.sendBox) != null) {
 
-            MySendMessage.getSendListener(this.sendMessage).onSend();
+            MySendMessage.getSendListener(this.sendBox).onSend();
 
             // 收起软键盘
-            MySendMessage.getInputMethodManager(this.sendMessage).hideSoftInputFromWindow(
-                    MySendMessage.getInputView(this.sendMessage).getWindowToken(), 0);
+            MySendMessage.getInputMethodManager(this.sendBox).hideSoftInputFromWindow(
+                    MySendMessage.getInputView(this.sendBox).getWindowToken(), 0);
         }
     }
 }
