@@ -19,10 +19,10 @@ import unnamed.CouponDrawTask;
 import unnamed.CouponHandler;
 import unnamed.CouponItem;
 import unnamed.CouponItemClickListener;
+import unnamed.CouponListListener;
 import unnamed.CouponListLoadTask;
 import unnamed.CouponListResponse;
 import unnamed.CouponListView;
-import unnamed.CouponMoreListener;
 import unnamed.CouponPageLoadTask;
 import unnamed.CouponRefreshTask;
 import unnamed.DismissDialogClickListener;
@@ -62,7 +62,7 @@ public class MyCouponActivity extends Activity {
         code.setPadding(16, 16, 16, 16);
         code.setOnClickListener(new CouponCodeClickListener(this));
         listView.addHeaderView(code);
-        listView.setXListViewListener(new CouponMoreListener(this));
+        listView.setXListViewListener(new CouponListListener(this));
         listView.setOnItemClickListener(new CouponItemClickListener(this));
         ((LinearLayout) contentView).addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         loadingDialog = LoadingDialog.create(this);
@@ -160,10 +160,6 @@ public class MyCouponActivity extends Activity {
     public static void setCouponItems(MyCouponActivity activity, Collection items) {
         activity.couponItems.clear();
         activity.couponItems.addAll(items);
-    }
-
-    public static void setCoupons(MyCouponActivity activity, Object coupons) {
-        setCouponItems(activity, (Collection) coupons);
     }
 
     public static CouponListResponse getPageResponse(MyCouponActivity activity) {
