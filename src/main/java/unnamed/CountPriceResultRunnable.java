@@ -57,7 +57,7 @@ final class CountPriceResultRunnable implements Runnable
                         - WeShopOrderSubmitView.getDiscount(queryRunnable.confirmListener.countDialogListener.submitView) + WeShopOrderSubmitView.getFreight(queryRunnable.confirmListener.countDialogListener.submitView));
 
                 WeShopOrderSubmitView.getTotalText(queryRunnable.confirmListener.countDialogListener.submitView).setText(
-                        WeShopOrderSubmitView.getPricePrefix(queryRunnable.confirmListener.countDialogListener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(queryRunnable.confirmListener.countDialogListener.submitView)));
+                        WeShopOrderSubmitView.getCurrencySymbol(queryRunnable.confirmListener.countDialogListener.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(queryRunnable.confirmListener.countDialogListener.submitView)));
                 // buyCount is committed only after a successful quote.
                 WeShopOrderSubmitView.getBuyItem(queryRunnable.confirmListener.countDialogListener.submitView).buyCount = WeShopOrderSubmitView.getSelectedCount(queryRunnable.confirmListener.countDialogListener.submitView);
 

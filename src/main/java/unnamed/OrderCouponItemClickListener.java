@@ -79,7 +79,7 @@ public final class OrderCouponItemClickListener implements AdapterView.OnItemCli
 
             WeShopOrderSubmitView.getCouponHintView(submitView).setVisibility(View.VISIBLE);
             
-            submitView.showCouponHint(submitView.context, WeShopOrderSubmitView.getCouponHintView(submitView));
+            submitView.showCouponHint(WeShopOrderSubmitView.getActivity(submitView), WeShopOrderSubmitView.getCouponHintView(submitView));
             
             // With no coupon, the server-quoted discount applies instead, and couponId -1 tells
             // the submit step to send no coupon parameter.
@@ -94,7 +94,7 @@ public final class OrderCouponItemClickListener implements AdapterView.OnItemCli
 
         // The total is formatted to two decimals, e.g. 99.5 becomes "99.50".
         WeShopOrderSubmitView.getTotalText(submitView).setText(
-                WeShopOrderSubmitView.getPricePrefix(submitView) + 
+                WeShopOrderSubmitView.getCurrencySymbol(submitView) + 
                 String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(submitView)));
     }
 }

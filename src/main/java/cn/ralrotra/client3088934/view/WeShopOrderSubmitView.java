@@ -41,8 +41,6 @@ import unnamed.SubmitTaskResult;
  */
 public class WeShopOrderSubmitView extends LinearLayout {
 
-    /** What the coupon hint is shown with. */
-    public Object context;
     private BaseActivity activity;
     private ActionItem actionItem;
     private OrderInfo orderInfo;
@@ -86,7 +84,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     public void bind(BaseActivity activity, ActionItem item) {
         this.activity = activity;
-        this.context = activity;
         actionItem = item;
         inflate(activity, R.layout.weshop_order_submit, this);
         receiverLayout = findViewById(R.id.order_receiver_layout);
@@ -124,9 +121,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
         ((TextView) view.findViewById(R.id.order_shop)).setText(info.action.name);
         view.countText.setText("" + info.buyItem.buyCount);
         view.couponText.setText(view.getResources().getString(R.string.promotion_not_used));
-        view.showCouponHint(view.context, view.couponHintView);
+        view.showCouponHint(view.activity, view.couponHintView);
         view.total = Double.parseDouble(info.buyItem.price.value) * info.buyItem.buyCount;
-        view.totalText.setText(getPricePrefix(view) + String.format("%.2f", view.total));
+        view.totalText.setText(getCurrencySymbol(view) + String.format("%.2f", view.total));
         if (info.defaultReceiver != null) {
             view.resultListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info.defaultReceiver));
         } else {
@@ -182,7 +179,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         view.total = goods + view.freight - view.couponAmount - view.discountAmount;
         if (view.couponId == -1) {
             view.total -= view.discount;
-            view.showCouponHint(view.context, view.couponHintView);
+            view.showCouponHint(view.activity, view.couponHintView);
         }
         for (int i = 0; i < view.orderInfo.couponList.size(); i++) {
             CartLine coupon = (CartLine) view.orderInfo.couponList.get(i);
@@ -191,7 +188,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
                 view.total = Math.max(0, view.total - Double.parseDouble(coupon.amount.value));
             }
         }
-        view.totalText.setText(getPricePrefix(view) + String.format("%.2f", view.total));
+        view.totalText.setText(getCurrencySymbol(view) + String.format("%.2f", view.total));
     }
 
     public static BaseActivity getActivity(WeShopOrderSubmitView view) {
@@ -372,10 +369,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     public static String getCurrencySymbol(WeShopOrderSubmitView view) {
         return view.orderInfo == null ? view.getResources().getString(R.string.price_prefix) : view.orderInfo.currency;
-    }
-
-    public static String getPricePrefix(WeShopOrderSubmitView view) {
-        return getCurrencySymbol(view);
     }
 
     public static String getBuyComment(WeShopOrderSubmitView view) {
