@@ -39,7 +39,7 @@ public final class BuyNowClickListener implements View.OnClickListener
 			{
 				// Appends the SKU and the chosen count to the action's own parameter string. For
 				// example, SkuID 7 and count 2 add "&SkuID=7&BuyCount=2".
-				String url = WeShopDetailPageView.getActionItem(page).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(page) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(page).getCount();
+				String url = WeShopDetailPageView.getActionItem(page).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(page) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(page).getValue();
 			    ActionItem item = new ActionItem();
 	            item.actionType = 230;
 	            item.actionParam = url;

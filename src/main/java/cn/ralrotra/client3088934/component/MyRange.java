@@ -100,9 +100,4 @@ public class MyRange extends LinearLayout {
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(increase);
     }
-
-    /** The count chosen (as setCount sets it). */
-    public int getCount() {
-        return getValue();
-    }
 }
