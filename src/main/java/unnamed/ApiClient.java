@@ -427,18 +427,10 @@ public class ApiClient {
     }
 
     /**
-     * A favourite call with the parameters the server handed out for it (makes a shop a favourite).
+     * A favourite call with the parameters the server handed out for it: they make a shop a
+     * favourite, or no favourite any more.
      */
-    public static PersonalInfoResult requestFavorite(BaseActivity activity, Object params) throws Exception {
-        return new PersonalInfoResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "")
-                + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
-                + UrlBuilder.getCommonParams(activity), 0, false, false));
-    }
-
-    /**
-     * The favourite call that makes a shop no favourite any more (its parameters say so).
-     */
-    public static PersonalInfoResult requestUnfavorite(Context context, Object params) throws Exception {
+    public static PersonalInfoResult requestFavorite(Context context, Object params) throws Exception {
         return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
                 + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
                 + UrlBuilder.getCommonParams(context), 0, false, false));

@@ -15,7 +15,7 @@ public final class UnfavoriteRunnable implements Runnable {
 
     public final void run() {
         try {
-            PersonalInfoResult result = ApiClient.requestUnfavorite(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
+            PersonalInfoResult result = ApiClient.requestFavorite(this.view.getContext(), WeShopDetailPageView.getDetail(this.view).shop.unfavoriteAction.params);
             if (result.status.success) {
                 WeShopDetailPageView.getHandler(this.view).post(new UnfavoriteSuccessRunnable(this, result));
             }
