@@ -581,10 +581,6 @@ public class ApiClient {
         return resolveImageUrl(context, url == null ? null : url.toString(), width, height);
     }
 
-    public static String getImageUrl(Context context, Object url, int size) {
-        return resolveImageUrl(context, url == null ? null : url.toString(), size, size);
-    }
-
     /** The detail of the order that the screen's action names ("OID=N"). */
     public static OrderDetailData loadOrderDetail(BaseActivity activity, Object userId) throws Exception {
         return new OrderDetailData(HttpClient.get(activity, orderUrl(activity, "WsOrderDetail") + "UserID="
