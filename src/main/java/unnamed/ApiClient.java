@@ -409,7 +409,7 @@ public class ApiClient {
      * One page of a gallery: the action (or tab) with its parameter, a keyword, the page index and
      * size (0: the server's size), and the screen's mode where it was opened with one.
      */
-    public static Object fetchList(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+    public static Object loadGallery(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
             String keyword, int page, int pageSize, Object extra) throws Exception {
         return new GalleryData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GalleryList."
                 + UrlBuilder.extension + "?ActionID=" + action.actionId + "&ActionParam="

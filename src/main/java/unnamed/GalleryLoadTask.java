@@ -16,7 +16,7 @@ public final class GalleryLoadTask implements Runnable {
         CListGalleryView.setLoading(gallery, true);
 
         try {
-            CListGalleryView.setPageData(gallery, ApiClient.fetchList(CListGalleryView.getActivity(
+            CListGalleryView.setPageData(gallery, ApiClient.loadGallery(CListGalleryView.getActivity(
                     gallery), CListGalleryView.getActionItem(gallery), "",
                     CListGalleryView.getPage(gallery), 0,
                     CListGalleryView.getRequestExtra(gallery)));
