@@ -30,7 +30,7 @@ final class ReceiverAddressDetailDeleteTask implements Runnable {
 			if (!result.success) {
 				WeShopReceiverAddressDetailView
 						.getUiHandler(this.parent.detailView).post(
-								new ReceiverDetailErrorDialog(this, result));
+								new ReceiverDetailErrorRunnable(this, result));
 			} else {
 				Intent intent = new Intent();
 

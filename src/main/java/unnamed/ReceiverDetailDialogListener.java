@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * The close button of the failure dialog that ReceiverDetailErrorDialog shows: the dialog closes.
+ * The close button of the failure dialog that ReceiverDetailErrorRunnable shows: the dialog closes.
  */
 final class ReceiverDetailDialogListener implements DialogInterface.OnClickListener {
 
-    ReceiverDetailDialogListener(ReceiverDetailErrorDialog owner) {
+    ReceiverDetailDialogListener(ReceiverDetailErrorRunnable owner) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

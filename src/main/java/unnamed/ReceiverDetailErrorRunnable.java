@@ -9,11 +9,11 @@ import cn.ralrotra.client3088934.view.WeShopReceiverAddressDetailView;
  * Shows the failure message from a delete result in a dialog whose single neutral button is wired
  * through ReceiverDetailDialogListener.
  */
-final class ReceiverDetailErrorDialog implements Runnable {
+final class ReceiverDetailErrorRunnable implements Runnable {
     private ReceiverAddressDetailDeleteTask deleteTask;
     private ActionResult result;
 
-    ReceiverDetailErrorDialog(ReceiverAddressDetailDeleteTask deleteTask, ActionResult result)
+    ReceiverDetailErrorRunnable(ReceiverAddressDetailDeleteTask deleteTask, ActionResult result)
     {
       this.deleteTask = deleteTask;
       this.result = result;
