@@ -26,7 +26,7 @@ final class AddressDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
-        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.view).receivers.get(this.position));
+        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressInfo(adapter.view).receivers.get(this.position));
         ActionItem item = new ActionItem();
         item.type = 200004;
         intent.putExtra("ActionItem", item);

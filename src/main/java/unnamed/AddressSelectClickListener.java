@@ -27,7 +27,7 @@ final class AddressSelectClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The position was fixed when the row was bound, so the address list must not have changed
         // since then.
-        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.view).receivers.get(this.position));
+        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressInfo(adapter.view).receivers.get(this.position));
         adapter.activity.setResult(10002, intent);
         adapter.activity.finish();
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();

@@ -30,12 +30,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     public final int getCount() {
         // The count and the items are read live from the view's address list, so replacing that
         // list is seen on the next redraw.
-        return WeShopReceiverAddressMgtView.getAddressList(this.view).receivers.size();
+        return WeShopReceiverAddressMgtView.getAddressInfo(this.view).receivers.size();
     }
 
     @Override
     public final Object getItem(int pos) {
-        return WeShopReceiverAddressMgtView.getAddressList(this.view).receivers.get(pos);
+        return WeShopReceiverAddressMgtView.getAddressInfo(this.view).receivers.get(pos);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             view = convertView;
             holder = (ReceiverAddressViewHolder) convertView.getTag();
         }
-        ReceiverInfo receiver = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(this.view).receivers.get(pos);
+        ReceiverInfo receiver = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressInfo(this.view).receivers.get(pos);
         // Visibility is set both ways because recycled rows may still show the default marker from
         // a different address.
         if (receiver.isDefault) {

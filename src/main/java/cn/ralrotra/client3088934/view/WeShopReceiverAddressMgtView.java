@@ -68,7 +68,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         return view.progressDialog;
     }
 
-    public static AddressInfo getAddressList(WeShopReceiverAddressMgtView view) {
+    public static AddressInfo getAddressInfo(WeShopReceiverAddressMgtView view) {
         return view.addressInfo;
     }
 
