@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
 public final class OrderPriceInfo
 {
 
-    public OrderPriceInfo(WeShopOrderSubmitView weshopordersubmitview)
+    public OrderPriceInfo(WeShopOrderSubmitView view)
     {
     }
 
