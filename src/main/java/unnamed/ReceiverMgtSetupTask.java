@@ -19,7 +19,6 @@ public final class ReceiverMgtSetupTask
   {
     WeShopReceiverAddressMgtView.getAddButton(this.view).setOnClickListener(new ReceiverMgtAddClickListener(this));
 
-    ReceiverAddressAdapter adapter = new ReceiverAddressAdapter(this.view, WeShopReceiverAddressMgtView.getActivityOf(this.view));
-    WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(adapter);
+    WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(new ReceiverAddressAdapter(this.view, WeShopReceiverAddressMgtView.getActivityOf(this.view)));
   }
 }
