@@ -38,7 +38,6 @@ final class CartSubmitRunnable implements Runnable {
     public void run() {
         try {
             // 备注
-            String commentVar = "";
             // Only remarks that are not empty are sent, as sellerComment_<shopId>=<encoded remark>.
             // For example, shop 2 and "快递" gives "&sellerComment_2=%E5%BF%AB%E9%80%92".
             for (int i = 0; i < submitTask.clickListener.orderCartView.sellerRemarks.size(); i++) {
@@ -46,30 +45,25 @@ final class CartSubmitRunnable implements Runnable {
                 if (!((SellerRemark) submitTask.clickListener.orderCartView.sellerRemarks.get(i)).remark.equals("")) {
                     // Each fragment is appended to the view's stored parameters. Submitting again
                     // appends the same fragments again unless the view clears them.
-                    commentVar = "&sellerComment_"
+                    WeShopOrderCartView.appendCommentParam(
+                            submitTask.clickListener.orderCartView, "&sellerComment_"
                             + ((SellerRemark) submitTask.clickListener.orderCartView.sellerRemarks.get(i)).shopId
                             + "="
                             + URLEncoder.encode(((SellerRemark) submitTask.clickListener.orderCartView.sellerRemarks
-                                    .get(i)).remark);
-                    // The commentVar local only carries the current fragment, which is added to
-                    // the view's stored parameters.
-                    WeShopOrderCartView.appendCommentParam(
-                            submitTask.clickListener.orderCartView, commentVar);
+                                    .get(i)).remark));
                 }
             }
             // 优惠券
-            String couponVar = "";
             // Only selected coupons with an id other than -1 are sent, keyed by seller. For
             // example, seller 5 with coupon 88 gives "&counponId_5=88".
             for (int i = 0; i < submitTask.clickListener.orderCartView.coupons
                     .size(); i++) {
                 if (((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).selected
                         && ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).couponId != -1) {
-                    couponVar = "&counponId_"
-                            + ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).sellerId + "="
-                            + ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).couponId;
                     WeShopOrderCartView.appendCouponParam(
-                            submitTask.clickListener.orderCartView, couponVar);
+                            submitTask.clickListener.orderCartView, "&counponId_"
+                            + ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).sellerId + "="
+                            + ((CouponChoice) submitTask.clickListener.orderCartView.coupons.get(i)).couponId);
                 }
             }
             // 提交订单
