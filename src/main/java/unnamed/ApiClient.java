@@ -131,7 +131,7 @@ public class ApiClient {
      * One page of a grid: the action (or tab) with the picture it is narrowed to, a keyword, the
      * page index and size (0: the server's size), and the screen's mode where it was opened with one.
      */
-    public static GridData loadGrid(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+    public static GridData loadGrid(BaseActivity activity, ActionItem action,
             String keyword, int page, int pageSize, Object extra) throws Exception {
         return new GridData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GridList."
                 + UrlBuilder.extension + "?ActionID=" + action.actionId + "&SourceID=" + UrlBuilder.encode(action.sourceId)
@@ -142,7 +142,7 @@ public class ApiClient {
     }
 
     /** A picture's address for a cell of the given width. */
-    public static String getScaledImageUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width) {
+    public static String getScaledImageUrl(BaseActivity activity, Object url, int width) {
         return resolveImageUrl(activity, url == null ? null : url.toString(), width, 0);
     }
 
@@ -409,7 +409,7 @@ public class ApiClient {
      * One page of a gallery: the action (or tab) with its parameter, a keyword, the page index and
      * size (0: the server's size), and the screen's mode where it was opened with one.
      */
-    public static Object loadGallery(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+    public static Object loadGallery(BaseActivity activity, ActionItem action,
             String keyword, int page, int pageSize, Object extra) throws Exception {
         return new GalleryData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GalleryList."
                 + UrlBuilder.extension + "?ActionID=" + action.actionId + "&ActionParam="

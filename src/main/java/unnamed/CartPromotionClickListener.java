@@ -11,7 +11,7 @@ import java.util.List;
  * Click listener that opens the promotion dialog for one cart group.
  */
 final class CartPromotionClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     CartPromotionClickListener(CartAdapter cartAdapter, CartGroup group)

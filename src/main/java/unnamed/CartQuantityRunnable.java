@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 
 /**
@@ -30,7 +31,7 @@ final class CartQuantityRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeShopOrderCartView.getHandler(cartView).post(new CartMessageRunnable(cartView,
-                    WeShopOrderCartView.getActivity(cartView).getString(cn.ralrotra.client3088934.R.string.cart_network_error)));
+                    WeShopOrderCartView.getActivity(cartView).getString(R.string.cart_network_error)));
         }
     }
 }

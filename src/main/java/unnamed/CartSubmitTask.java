@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client3088934.view.WeShopOrderCartView;
+
 /**
  * Sends the cart as orders: its notes and coupons are gathered afresh, then sent off the screen's
  * thread.
@@ -13,7 +15,7 @@ public final class CartSubmitTask implements Runnable {
     }
 
     public final void run() {
-        cn.ralrotra.client3088934.view.WeShopOrderCartView.clearSubmitParams(clickListener.orderCartView);
+        WeShopOrderCartView.clearSubmitParams(clickListener.orderCartView);
         new Thread(new CartSubmitRunnable(this)).start();
     }
 }

@@ -9,7 +9,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
  * Click listener that closes the one dialog given at construction.
  */
 public final class DialogDismissClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public DialogDismissClickListener(WeShopOrderSubmitView view, Dialog dialog)

@@ -8,7 +8,7 @@ import cn.ralrotra.client3088934.view.WeShopOrderSubmitView;
  * Dialog button listener that only dismisses the dialog it belongs to.
  */
 public final class OrderDismissListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     public OrderDismissListener(WeShopOrderSubmitView view)

@@ -12,7 +12,7 @@ public final class UserActionTask extends AsyncTask {
     private ActionItem item;
     private Object innerItem;
 
-    public UserActionTask(android.content.Context context, ActionItem item, int mode, Object innerItem, Object extra, Object extra2) {
+    public UserActionTask(Context context, ActionItem item, int mode, Object innerItem, Object extra, Object extra2) {
         this.context = context;
         this.item = item;
         this.innerItem = innerItem;

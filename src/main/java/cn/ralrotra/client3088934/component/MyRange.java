@@ -1,6 +1,8 @@
 package cn.ralrotra.client3088934.component;
 
+import android.content.Context;
 import android.text.InputType;
+import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -83,7 +85,7 @@ public class MyRange extends LinearLayout {
     }
 
     /** As a layout file places it (the order's count dialog). */
-    public MyRange(android.content.Context context, android.util.AttributeSet attrs) {
+    public MyRange(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         Button decrease = new Button(context);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.ralrotra.client3088934.BaseActivity;
@@ -34,6 +35,7 @@ import unnamed.CartReceiverClickListener;
 import unnamed.CartSubmitClickListener;
 import unnamed.CouponChoice;
 import unnamed.LoadingDialog;
+import unnamed.PriceText;
 import unnamed.SellerRemark;
 
 import java.util.ArrayList;
@@ -198,9 +200,9 @@ public class WeShopOrderCartView extends LinearLayout {
             seller.subtitle = view.getResources().getString(R.string.cart_subtotal) + " " + getCurrencySymbol(view)
                     + String.format("%.2f", subtotal);
             try {
-                seller.detail = new unnamed.PriceText(new JSONObject().put("Value", String.format("%.2f", subtotal - off))
+                seller.detail = new PriceText(new JSONObject().put("Value", String.format("%.2f", subtotal - off))
                         .put("Currency", getCurrencySymbol(view)).put("Label", view.getResources().getString(R.string.cart_seller_total)));
-            } catch (org.json.JSONException e) {
+            } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -34,6 +34,8 @@ import unnamed.ReceiverSelectResultListener;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitTaskResult;
 
+import java.util.ArrayList;
+
 /**
  * Buying goods at once (actionType 230, the action's parameters name the item, SKU and count):
  * the receiver (chosen or added), the count, a coupon, the delivery time, a comment, the total
@@ -144,7 +146,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.order_coupon_dialog);
         ListView list = (ListView) dialog.findViewById(R.id.order_coupon_list);
-        list.setAdapter(new OrderSubmitAdapter(view, view.activity, (java.util.ArrayList) view.orderInfo.couponList));
+        list.setAdapter(new OrderSubmitAdapter(view, view.activity, (ArrayList) view.orderInfo.couponList));
         list.setOnItemClickListener(new OrderCouponItemClickListener(view, dialog));
         dialog.findViewById(R.id.order_coupon_close).setOnClickListener(new DialogDismissClickListener(view, dialog));
         dialog.show();

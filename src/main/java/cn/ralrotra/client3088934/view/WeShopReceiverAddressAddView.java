@@ -19,6 +19,7 @@ import unnamed.ReceiverCityResultListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverRegionClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,7 +95,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
         return view.selectedCities;
     }
 
-    public static void setSelectedCities(WeShopReceiverAddressAddView view, java.util.ArrayList cities) {
+    public static void setSelectedCities(WeShopReceiverAddressAddView view, ArrayList cities) {
         view.selectedCities = cities;
     }
 
