@@ -126,9 +126,7 @@ public final class CartAdapter extends BaseAdapter
         if (((CartGroup)items.get(position)).name != null && !equals(((CartGroup)items.get(position)).name))
         {
             holder.nameView.setText(group.name);
-            holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {
-                Double.valueOf(group.price)
-            }));
+            holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", Double.valueOf(group.price)));
             holder.quantityInput.setText(group.count);
             // New touch and text listeners are attached on every bind; the touch listener is given
             // this position.

@@ -65,15 +65,11 @@ public final class CartInfoAdapter extends BaseAdapter
         // string. Other types leave the previous text.
         if (line.type == 1)
         {
-            holder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_threshold_format), new Object[] {
-                line.condition.value, line.benefit.value
-            }));
+            holder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_threshold_format), line.condition.value, line.benefit.value));
         } else
         if (line.type == 3)
         {
-            holder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_discount_format), new Object[] {
-                line.benefit.value
-            }));
+            holder.valueView.setText(String.format(cartView.getResources().getString(R.string.promo_discount_format), line.benefit.value));
         } else
         if (line.type == 0)
         {

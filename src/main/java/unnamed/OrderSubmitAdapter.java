@@ -71,15 +71,11 @@ public final class OrderSubmitAdapter extends BaseAdapter
         // had.
         if (line.type == 1)
         {
-            holder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_threshold_format), new Object[] {
-                line.condition.value, line.benefit.value
-            }));
+            holder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_threshold_format), line.condition.value, line.benefit.value));
         } else
         if (line.type == 3)
         {
-            holder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_discount_format), new Object[] {
-                line.benefit.value
-            }));
+            holder.titleView.setText(String.format(submitView.getResources().getString(R.string.promo_discount_format), line.benefit.value));
         } else
         if (line.type == 0)
         {
