@@ -131,7 +131,7 @@ public class ApiClient {
      * One page of a grid: the action (or tab) with the picture it is narrowed to, a keyword, the
      * page index and size (0: the server's size), and the screen's mode where it was opened with one.
      */
-    public static GridData loadGrid(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+    public static GridData loadGrid(BaseActivity activity, ActionItem action,
             String keyword, int page, int pageSize, Object extra) throws Exception {
         return new GridData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GridList."
                 + UrlBuilder.extension + "?ActionID=" + action.actionId + "&SourceID=" + UrlBuilder.encode(action.sourceId)
@@ -142,7 +142,7 @@ public class ApiClient {
     }
 
     /** A picture's address for a cell of the given width. */
-    public static String getScaledImageUrl(cn.ralrotra.client3088934.BaseActivity activity, Object url, int width) {
+    public static String getScaledImageUrl(BaseActivity activity, Object url, int width) {
         return resolveImageUrl(activity, url == null ? null : url.toString(), width, 0);
     }
 
@@ -409,7 +409,7 @@ public class ApiClient {
      * One page of a gallery: the action (or tab) with its parameter, a keyword, the page index and
      * size (0: the server's size), and the screen's mode where it was opened with one.
      */
-    public static Object fetchList(cn.ralrotra.client3088934.BaseActivity activity, ActionItem action,
+    public static Object loadGallery(BaseActivity activity, ActionItem action,
             String keyword, int page, int pageSize, Object extra) throws Exception {
         return new GalleryData(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "") + "/content/GalleryList."
                 + UrlBuilder.extension + "?ActionID=" + action.actionId + "&ActionParam="
@@ -427,18 +427,10 @@ public class ApiClient {
     }
 
     /**
-     * A favourite call with the parameters the server handed out for it (makes a shop a favourite).
+     * A favourite call with the parameters the server handed out for it: they make a shop a
+     * favourite, or no favourite any more.
      */
-    public static PersonalInfoResult requestFavorite(BaseActivity activity, Object params) throws Exception {
-        return new PersonalInfoResult(HttpClient.get(activity, UrlBuilder.getServerUrl(activity, "")
-                + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
-                + UrlBuilder.getCommonParams(activity), 0, false, false));
-    }
-
-    /**
-     * The favourite call that makes a shop no favourite any more (its parameters say so).
-     */
-    public static PersonalInfoResult requestUnfavorite(Context context, Object params) throws Exception {
+    public static PersonalInfoResult requestFavorite(Context context, Object params) throws Exception {
         return new PersonalInfoResult(HttpClient.get(context, UrlBuilder.getServerUrl(context, "")
                 + "/weshop/shop/WsShopFavorite." + UrlBuilder.extension + "?" + params
                 + UrlBuilder.getCommonParams(context), 0, false, false));
@@ -587,10 +579,6 @@ public class ApiClient {
     /** A picture's address for a cell of the given size. */
     public static String imageUrl(Context context, Object url, int width, int height) {
         return resolveImageUrl(context, url == null ? null : url.toString(), width, height);
-    }
-
-    public static String getImageUrl(Context context, Object url, int size) {
-        return resolveImageUrl(context, url == null ? null : url.toString(), size, size);
     }
 
     /** The detail of the order that the screen's action names ("OID=N"). */
