@@ -48,11 +48,10 @@ public class ImageViewerTest {
         ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
         ImageView image = (ImageView) dialog.findViewById(R.id.imageview);
         assertTrue(String.valueOf(image.getTag()).startsWith(server.url() + "/images/gallery2.png"));
-        // the server's picture, sized to four fifths of the screen
-        AppRunner.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != 1);
+        // the server's picture, sized to four fifths of the screen, in place of the placeholder
         int width = dialog.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
-        assertEquals(width, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        AppRunner.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width);
         assertEquals(0xFF64B5F6, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1));
 
         dialog.findViewById(R.id.close_button).performClick();
