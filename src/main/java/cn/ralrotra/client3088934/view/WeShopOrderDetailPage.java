@@ -15,7 +15,6 @@ import unnamed.DetailActionListener;
 import unnamed.DetailActivityResultListener;
 import unnamed.DetailDismissListener;
 import unnamed.DetailLoader;
-import unnamed.DetailOptionListener;
 import unnamed.DetailSelectListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailData;
@@ -66,7 +65,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
             Button button = new Button(page.getContext());
             button.setText(action.name);
             button.setOnClickListener(i == 0 ? new DetailActionListener(page, action)
-                    : i == 1 ? new DetailSelectListener(page) : new DetailOptionListener(page, action));
+                    : i == 1 ? new DetailSelectListener(page) : new DetailActionListener(page, action));
             page.actionBar.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
