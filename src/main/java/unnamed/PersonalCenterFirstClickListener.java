@@ -21,7 +21,7 @@ final class PersonalCenterFirstClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionLauncher.launch(this.context.activity, this.item.action, null);
 
-		// The refresh flag is set after launch so the view reloads when the user comes back.
-		WeShopPersonalCenterView.setNeedsRefresh(context.view, true);
+		// The reload flag is set after launch so the view reloads when the user comes back.
+		WeShopPersonalCenterView.setReloadPending(context.view, true);
 	}
 }

@@ -21,6 +21,6 @@ final class PersonalCenterSecondClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionLauncher.launch(this.context.activity, this.item.action, null);
 
-		WeShopPersonalCenterView.setNeedsRefresh(this.context.view, true);
+		WeShopPersonalCenterView.setReloadPending(this.context.view, true);
 	}
 }

@@ -394,11 +394,6 @@ public class WeShopPersonalCenterView extends LinearLayout {
         view.reloadPending = pending;
     }
 
-    /** A cell opened its action: the profile reloads when that screen returns. */
-    public static void setNeedsRefresh(Object view, boolean refresh) {
-        ((WeShopPersonalCenterView) view).reloadPending = refresh;
-    }
-
     public static PersonalCenterListAdapter getMainAdapter(WeShopPersonalCenterView view) {
         return view.mainAdapter;
     }
