@@ -68,7 +68,7 @@ public class PersonalCenterListAdapter extends BaseAdapter {
             cells.firstCell.setOnClickListener(new PersonalCenterFirstClickListener(context, row[0]));
         }
         if (row[1] != null) {
-            cells.secondCell.setOnClickListener(new PersonalCenterSecondClickListener(context, row[1]));
+            cells.secondCell.setOnClickListener(new PersonalCenterFirstClickListener(context, row[1]));
         }
         return convertView;
     }
