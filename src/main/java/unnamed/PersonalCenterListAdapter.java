@@ -65,10 +65,10 @@ public class PersonalCenterListAdapter extends BaseAdapter {
         showCell(cells.firstCell, cells.firstImage, cells.firstTitle, row[0]);
         showCell(cells.secondCell, cells.secondImage, cells.secondTitle, row[1]);
         if (row[0] != null) {
-            cells.firstCell.setOnClickListener(new PersonalCenterFirstClickListener(context, row[0]));
+            cells.firstCell.setOnClickListener(new PersonalCenterItemClickListener(context, row[0]));
         }
         if (row[1] != null) {
-            cells.secondCell.setOnClickListener(new PersonalCenterFirstClickListener(context, row[1]));
+            cells.secondCell.setOnClickListener(new PersonalCenterItemClickListener(context, row[1]));
         }
         return convertView;
     }

@@ -88,7 +88,7 @@ public class PersonalCenterTabAdapter extends BaseAdapter {
         holder.imageView.setImageResource(context.activity, pictures);
         holder.imageView.setVisibility(pictures.isEmpty() ? View.GONE : View.VISIBLE);
         holder.layout.setOnClickListener(item.content.items.isEmpty() ? null
-                : new PersonalCenterFirstClickListener(context, (PersonalCenterItem) item.content.items.get(0)));
+                : new PersonalCenterItemClickListener(context, (PersonalCenterItem) item.content.items.get(0)));
         return convertView;
     }
 }

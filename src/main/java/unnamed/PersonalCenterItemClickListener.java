@@ -7,11 +7,11 @@ import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 /**
  * Launches the item's action, then flags the personal center so it reloads when shown again.
  */
-final class PersonalCenterFirstClickListener implements View.OnClickListener {
+final class PersonalCenterItemClickListener implements View.OnClickListener {
 	private PersonalCenterContext context;
 	private PersonalCenterItem item;
 
-	PersonalCenterFirstClickListener(PersonalCenterContext context,
+	PersonalCenterItemClickListener(PersonalCenterContext context,
 			PersonalCenterItem item) {
 		this.context = context;
 		this.item = item;
