@@ -23,7 +23,7 @@ public final class DetailLoader
             WeShopOrderDetailPage.setDetailResult(page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).userInfo.userId));
             if (!WeShopOrderDetailPage.getDetailResult(page).status.success)
             {
-                WeShopOrderDetailPage.getUiHandler(page).post(new DetailServerErrorRunnable(this));
+                WeShopOrderDetailPage.getHandler(page).post(new DetailServerErrorRunnable(this));
             } else
             {
                 // On success, onDetailLoaded is called from this background thread.
@@ -34,7 +34,7 @@ public final class DetailLoader
         {
             exception.printStackTrace();
             // Exceptions are logged and also shown to the user on the UI thread.
-            WeShopOrderDetailPage.getUiHandler(page).post(new DetailErrorRunnable(this, exception));
+            WeShopOrderDetailPage.getHandler(page).post(new DetailErrorRunnable(this, exception));
         }
     }
 

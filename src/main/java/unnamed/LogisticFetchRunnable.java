@@ -23,7 +23,7 @@ final class LogisticFetchRunnable implements Runnable
             // The dialog is dismissed on this worker thread, both on success and when an exception
             // occurs.
             WeShopLogisticView.getLoadingDialog(parent.page).dismiss();
-            WeShopLogisticView.getUiHandler(parent.page).post(new LogisticResultRunnable(this, result));
+            WeShopLogisticView.getHandler(parent.page).post(new LogisticResultRunnable(this, result));
 		}
         catch (Exception e)
         {

@@ -25,7 +25,7 @@ public final class OrderCountFetchTask implements Runnable {
             String response = HttpClient.request(activity,url,0,true,false).toString();
             OrderCountResult result = new OrderCountResult(response);
             if (result.status.success) {
-                WeShopUserInfoView.getUiHandler(view).post(new OrderCountUpdateRunnable(this,result));
+                WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateRunnable(this,result));
             } else {
                 // This is called from the background thread, not posted to the UI handler.
                 WeShopUserInfoView.showMessage(view,WeShopUserInfoView.getActivity(view),result.status.message);

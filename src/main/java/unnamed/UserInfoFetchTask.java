@@ -19,7 +19,7 @@ final class UserInfoFetchTask implements Runnable {
         try {
             ApiResult result = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(handler.view));
             if (result.status.success) {
-                WeShopUserInfoView.getUiHandler(handler.view).post(new UserInfoUpdateRunnable(this,result));
+                WeShopUserInfoView.getHandler(handler.view).post(new UserInfoUpdateRunnable(this,result));
             }
         } catch (Exception e) {
             // Network or parse errors are only logged, and the view keeps its old content.

@@ -115,7 +115,7 @@ public class WeShopLogisticView extends LinearLayout {
         return view.tabContainer;
     }
 
-    public static View getUiHandler(WeShopLogisticView view) {
+    public static View getHandler(WeShopLogisticView view) {
         return view;
     }
 

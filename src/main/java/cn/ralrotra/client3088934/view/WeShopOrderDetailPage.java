@@ -91,7 +91,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
         return page.loadTask;
     }
 
-    public static View getUiHandler(WeShopOrderDetailPage page) {
+    public static View getHandler(WeShopOrderDetailPage page) {
         return page;
     }
 }

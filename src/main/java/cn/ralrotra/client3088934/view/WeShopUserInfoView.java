@@ -150,7 +150,7 @@ public class WeShopUserInfoView extends LinearLayout {
         return view.loadingView;
     }
 
-    public static View getUiHandler(WeShopUserInfoView view) {
+    public static View getHandler(WeShopUserInfoView view) {
         return view;
     }
 
