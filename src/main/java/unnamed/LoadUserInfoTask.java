@@ -58,11 +58,11 @@ public final class LoadUserInfoTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResult rst = (ApiResult) result;
+		ApiResult loaded = (ApiResult) result;
 		
 		// 判断userInfo是否为空
-		if (rst != null) {
-			if (rst.result.success) {
+		if (loaded != null) {
+			if (loaded.result.success) {
 				// Any type other than 0 or 1 that is not negative builds the intent and never
 				// starts it.
 				if (type >= 0) {
@@ -93,7 +93,7 @@ public final class LoadUserInfoTask extends AsyncTask {
 				}
 			} else {
 				ActionLauncher.showError(
-						(Activity) context, rst.result.message, rst.result);
+						(Activity) context, loaded.result.message, loaded.result);
 			}
 		} else {
 			ActionLauncher.showError((Activity) context, 
@@ -102,7 +102,7 @@ public final class LoadUserInfoTask extends AsyncTask {
 		
 		// The dialog is dismissed on every path.
 		dialog.dismiss();
-		super.onPostExecute(rst);
+		super.onPostExecute(loaded);
 	}
 
 	// 获取当前联系人信息

@@ -11,9 +11,9 @@ public final class PersonalCenterHider
     implements Runnable
 {
 
-    public PersonalCenterHider(WeShopPersonalCenterView weshoppersonalcenterview)
+    public PersonalCenterHider(WeShopPersonalCenterView view)
     {
-        centerView = weshoppersonalcenterview;
+        centerView = view;
     }
 
     public final void run()

@@ -63,7 +63,7 @@ public final class PicUploadTask extends AsyncTask
     }
     
     @Override
-    protected final Object doInBackground(Object[] arg) {
+    protected final Object doInBackground(Object[] params) {
         return uploadPicture();
     }
     
