@@ -27,7 +27,7 @@ public final class OrderCountFetchTask implements Runnable {
             if (result.status.success) {
                 WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateRunnable(this,result));
             } else {
-                // This is called from the background thread, not posted to the UI handler.
+                // Called from this background thread; showMessage posts the message to the UI thread itself.
                 WeShopUserInfoView.showMessage(view,WeShopUserInfoView.getActivity(view),result.status.message);
             }
         } catch (Exception e) {
