@@ -15,7 +15,7 @@ import unnamed.DetailActionListener;
 import unnamed.DetailActivityResultListener;
 import unnamed.DetailDismissListener;
 import unnamed.DetailLoader;
-import unnamed.DetailSelectListener;
+import unnamed.DetailSecondActionListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailData;
 import unnamed.OrderDetailShowRunnable;
@@ -65,7 +65,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
             Button button = new Button(page.getContext());
             button.setText(action.name);
             button.setOnClickListener(i == 0 ? new DetailActionListener(page, action)
-                    : i == 1 ? new DetailSelectListener(page) : new DetailActionListener(page, action));
+                    : i == 1 ? new DetailSecondActionListener(page) : new DetailActionListener(page, action));
             page.actionBar.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }

@@ -7,11 +7,11 @@ import cn.ralrotra.client3088934.view.WeShopOrderDetailPage;
 /**
  * Launches the second detail action after clearing its confirmation flag.
  */
-public final class DetailSelectListener
+public final class DetailSecondActionListener
     implements View.OnClickListener
 {
 
-    public DetailSelectListener(WeShopOrderDetailPage page)
+    public DetailSecondActionListener(WeShopOrderDetailPage page)
     {
         this.page = page;
     }
