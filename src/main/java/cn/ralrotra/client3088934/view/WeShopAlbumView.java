@@ -125,12 +125,12 @@ public class WeShopAlbumView extends LinearLayout {
         view.photoAdapter.notifyDataSetChanged();
     }
 
-    public static BaseActivity getActivity(Object view) {
-        return ((WeShopAlbumView) view).activity;
+    public static BaseActivity getActivity(WeShopAlbumView view) {
+        return view.activity;
     }
 
-    public static ArrayList getAlbumPhotos(Object view) {
-        return ((WeShopAlbumView) view).albumPhotos;
+    public static ArrayList getAlbumPhotos(WeShopAlbumView view) {
+        return view.albumPhotos;
     }
 
     public static AlbumImages getAlbumImages(WeShopAlbumView view) {
@@ -153,19 +153,19 @@ public class WeShopAlbumView extends LinearLayout {
         view.editCount = count;
     }
 
-    public static String getCameraPath(Object view) {
-        return ((WeShopAlbumView) view).cameraPath;
+    public static String getCameraPath(WeShopAlbumView view) {
+        return view.cameraPath;
     }
 
-    public static void setCameraPath(Object view, String path) {
-        ((WeShopAlbumView) view).cameraPath = path;
+    public static void setCameraPath(WeShopAlbumView view, String path) {
+        view.cameraPath = path;
     }
 
-    public static View getLimitView(Object view) {
-        return ((WeShopAlbumView) view).limitView;
+    public static View getLimitView(WeShopAlbumView view) {
+        return view.limitView;
     }
 
-    public static Animation getLimitAnimation(Object view) {
-        return ((WeShopAlbumView) view).limitAnimation;
+    public static Animation getLimitAnimation(WeShopAlbumView view) {
+        return view.limitAnimation;
     }
 }

@@ -107,8 +107,8 @@ public class WeShopMyOrderView extends LinearLayout {
     }
 
     /** Where an order's link shows what it opens: the screen's content area. */
-    public static Object getContentLayout(Object view) {
-        return ((WeShopMyOrderView) view).activity.contentLayout;
+    public static Object getContentLayout(WeShopMyOrderView view) {
+        return view.activity.contentLayout;
     }
 
     public static View getHandler(WeShopMyOrderView view) {
