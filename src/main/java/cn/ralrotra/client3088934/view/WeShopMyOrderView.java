@@ -139,8 +139,8 @@ public class WeShopMyOrderView extends LinearLayout {
         return view.orderResult;
     }
 
-    public static void setOrderResult(WeShopMyOrderView view, Object result) {
-        view.orderResult = (OrderData) result;
+    public static void setOrderResult(WeShopMyOrderView view, OrderData result) {
+        view.orderResult = result;
     }
 
     public static int getPageIndex(WeShopMyOrderView view) {

@@ -79,8 +79,8 @@ public class WeShopOrderDetailPage extends LinearLayout {
         return page.detailResult;
     }
 
-    public static void setDetailResult(WeShopOrderDetailPage page, Object result) {
-        page.detailResult = (OrderDetailData) result;
+    public static void setDetailResult(WeShopOrderDetailPage page, OrderDetailData result) {
+        page.detailResult = result;
     }
 
     public static BaseActivity getHostActivity(WeShopOrderDetailPage page) {

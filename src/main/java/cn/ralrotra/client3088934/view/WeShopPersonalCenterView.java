@@ -288,9 +288,9 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** The items two to a row, the last row's second cell empty where the count is odd. */
-    public static ArrayList buildRows(WeShopPersonalCenterView view, Object items) {
+    public static ArrayList buildRows(WeShopPersonalCenterView view, Collection items) {
         ArrayList rows = new ArrayList();
-        for (Iterator i = ((Collection) items).iterator(); i.hasNext();) {
+        for (Iterator i = items.iterator(); i.hasNext();) {
             Object first = i.next();
             rows.add(new PersonalCenterItem[] {(PersonalCenterItem) first,
                     i.hasNext() ? (PersonalCenterItem) i.next() : null});
@@ -326,8 +326,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.userInfo;
     }
 
-    public static void setUserInfo(WeShopPersonalCenterView view, Object info) {
-        view.userInfo = (PersonalUserInfo) info;
+    public static void setUserInfo(WeShopPersonalCenterView view, PersonalUserInfo info) {
+        view.userInfo = info;
     }
 
     public static PersonalCenterListView getListView(WeShopPersonalCenterView view) {
@@ -422,16 +422,16 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.mainPage;
     }
 
-    public static void setMainPage(WeShopPersonalCenterView view, Object page) {
-        view.mainPage = (Integer) page;
+    public static void setMainPage(WeShopPersonalCenterView view, int page) {
+        view.mainPage = page;
     }
 
     public static int getMainPageCount(WeShopPersonalCenterView view) {
         return view.mainPageCount;
     }
 
-    public static void setMainPageCount(WeShopPersonalCenterView view, Object count) {
-        view.mainPageCount = (Integer) count;
+    public static void setMainPageCount(WeShopPersonalCenterView view, int count) {
+        view.mainPageCount = count;
     }
 
     public static void setMainResponse(WeShopPersonalCenterView view, PageResponse response) {
@@ -465,16 +465,16 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.picturePage;
     }
 
-    public static void setPicturePage(WeShopPersonalCenterView view, Object page) {
-        view.picturePage = (Integer) page;
+    public static void setPicturePage(WeShopPersonalCenterView view, int page) {
+        view.picturePage = page;
     }
 
     public static int getPicturePageCount(WeShopPersonalCenterView view) {
         return view.picturePageCount;
     }
 
-    public static void setPicturePageCount(WeShopPersonalCenterView view, Object count) {
-        view.picturePageCount = (Integer) count;
+    public static void setPicturePageCount(WeShopPersonalCenterView view, int count) {
+        view.picturePageCount = count;
     }
 
     public static void setPictureResponse(WeShopPersonalCenterView view, PageResponse response) {
@@ -501,16 +501,16 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.evaluationPage;
     }
 
-    public static void setEvaluationPage(WeShopPersonalCenterView view, Object page) {
-        view.evaluationPage = (Integer) page;
+    public static void setEvaluationPage(WeShopPersonalCenterView view, int page) {
+        view.evaluationPage = page;
     }
 
     public static int getEvaluationPageCount(WeShopPersonalCenterView view) {
         return view.evaluationPageCount;
     }
 
-    public static void setEvaluationPageCount(WeShopPersonalCenterView view, Object count) {
-        view.evaluationPageCount = (Integer) count;
+    public static void setEvaluationPageCount(WeShopPersonalCenterView view, int count) {
+        view.evaluationPageCount = count;
     }
 
     public static void setEvaluationResponse(WeShopPersonalCenterView view, PageResponse response) {
@@ -537,16 +537,16 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.orderPage;
     }
 
-    public static void setOrderPage(WeShopPersonalCenterView view, Object page) {
-        view.orderPage = (Integer) page;
+    public static void setOrderPage(WeShopPersonalCenterView view, int page) {
+        view.orderPage = page;
     }
 
     public static int getOrderPageCount(WeShopPersonalCenterView view) {
         return view.orderPageCount;
     }
 
-    public static void setOrderPageCount(WeShopPersonalCenterView view, Object count) {
-        view.orderPageCount = (Integer) count;
+    public static void setOrderPageCount(WeShopPersonalCenterView view, int count) {
+        view.orderPageCount = count;
     }
 
     public static void setOrderResponse(WeShopPersonalCenterView view, PageResponse response) {

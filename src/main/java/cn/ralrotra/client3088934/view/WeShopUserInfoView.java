@@ -130,8 +130,8 @@ public class WeShopUserInfoView extends LinearLayout {
         view.actionType = type;
     }
 
-    public static void setInfo(WeShopUserInfoView view, Object info) {
-        view.info = (UserInfoData) info;
+    public static void setInfo(WeShopUserInfoView view, UserInfoData info) {
+        view.info = info;
     }
 
     public static UserInfoData getUserInfo(WeShopUserInfoView view) {
