@@ -25,9 +25,9 @@ public final class OrderCountFetchTask implements Runnable {
             String response = HttpClient.request(activity,url,0,true,false).toString();
             OrderCountResult result = new OrderCountResult(response);
             if (result.status.success) {
-                WeShopUserInfoView.getUiHandler(view).post(new OrderCountUpdateRunnable(this,result));
+                WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateRunnable(this,result));
             } else {
-                // This is called from the background thread, not posted to the UI handler.
+                // Called from this background thread; showMessage posts the message to the UI thread itself.
                 WeShopUserInfoView.showMessage(view,WeShopUserInfoView.getActivity(view),result.status.message);
             }
         } catch (Exception e) {

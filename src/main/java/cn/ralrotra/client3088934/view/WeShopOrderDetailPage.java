@@ -15,8 +15,7 @@ import unnamed.DetailActionListener;
 import unnamed.DetailActivityResultListener;
 import unnamed.DetailDismissListener;
 import unnamed.DetailLoader;
-import unnamed.DetailOptionListener;
-import unnamed.DetailSelectListener;
+import unnamed.DetailSecondActionListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailData;
 import unnamed.OrderDetailShowRunnable;
@@ -66,7 +65,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
             Button button = new Button(page.getContext());
             button.setText(action.name);
             button.setOnClickListener(i == 0 ? new DetailActionListener(page, action)
-                    : i == 1 ? new DetailSelectListener(page) : new DetailOptionListener(page, action));
+                    : i == 1 ? new DetailSecondActionListener(page) : new DetailActionListener(page, action));
             page.actionBar.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
@@ -80,8 +79,8 @@ public class WeShopOrderDetailPage extends LinearLayout {
         return page.detailResult;
     }
 
-    public static void setDetailResult(WeShopOrderDetailPage page, Object result) {
-        page.detailResult = (OrderDetailData) result;
+    public static void setDetailResult(WeShopOrderDetailPage page, OrderDetailData result) {
+        page.detailResult = result;
     }
 
     public static BaseActivity getHostActivity(WeShopOrderDetailPage page) {
@@ -92,7 +91,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
         return page.loadTask;
     }
 
-    public static View getUiHandler(WeShopOrderDetailPage page) {
+    public static View getHandler(WeShopOrderDetailPage page) {
         return page;
     }
 }

@@ -130,8 +130,8 @@ public class WeShopUserInfoView extends LinearLayout {
         view.actionType = type;
     }
 
-    public static void setInfo(WeShopUserInfoView view, Object info) {
-        view.info = (UserInfoData) info;
+    public static void setInfo(WeShopUserInfoView view, UserInfoData info) {
+        view.info = info;
     }
 
     public static UserInfoData getUserInfo(WeShopUserInfoView view) {
@@ -150,7 +150,7 @@ public class WeShopUserInfoView extends LinearLayout {
         return view.loadingView;
     }
 
-    public static View getUiHandler(WeShopUserInfoView view) {
+    public static View getHandler(WeShopUserInfoView view) {
         return view;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import cn.ralrotra.client3088934.view.WeShopPersonalCenterView;
 
 /**
- * Launches the item's action, then marks the personal center for refresh so it reloads on return.
+ * Launches the item's action, then flags the personal center so it reloads when shown again.
  */
-final class PersonalCenterSecondClickListener implements View.OnClickListener {
+final class PersonalCenterItemClickListener implements View.OnClickListener {
 	private PersonalCenterContext context;
 	private PersonalCenterItem item;
 
-	PersonalCenterSecondClickListener(PersonalCenterContext context,
+	PersonalCenterItemClickListener(PersonalCenterContext context,
 			PersonalCenterItem item) {
 		this.context = context;
 		this.item = item;
@@ -21,6 +21,7 @@ final class PersonalCenterSecondClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionLauncher.launch(this.context.activity, this.item.action, null);
 
-		WeShopPersonalCenterView.setNeedsRefresh(this.context.view, true);
+		// The reload flag is set after launch so the view reloads when the user comes back.
+		WeShopPersonalCenterView.setReloadPending(context.view, true);
 	}
 }
