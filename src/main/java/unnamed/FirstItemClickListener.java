@@ -18,7 +18,7 @@ final class FirstItemClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         if (parent.items.size() > 0) {
             ActionLauncher.launch(parent.activity, (ActionItem) parent.items.get(0), null);
-            main.getHandler().removeCallbacks(main.getHideSplashRunnable(parent.activity));
+            main.getRootView().removeCallbacks(main.getHideSplashRunnable(parent.activity));
             main.getSplashView(parent.activity).setVisibility(View.GONE);
         }
     }

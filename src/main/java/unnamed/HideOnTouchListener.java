@@ -17,7 +17,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.activity));
+        main.getRootView().removeCallbacks(main.getHideSplashRunnable(this.activity));
         main.getSplashView(this.activity).setVisibility(View.GONE);
         // Consumes the touch so it does not reach views below.
         return true;

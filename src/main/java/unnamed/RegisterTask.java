@@ -63,7 +63,7 @@ public final class RegisterTask extends AsyncTask {
             main.getLatch().countDown();
             ApiClient.logDebug("AppDebug", "latch.countDown()");
         } else if (result != null) {
-            main.getHandler().post(new RegisterFailedRunnable(this));
+            main.getRootView().post(new RegisterFailedRunnable(this));
         }
         if (!success) {
             // the start goes on without a login

@@ -19,6 +19,6 @@ public class JavascriptInterface {
 
     @android.webkit.JavascriptInterface
     public void toggleVisibility(String value) {
-        main.getHandler().post(new ToggleVisibilityRunnable(home, value));
+        main.getRootView().post(new ToggleVisibilityRunnable(home, value));
     }
 }

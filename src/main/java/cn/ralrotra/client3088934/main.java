@@ -50,8 +50,8 @@ public class main extends Activity {
 
     public static boolean isRegistered;
     public AsyncImageLoader imageLoader = new AsyncImageLoader();
-    /** Posts to the screen; static so the helpers of any screen can reach it. */
-    private static View handler;
+    /** The screen's root view, to post to; static so the helpers of any screen can reach it. */
+    private static View rootView;
     private static CountDownLatch latch = new CountDownLatch(1);
     private static boolean pageLoaded;
     private AppConfig config;
@@ -86,8 +86,8 @@ public class main extends Activity {
         return activity.actionGridView;
     }
 
-    public static View getHandler() {
-        return handler;
+    public static View getRootView() {
+        return rootView;
     }
 
     public static CountDownLatch getLatch() {
@@ -164,7 +164,7 @@ public class main extends Activity {
         super.onCreate(savedInstanceState);
         MyApplication.sessionManager.register(this);
         setContentView(R.layout.main);
-        handler = findViewById(R.id.mainui_root);
+        rootView = findViewById(R.id.mainui_root);
         splashView = findViewById(R.id.mainui_splash);
         splashView.setOnTouchListener(new HideOnTouchListener(this));
         actionGridView = (GridView) findViewById(R.id.mainui_grid);
@@ -220,13 +220,13 @@ public class main extends Activity {
             }
             config = ApiClient.loadConfig(this);
             MyApplication.styleId = config.style;
-            handler.post(new Runnable() {
+            rootView.post(new Runnable() {
                 public void run() {
                     showSplash();
                 }
             });
             latch.await(10, TimeUnit.SECONDS);
-            handler.post(new Runnable() {
+            rootView.post(new Runnable() {
                 public void run() {
                     showHome();
                 }
@@ -234,7 +234,7 @@ public class main extends Activity {
         } catch (Exception e) {
             ApiClient.log("loadContent failed: " + e);
             loading = false;
-            handler.post(new LoadErrorRunnable(this, e.getMessage() == null ? new Exception(e.toString()) : e));
+            rootView.post(new LoadErrorRunnable(this, e.getMessage() == null ? new Exception(e.toString()) : e));
         }
     }
 
@@ -279,11 +279,11 @@ public class main extends Activity {
             loading = false;
         }
         if (config.notice != null && !config.notice.id.equals(settingStore.get("NotifyLastID"))) {
-            handler.post(new UpdateDialogRunnable(this, config.notice.url, config.notice.message, config.notice.id,
+            rootView.post(new UpdateDialogRunnable(this, config.notice.url, config.notice.message, config.notice.id,
                     config.notice.date));
         }
         if (splashLoaded) {
-            handler.postDelayed(hideSplashRunnable, config.splash.duration);
+            rootView.postDelayed(hideSplashRunnable, config.splash.duration);
         } else {
             splashView.setVisibility(View.GONE);
         }
@@ -300,7 +300,7 @@ public class main extends Activity {
         } else {
             MyApplication.setBackPressed(MyApplication.instance, true);
             android.widget.Toast.makeText(this, R.string.exit_again, android.widget.Toast.LENGTH_SHORT).show();
-            handler.postDelayed(new unnamed.BackPressResetRunnable(MyApplication.instance), 2000);
+            rootView.postDelayed(new unnamed.BackPressResetRunnable(MyApplication.instance), 2000);
         }
         return true;
     }
