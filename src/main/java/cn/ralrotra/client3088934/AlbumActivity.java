@@ -87,7 +87,7 @@ public class AlbumActivity extends BaseActivity {
 	        contentLayout.removeAllViews();
 	        AlbumView rootView = new AlbumView(this, this);
 	        contentLayout.addView(rootView);
-	        contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
+	        contentLayout.setDispatchTouchListener(new AlbumTouchListener(this));
     	}
     	catch(Exception e)
     	{

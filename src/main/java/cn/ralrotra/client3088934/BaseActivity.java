@@ -130,7 +130,7 @@ public class BaseActivity extends Activity implements MenuListener {
         menuBar = new BaseMenuBar(this);
         ((ViewGroup) contentLayout.getParent()).addView(menuBar);
         menuBar.bind(this, menuItems(), innerItem, imageLoader, this);
-        contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+        contentLayout.setDispatchTouchListener(new ActivityTouchListener(this));
         showGroupTabs();
         findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class LayoutRelative extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setOndispatchTouchEvent(View.OnTouchListener listener) {
+    public void setDispatchTouchListener(View.OnTouchListener listener) {
         dispatchListener = listener;
     }
 

@@ -469,7 +469,7 @@ public class WeShopDetailPageView extends LinearLayout {
         }
         link(actions, R.id.weshop_detail_more, detail.moreAction != null, new ActivityLaunchClickListener(this));
         activity.popupWindow = new PopupWindow(actions, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        activity.contentLayout.setOndispatchTouchEvent(new ContentTouchForwarder(new TouchableToggleListener(this)));
+        activity.contentLayout.setDispatchTouchListener(new ContentTouchForwarder(new TouchableToggleListener(this)));
     }
 
     /** Shows the view with its listener where it has a target, else hides it. */
