@@ -19,9 +19,9 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
     public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // Only the first item leaves the root layout touchable; any other position disables it.
         if (position == 0) {
-            CListGalleryView.getActivity(gallery).rootLayout.setTouchable(true);
+            CListGalleryView.getActivity(gallery).contentLayout.setTouchable(true);
         } else {
-            CListGalleryView.getActivity(gallery).rootLayout.setTouchable(false);
+            CListGalleryView.getActivity(gallery).contentLayout.setTouchable(false);
         }
         // Load the next page once the last item of the loaded pages is selected
         if (((data.contentItems.size() * CListGalleryView.getPage(gallery)) - 1 == position && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery)) && !CListGalleryView.isLoading(

@@ -123,7 +123,6 @@ public class BaseActivity extends Activity implements MenuListener {
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
         contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
-        rootLayout = contentLayout;
         // a screen that extends this one ("isExtends") has no action: it fills the content itself
         boolean isExtends = getIntent().getBooleanExtra("isExtends", false);
         setTitleBar(isExtends ? "" : actionItem.name, null);
@@ -564,9 +563,6 @@ public class BaseActivity extends Activity implements MenuListener {
             ApiClient.handleUrl(this, String.valueOf(command));
         }
     }
-
-    /** The content area, as the views that take horizontal swipes themselves see it. */
-    public LayoutRelative rootLayout;
 
     /**
      * Takes what a gallery's page says of the screen: its title, where it gives one.
