@@ -14,8 +14,6 @@ import java.util.List;
 public class ActionHolder implements Serializable {
 
     public ActionResult status;
-    /** The same status, read by the content loader for its action choice. */
-    public ActionResult actionResult;
     public String title;
     public String content;
     public String url;
@@ -28,7 +26,6 @@ public class ActionHolder implements Serializable {
 
     public ActionHolder(JSONObject json) throws Exception {
         status = new ActionResult(json.optJSONObject("StatusInfo") != null ? json.getJSONObject("StatusInfo") : new JSONObject());
-        actionResult = status;
         title = json.optString("Title");
         content = json.optString("Content");
         url = json.optString("Url");

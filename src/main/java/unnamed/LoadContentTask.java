@@ -42,10 +42,10 @@ public final class LoadContentTask
         ApiClient.logInfo("ZhuiDebug", "EndLoadingHtml");
         // When the result is not direct, loading stays true; the action dialog must start a new
         // load or clear it.
-        if (!contentShowView.contentshowInfo.actionResult.direct)
+        if (!contentShowView.contentshowInfo.status.direct)
         {
           contentShowView.progressDialog.dismiss();
-          contentShowView.GetActionDialog(contentShowView.context, contentShowView.contentshowInfo.actionResult);
+          contentShowView.GetActionDialog(contentShowView.context, contentShowView.contentshowInfo.status);
         }
         else
         {
