@@ -11,12 +11,10 @@ import java.io.Serializable;
 public class ApiResult implements Serializable {
 
     public ActionResult result;
-    public ActionResult status;
     public UserInfoData info;
 
     public ApiResult(JSONObject json) throws Exception {
         result = new ActionResult(json.getJSONObject("StatusInfo"));
-        status = result;
         if (json.optJSONObject("UserInfo") != null) {
             info = new UserInfoData(json.getJSONObject("UserInfo"));
         }

@@ -18,7 +18,7 @@ final class UserInfoFetchTask implements Runnable {
     public final void run() {
         try {
             ApiResult result = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(handler.view));
-            if (result.status.success) {
+            if (result.result.success) {
                 WeShopUserInfoView.getUiHandler(handler.view).post(new UserInfoUpdateRunnable(this,result));
             }
         } catch (Exception e) {
