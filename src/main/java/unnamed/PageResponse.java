@@ -15,7 +15,6 @@ import java.util.List;
 public class PageResponse implements Serializable {
 
     public ActionResult status;
-    public ActionResult result;
     public PersonalUserInfo userInfo;
     public List entries = new ArrayList();
     public List items = new ArrayList();
@@ -23,7 +22,6 @@ public class PageResponse implements Serializable {
 
     public PageResponse(JSONObject json) throws Exception {
         status = new ActionResult(json.getJSONObject("StatusInfo"));
-        result = status;
         if (json.optJSONObject("UserInfo") != null) {
             userInfo = new PersonalUserInfo(json.getJSONObject("UserInfo"));
         }

@@ -21,7 +21,7 @@ public final class PersonalCenterEvaluationsLoadTask
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=3";
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getEvaluationPage(this.view), 20);
       // An unsuccessful result closes the progress dialog as an exception does.
-      if (response.result.success)
+      if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterEvaluationsApplyTask(this, response));
       else
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterEvaluationsErrorTask(this));

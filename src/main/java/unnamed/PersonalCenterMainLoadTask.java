@@ -22,7 +22,7 @@ public final class PersonalCenterMainLoadTask
     {
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getRequestItem(this.view).url, WeShopPersonalCenterView.getMainPage(this.view), 20);
       // Failure without an exception closes the progress dialog as an exception does.
-      if (response.result.success)
+      if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterMainApplyTask(this, response));
       else
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterMainErrorTask(this));

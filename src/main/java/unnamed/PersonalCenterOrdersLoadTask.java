@@ -23,7 +23,7 @@ public final class PersonalCenterOrdersLoadTask
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=4";
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
       // An unsuccessful result closes the progress dialog as an exception does.
-      if (response.result.success)
+      if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrdersApplyTask(this, response));
       else
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrdersErrorTask(this));

@@ -23,7 +23,7 @@ public final class PersonalCenterPicturesLoadTask
       String url = WeShopPersonalCenterView.getRequestItem(this.view).url + "&kid=2";
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getPicturePage(this.view), 20);
       // allLoaded is written off the UI thread, unlike in the other tabs.
-      if (response.result.success) {
+      if (response.status.success) {
         WeShopPersonalCenterView.setPicturePage(this.view, response.pageInfo.pageIndex);
         WeShopPersonalCenterView.setPicturePageCount(this.view, response.pageInfo.pageCount);
         if (WeShopPersonalCenterView.getPicturePage(this.view) == WeShopPersonalCenterView.getPicturePageCount(this.view))

@@ -21,7 +21,7 @@ public final class PersonalCenterProfileLoadTask
     {
       PersonalInfoResult personalInfo = ApiClient.loadPersonalInfo(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detail.url);
       // Failure and exceptions are handled silently, with no UI change.
-      if (personalInfo.result.success)
+      if (personalInfo.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterProfileApplyTask(this, personalInfo));
     }
     catch (Exception e)

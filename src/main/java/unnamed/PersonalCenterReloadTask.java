@@ -21,7 +21,7 @@ final class PersonalCenterReloadTask
     {
       PageResponse response = ApiClient.loadPage(WeShopPersonalCenterView.getHostContext(this.handler.view), WeShopPersonalCenterView.getRequestItem(this.handler.view).url, 1, 20);
       // On failure, only the stack trace is printed; the UI is left unchanged.
-      if (response.result.success) {
+      if (response.status.success) {
         WeShopPersonalCenterView.setUserInfo(this.handler.view, response.userInfo);
         WeShopPersonalCenterView.getHandler(this.handler.view).post(new PersonalCenterReloadApplyTask(this));
       }

@@ -8,14 +8,12 @@ import org.json.JSONObject;
 public class PersonalInfoResult {
 
     public ActionResult status;
-    public ActionResult result;
     public Object data;
     public FavoriteAction favoriteAction;
     public FavoriteAction unfavoriteAction;
 
     public PersonalInfoResult(JSONObject json) throws Exception {
         status = new ActionResult(json.getJSONObject("StatusInfo"));
-        result = status;
         data = json.optJSONObject("Data");
         favoriteAction = FavoriteAction.from(json, "FavoriteAction");
         unfavoriteAction = FavoriteAction.from(json, "UnfavoriteAction");
