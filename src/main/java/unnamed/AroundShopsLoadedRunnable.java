@@ -20,7 +20,7 @@ public final class AroundShopsLoadedRunnable implements Runnable {
 	public final void run() {
 		ApiClient.logDebug("ZhuiDebug", "aroundShops.size()="
 				+ WeShopAroundView.getShops(aroundView).size());
-		if (WeShopAroundView.getShopResult(aroundView).status.success) {
+		if (WeShopAroundView.getShopResult(aroundView).result.success) {
 			// pageInfo may be null, so the paging values are updated only when it is present.
 			if (WeShopAroundView.getShopResult(aroundView).pageInfo != null) {
 				WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).pageInfo.currentPage);
@@ -36,7 +36,7 @@ public final class AroundShopsLoadedRunnable implements Runnable {
 			}
 			WeShopAroundView.getHostActivity(aroundView).setNavigation(WeShopAroundView.getShopResult(aroundView).navigation);
 		} else {
-			WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView), WeShopAroundView.getShopResult(aroundView).status.message);
+			WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView), WeShopAroundView.getShopResult(aroundView).result.message);
 		}
 		WeShopAroundView.setLoading(aroundView, false);
 	}

@@ -30,7 +30,7 @@ public final class LoadAroundShopsTask implements Runnable {
 								.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
 			}
 			// Callers clear the list when restarting at page 1; this task only appends.
-			if (WeShopAroundView.getShopResult(aroundView).status.success) {
+			if (WeShopAroundView.getShopResult(aroundView).result.success) {
 				WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).pageInfo.currentPage);
 				WeShopAroundView.setPageCount(aroundView, WeShopAroundView
 						.getShopResult(aroundView).pageInfo.pageCount);

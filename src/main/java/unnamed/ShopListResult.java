@@ -14,7 +14,6 @@ import java.util.ArrayList;
 public class ShopListResult implements Serializable {
 
     public ActionResult result;
-    public ActionResult status;
     public PagingInfo pageInfo;
     public ArrayList<ShopInfo> shops = new ArrayList<ShopInfo>();
     public ArrayList<CityItem> districts = new ArrayList<CityItem>();
@@ -22,7 +21,6 @@ public class ShopListResult implements Serializable {
 
     public ShopListResult(JSONObject json) throws Exception {
         result = new ActionResult(json.getJSONObject("StatusInfo"));
-        status = result;
         pageInfo = new PagingInfo(json.optJSONObject("PageInfo") == null ? new JSONObject() : json.getJSONObject("PageInfo"));
         navigation = json.optString("Navigation");
         JSONArray list = json.optJSONArray("Shops");
