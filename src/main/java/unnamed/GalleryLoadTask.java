@@ -25,9 +25,9 @@ public final class GalleryLoadTask implements Runnable {
             CListGalleryView.setFirstLoad(gallery, false);
             CListGalleryView.getLoadingDialog(gallery).dismiss();
 
-            if (!CListGalleryView.getPageData(gallery).status.success) {
+            if (!CListGalleryView.getPageData(gallery).result.success) {
                 gallery.handler.post(new GalleryResultPoster(
-                        this, CListGalleryView.getPageData(gallery).status, CListGalleryView.getPageData(gallery).status.message));
+                        this, CListGalleryView.getPageData(gallery).result, CListGalleryView.getPageData(gallery).result.message));
                 // On failure loading stays true and no update is posted.
                 return;
             }
