@@ -36,8 +36,8 @@ public final class CommentFilterLoadTask implements Runnable {
 			}
 			// On failure the list is left as it is, the mode flag flips back and the dialog closes.
 			if (commentPage.status.success) {
-				WeShopCommentListView.setPageCount(this.owner, commentPage.pageInfo.pageCount);
-				WeShopCommentListView.setCurrentPage(this.owner, commentPage.pageInfo.currentPage);
+				WeShopCommentListView.setPageCount(this.owner, commentPage.paging.pageCount);
+				WeShopCommentListView.setCurrentPage(this.owner, commentPage.paging.currentPage);
 				// When the current page equals the page count, for example 1 of 1, the footer
 				// stops offering more.
 				if (WeShopCommentListView.getCurrentPage(this.owner) == WeShopCommentListView.getPageCount(this.owner)) {

@@ -13,8 +13,6 @@ public class CommentPage {
     public ActionResult status;
     public ArrayList comments = new ArrayList();
     public Paging paging = new Paging();
-    /** The same paging, under the name the filter's loader reads. */
-    public Paging pageInfo = paging;
 
     public static class Paging {
         public int currentPage;
