@@ -14,14 +14,11 @@ public class Comment {
 
     public long commentId;
     public int userId;
-    public int homepageUserId;
     /** The author, whom a reply goes to. */
     public Object replyToId;
     public String nickname;
-    public String userName;
     public String avatarUrl;
     public int badgeLevel;
-    public String subtitle;
     public String time;
     public String content;
     public int type;
@@ -29,19 +26,15 @@ public class Comment {
     public boolean canReply;
     public boolean deletable;
     public List pictures = new ArrayList();
-    public List images;
 
     public Comment(JSONObject json) {
         commentId = json.optLong("CommentID");
         userId = json.optInt("UserID");
-        homepageUserId = userId;
         replyToId = (long) userId;
         nickname = json.optString("NickName");
-        userName = nickname;
         avatarUrl = json.optString("AvatarUrl");
         badgeLevel = json.optInt("BadgeLevel");
-        subtitle = json.optString("Time");
-        time = subtitle;
+        time = json.optString("Time");
         content = json.optString("Content");
         type = json.optInt("Type");
         replyCount = json.optInt("ReplyCount");
@@ -51,6 +44,5 @@ public class Comment {
         for (int i = 0; list != null && i < list.length(); i++) {
             pictures.add(list.optString(i));
         }
-        images = pictures;
     }
 }

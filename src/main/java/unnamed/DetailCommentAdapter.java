@@ -81,10 +81,10 @@ public final class DetailCommentAdapter extends BaseAdapter
 
         	// Every field below is set on both branches, so a recycled row never keeps the state
         	// of a previous comment.
-        	if (item.images != null && item.images.size() > 0)
+        	if (item.pictures != null && item.pictures.size() > 0)
         	{
         		holder.imageList.setVisibility(View.VISIBLE);
-        		holder.imageList.setImageResource(WeShopDetailPageView.getActivity(page), item.images);
+        		holder.imageList.setImageResource(WeShopDetailPageView.getActivity(page), item.pictures);
         	}
         	else
         	{
@@ -104,10 +104,10 @@ public final class DetailCommentAdapter extends BaseAdapter
         		holder.avatar.setVisibility(ImageView.GONE);
         	}
         	
-        	if (!item.userName.equals(""))
+        	if (!item.nickname.equals(""))
         	{
         		holder.nameView.setVisibility(TextView.VISIBLE);
-        		holder.nameView.setText(item.userName);
+        		holder.nameView.setText(item.nickname);
         	}
         	else
         	{
@@ -133,10 +133,10 @@ public final class DetailCommentAdapter extends BaseAdapter
         		holder.badge.setVisibility(ImageView.GONE);
         	}
         	
-        	if (!item.subtitle.equals(""))
+        	if (!item.time.equals(""))
         	{
             	holder.subtitleView.setVisibility(TextView.VISIBLE);
-            	holder.subtitleView.setText(item.subtitle);
+            	holder.subtitleView.setText(item.time);
         	}
         	else
         	{

@@ -24,10 +24,10 @@ final class DetailReplyClickListener implements View.OnClickListener
         // attaches to it.
         WeShopDetailPageView.getCommentInput(adapter.page).setBackgroundResource(R.drawable.box_bottom_opened);
         WeShopDetailPageView.getCommentInput(adapter.page).requestFocus();
-        WeShopDetailPageView.setReplyPrefix(adapter.page, "@" + item.userName + ":");
+        WeShopDetailPageView.setReplyPrefix(adapter.page, "@" + item.nickname + ":");
         WeShopDetailPageView.getCommentInput(adapter.page).setText(WeShopDetailPageView.getReplyPrefix(adapter.page));
         // Place the cursor after "@name:"
-        WeShopDetailPageView.getCommentInput(adapter.page).setSelection(item.userName.length() + 2);
+        WeShopDetailPageView.getCommentInput(adapter.page).setSelection(item.nickname.length() + 2);
         ((InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.page).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.page), 0);
         // The ids are read from the list at the captured position, not from the item field. They
         // match only while the list has not shifted.

@@ -21,11 +21,11 @@ final class DetailUserClickListener implements View.OnClickListener
 	{
         // A homepageUserId of zero or less means there is no page to open, and the click is
         // ignored.
-        if (item.homepageUserId > 0)
+        if (item.userId > 0)
         {
             ActionItem action = new ActionItem();
             action.actionType = 200009;
-            action.actionParam = "&hpUid=" + item.homepageUserId;
+            action.actionParam = "&hpUid=" + item.userId;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.page), action, null);    
         }
 	}
