@@ -15,7 +15,6 @@ public class CityListInfo implements Serializable {
     public ActionResult status;
     public List cities = new ArrayList();
     public boolean hasCities;
-    public boolean hasChildren;
 
     public CityListInfo(JSONObject json) throws Exception {
         status = new ActionResult(json.optJSONObject("StatusInfo") != null ? json.getJSONObject("StatusInfo") : new JSONObject());
@@ -24,6 +23,5 @@ public class CityListInfo implements Serializable {
             cities.add(new CityItem(list.getJSONObject(i)));
         }
         hasCities = cities.size() > 0;
-        hasChildren = hasCities;
     }
 }

@@ -33,7 +33,7 @@ final class CityLoadTask implements Runnable {
                 // The task runs on a worker thread, so the dialog is shown on the UI thread.
                 WeShopSelectCityView.getActivity(handler.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(handler.adapter.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(
                         info.status.message).setNeutralButton(R.string.dialog_close, new CityErrorDialogListener(this))));
-            } else if (info.hasChildren) {
+            } else if (info.hasCities) {
                 WeShopSelectCityView.getPreCities(handler.adapter.view).add(handler.adapter.cities.get(this.handler.position));
                 Intent intent = new Intent(WeShopSelectCityView.getActivity(handler.adapter.view), BaseActivity.class);
                 Bundle bundle = new Bundle();
