@@ -96,7 +96,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 				// The image URL is built from orderItem.image with 0 as the last argument. The
 				// photo is then loaded with zero sizes and a null callback.
-				String url = ApiClient.getImageUrl(activity, orderItem.image, 0);
+				String url = ApiClient.getImageUrl(activity, orderItem.imageUrl, 0);
 				activity.imageLoader.loadImage(activity, url, holder.photo, 0, 0, null, 0);
 
 				// Both a null and an empty promotion hide the label, so no blank gap is left in

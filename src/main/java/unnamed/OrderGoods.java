@@ -17,7 +17,6 @@ public class OrderGoods {
     public String orderId;
     public String title;
     public String content;
-    public Object image;
     public Object imageUrl;
     public Price price;
     public String count;
@@ -33,7 +32,6 @@ public class OrderGoods {
         title = json.optString("Title");
         content = json.optString("Content");
         imageUrl = json.optString("ImageUrl");
-        image = imageUrl;
         price = new Price(json.optJSONObject("Price") == null ? new JSONObject() : json.optJSONObject("Price"));
         count = json.optString("Count");
         promotion = json.optString("Promotion");
