@@ -21,9 +21,9 @@ public final class AroundScrollListener implements ScrollCallback {
 
 	@Override
 	public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getListConfig(aroundView).getScrollState());
+		ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getListConfig(aroundView).scrollState);
 		// A scroll state above 0 means the user is scrolling, so the search box leaves edit mode.
-		if (WeShopAroundView.getListConfig(aroundView).getScrollState() > 0) {
+		if (WeShopAroundView.getListConfig(aroundView).scrollState > 0) {
 			WeShopAroundView.getSearchBox(aroundView).setCursorVisible(false);
 			if (WeShopAroundView.getSearchBox(aroundView).getText().toString().equals("")) {
 				WeShopAroundView.getSearchBox(aroundView).setHint(R.string.search_shops_hint);

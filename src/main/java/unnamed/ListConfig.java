@@ -7,8 +7,4 @@ package unnamed;
 public class ListConfig {
 
     public int scrollState;
-
-    public int getScrollState() {
-        return scrollState;
-    }
 }
