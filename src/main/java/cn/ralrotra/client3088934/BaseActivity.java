@@ -56,7 +56,6 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 import unnamed.ActionHolder;
 import unnamed.ActionLauncher;
 import unnamed.ActivityIndexClickListener;
-import unnamed.ActivityPositionClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
 import unnamed.TitledItemView;
@@ -603,7 +602,7 @@ public class BaseActivity extends Activity implements MenuListener {
             TitledItemView tab = new TitledItemView(this, this);
             tab.titleView.setText(item.name);
             tab.titleView.setOnClickListener(new ActivityIndexClickListener(this, i));
-            tab.contentView.setOnClickListener(new ActivityPositionClickListener(this, i));
+            tab.contentView.setOnClickListener(new ActivityIndexClickListener(this, i));
             groupTabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             if (item.name.equals(actionItem.name)) {
                 selectedIndex = i;
