@@ -30,8 +30,6 @@ public final class ItemOpenTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ModulePage moduleInfo = (ModulePage) result;
-
 		// A null page means loading failed with an exception and a generic message is shown.
 		if (modulePage != null) {
 			if (modulePage.result.success) {
@@ -73,7 +71,7 @@ public final class ItemOpenTask extends AsyncTask {
 
 		// The dialog is dismissed on every path, including errors.
 		progressDialog.dismiss();
-		super.onPostExecute(moduleInfo);
+		super.onPostExecute(result);
 	}
 
 	public ItemOpenTask(Context context, ActionItem action, String path, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {

@@ -72,9 +72,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
     protected final void onPostExecute(Object result) {
-        // The cast result is passed only to super; every branch below reads the shopHomeIndex
-        // field, which loadShopHome set to the same object.
-        ShopHomeIndex wsIndex = (ShopHomeIndex) result;
+        // every branch below reads the shopHomeIndex field, which loadShopHome set to the result
         if (shopHomeIndex != null) {
             // 成功
             if (shopHomeIndex.result.success) {
@@ -124,7 +122,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
         loadingDialog.dismiss();
         // The raw types behind the suppressed warnings come from this AsyncTask being declared
         // without type parameters.
-        super.onPostExecute(wsIndex);
+        super.onPostExecute(result);
     }
 
     /**
