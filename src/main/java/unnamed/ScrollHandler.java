@@ -35,7 +35,7 @@ public final class ScrollHandler extends Handler {
                         .getDistance(this.scrollView) > 0)) {
             MyScrollViewTo.setDistance(this.scrollView, 0);
         }
-        MyScrollViewTo.getScrollView(this.scrollView).scrollTo(0,
+        MyScrollViewTo.getContentView(this.scrollView).scrollTo(0,
                 MyScrollViewTo.getDistance(this.scrollView));
         sendEmptyMessageDelayed(0, 5L);
     }

@@ -14,7 +14,7 @@ import unnamed.ScrollHandler;
 public class MyScrollViewTo extends ScrollView {
 
     /** The content that is pulled past the end. */
-    private View scrollView;
+    private View contentView;
     /** How far the content is pulled: below 0 past the top, above 0 past the bottom. */
     private int distance;
     /** How far each step of the way back moves it. */
@@ -40,8 +40,8 @@ public class MyScrollViewTo extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        scrollView = getChildAt(0);
-        if (scrollView != null) {
+        contentView = getChildAt(0);
+        if (contentView != null) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     scrolling = false;
@@ -51,7 +51,7 @@ public class MyScrollViewTo extends ScrollView {
                     int dy = (int) (lastY - event.getY());
                     lastY = event.getY();
                     boolean atTop = getScrollY() == 0 && dy < 0;
-                    boolean atBottom = getScrollY() >= scrollView.getHeight() - getHeight() && dy > 0;
+                    boolean atBottom = getScrollY() >= contentView.getHeight() - getHeight() && dy > 0;
                     if (distance != 0 || atTop || atBottom) {
                         // half the finger's way, so the pull feels heavy; back past the end it stops there
                         int before = distance;
@@ -59,7 +59,7 @@ public class MyScrollViewTo extends ScrollView {
                         if ((before < 0 && distance > 0) || (before > 0 && distance < 0)) {
                             distance = 0;
                         }
-                        scrollView.scrollTo(0, distance);
+                        contentView.scrollTo(0, distance);
                         return true;
                     }
                     break;
@@ -96,7 +96,7 @@ public class MyScrollViewTo extends ScrollView {
         return view.scrolling;
     }
 
-    public static View getScrollView(MyScrollViewTo view) {
-        return view.scrollView;
+    public static View getContentView(MyScrollViewTo view) {
+        return view.contentView;
     }
 }
