@@ -15,7 +15,7 @@ public final class MenuBarClickListener implements View.OnClickListener {
 	private BaseMenuBar menuBar;
 	
 	/**
-	 * Create menu bar with a click listener
+	 * Create a click listener that closes the menu bar
 	 * @param baseMenuBar
 	 */
 	public MenuBarClickListener(final BaseMenuBar baseMenuBar) {
