@@ -2,6 +2,7 @@ package cn.ralrotra.client3088934;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -614,7 +615,7 @@ public class BaseActivity extends Activity implements MenuListener {
 
     private void markTab() {
         for (int i = 0; i < groupTabs.getChildCount(); i++) {
-            ((TitledItemView) groupTabs.getChildAt(i)).contentView.setBackgroundColor(i == selectedIndex ? 0xFF1565C0 : 0);
+            ((TitledItemView) groupTabs.getChildAt(i)).contentView.setBackgroundColor(i == selectedIndex ? 0xFF1565C0 : Color.TRANSPARENT);
         }
     }
 
