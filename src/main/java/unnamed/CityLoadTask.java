@@ -33,7 +33,7 @@ final class CityLoadTask implements Runnable {
                 // The task runs on a worker thread, so the dialog is shown on the UI thread.
                 WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(new ShowDialogTask(null, new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(
                         info.status.message).setNeutralButton(R.string.dialog_close, new CityErrorDialogListener(this))));
-            } else if (info.hasChildren) {
+            } else if (info.hasCities) {
                 WeShopSelectCityView.getPreCities(listener.adapter.view).add(listener.adapter.cities.get(this.listener.position));
                 Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
                 Bundle bundle = new Bundle();

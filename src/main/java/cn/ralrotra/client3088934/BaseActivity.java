@@ -2,6 +2,7 @@ package cn.ralrotra.client3088934;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -56,7 +57,6 @@ import cn.ralrotra.client3088934.view.WeShopShopHomeView;
 import unnamed.ActionHolder;
 import unnamed.ActionLauncher;
 import unnamed.ActivityIndexClickListener;
-import unnamed.ActivityPositionClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
 import unnamed.TitledItemView;
@@ -123,14 +123,13 @@ public class BaseActivity extends Activity implements MenuListener {
         setContentView(R.layout.base_activity);
         titleText = (TextView) findViewById(R.id.title_text);
         contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
-        rootLayout = contentLayout;
         // a screen that extends this one ("isExtends") has no action: it fills the content itself
         boolean isExtends = getIntent().getBooleanExtra("isExtends", false);
         setTitleBar(isExtends ? "" : actionItem.name, null);
         menuBar = new BaseMenuBar(this);
         ((ViewGroup) contentLayout.getParent()).addView(menuBar);
         menuBar.bind(this, menuItems(), innerItem, imageLoader, this);
-        contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+        contentLayout.setDispatchTouchListener(new ActivityTouchListener(this));
         showGroupTabs();
         findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -565,9 +564,6 @@ public class BaseActivity extends Activity implements MenuListener {
         }
     }
 
-    /** The content area, as the views that take horizontal swipes themselves see it. */
-    public LayoutRelative rootLayout;
-
     /**
      * Takes what a gallery's page says of the screen: its title, where it gives one.
      */
@@ -607,7 +603,7 @@ public class BaseActivity extends Activity implements MenuListener {
             TitledItemView tab = new TitledItemView(this, this);
             tab.titleView.setText(item.name);
             tab.titleView.setOnClickListener(new ActivityIndexClickListener(this, i));
-            tab.contentView.setOnClickListener(new ActivityPositionClickListener(this, i));
+            tab.contentView.setOnClickListener(new ActivityIndexClickListener(this, i));
             groupTabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             if (item.name.equals(actionItem.name)) {
                 selectedIndex = i;
@@ -619,7 +615,7 @@ public class BaseActivity extends Activity implements MenuListener {
 
     private void markTab() {
         for (int i = 0; i < groupTabs.getChildCount(); i++) {
-            ((TitledItemView) groupTabs.getChildAt(i)).contentView.setBackgroundColor(i == selectedIndex ? 0xFF1565C0 : 0);
+            ((TitledItemView) groupTabs.getChildAt(i)).contentView.setBackgroundColor(i == selectedIndex ? 0xFF1565C0 : Color.TRANSPARENT);
         }
     }
 
