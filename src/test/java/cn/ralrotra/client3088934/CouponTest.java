@@ -44,6 +44,11 @@ public class CouponTest {
         return MyCouponActivity.getCouponItems(screen);
     }
 
+    /** Waits for the first page's four coupons to be in and shown in the list. */
+    private static void waitForFirstPage(MyCouponActivity screen) throws InterruptedException {
+        AppRunner.waitFor(() -> coupons(screen).size() == 4 && MyCouponActivity.getPullListView(screen).getAdapter() != null);
+    }
+
     /** Taps a button of the coupon's row and waits for the list to show the change. */
     private static void tap(MyCouponActivity screen, String name, int button) throws Exception {
         ListAdapter rows = ((HeaderViewListAdapter) MyCouponActivity.getPullListView(screen).getAdapter()).getWrappedAdapter();
@@ -72,7 +77,7 @@ public class CouponTest {
         AppRunner.tapHomeCell(home, "My coupons");
         MyCouponActivity screen = (MyCouponActivity) BuyScreens.next(home);
         // the two welcome coupons offered, the two on offer to draw
-        AppRunner.waitFor(() -> coupons(screen).size() == 4);
+        waitForFirstPage(screen);
 
         tap(screen, "welcome, save 5", R.id.coupon_accept);
         AppRunner.waitFor(() -> coupon(screen, "welcome, save 5").status == 1);
@@ -113,7 +118,7 @@ public class CouponTest {
         AppRunner.waitFor(() -> home.findViewById(R.id.mainui).getVisibility() == View.VISIBLE);
         AppRunner.tapHomeCell(home, "My coupons");
         MyCouponActivity screen = (MyCouponActivity) BuyScreens.next(home);
-        AppRunner.waitFor(() -> coupons(screen).size() == 4);
+        waitForFirstPage(screen);
         server.stop();
         MyCouponActivity.getPullListView(screen).getAdapter().getView(0, null, null).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
