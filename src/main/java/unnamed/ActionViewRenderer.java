@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client3088934.R;
 import cn.ralrotra.client3088934.view.ActionView;
 
-import java.util.ArrayList;
 
 /**
  * 动作视图渲染器

@@ -1,7 +1,6 @@
 package cn.ralrotra.client3088934;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.baidu.mapapi.BMapManager;
 

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.ralrotra.client3088934.view.WeShopOrderCartView;
 import standin.CartCalls;
 import standin.StandInServer;
 import unnamed.UrlBuilder;

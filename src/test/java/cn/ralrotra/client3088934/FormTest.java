@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import cn.ralrotra.client3088934.component.MyRange;
 import cn.ralrotra.client3088934.view.ActionView;
 
 import org.junit.After;

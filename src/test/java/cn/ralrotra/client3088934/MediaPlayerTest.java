@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.ralrotra.client3088934.view.CShakeView;
 

@@ -44,7 +44,6 @@ import cn.ralrotra.client3088934.view.PersonDetailPageView;
 import cn.ralrotra.client3088934.view.WeShopPicturesView;
 import cn.ralrotra.client3088934.view.WeShopAroundDetailView;
 import cn.ralrotra.client3088934.view.WeShopAroundView;
-import cn.ralrotra.client3088934.view.WeShopCommentListView;
 import cn.ralrotra.client3088934.view.WeShopDetailPageView;
 import cn.ralrotra.client3088934.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3088934.view.WeShopMessageHistroyListView;

@@ -2,7 +2,6 @@ package cn.ralrotra.client3088934.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.GridView;
 import android.widget.LinearLayout;

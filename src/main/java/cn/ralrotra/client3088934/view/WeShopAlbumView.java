@@ -24,7 +24,6 @@ import unnamed.AlbumPhoto;
 import unnamed.PicCover;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The picture picker (opened with the "CoverInfo" of an album, actionType 200007): the camera and

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
