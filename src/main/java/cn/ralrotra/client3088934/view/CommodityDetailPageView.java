@@ -3,6 +3,8 @@ package cn.ralrotra.client3088934.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Gallery;
@@ -44,7 +46,7 @@ public class CommodityDetailPageView extends LinearLayout {
     private Runnable loadTask = new HtmlLoadTask(this);
     private Dialog progressDialog;
     private boolean loading;
-    private View uiHandler;
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private String[] picList;
     private ArrayList galleryItems;
     private Object primaryAction;
@@ -120,7 +122,6 @@ public class CommodityDetailPageView extends LinearLayout {
         column.addView(galleryLayout);
         scroll.addView(column);
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        uiHandler = this;
     }
 
     private static TextView text(LinearLayout parent) {
@@ -199,7 +200,7 @@ public class CommodityDetailPageView extends LinearLayout {
         return view.progressDialog;
     }
 
-    public static View getUiHandler(CommodityDetailPageView view) {
+    public static Handler getUiHandler(CommodityDetailPageView view) {
         return view.uiHandler;
     }
 

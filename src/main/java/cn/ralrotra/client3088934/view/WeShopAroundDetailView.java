@@ -1,6 +1,8 @@
 package cn.ralrotra.client3088934.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -27,6 +29,7 @@ import unnamed.ShopInfo;
  */
 public class WeShopAroundDetailView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private ShopInfo shopInfo;
     private ImageView logoImage;
@@ -78,8 +81,8 @@ public class WeShopAroundDetailView extends LinearLayout {
         return view.activity;
     }
 
-    public static View getUiHandler(WeShopAroundDetailView view) {
-        return view;
+    public static Handler getUiHandler(WeShopAroundDetailView view) {
+        return view.uiHandler;
     }
 
     public static ShopInfo getShopInfo(WeShopAroundDetailView view) {

@@ -3,7 +3,8 @@ package cn.ralrotra.client3088934.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
  */
 public class WeShopCommentListView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private ActionItem actionItem;
     private String baseUrl;
@@ -142,8 +144,8 @@ public class WeShopCommentListView extends LinearLayout {
      * Shows the loaded page in the list (called from the loading thread).
      */
     public static void refreshList(WeShopCommentListView view) {
-        view.post(new CommentAppendTask(view));
-        view.post(new CommentPageShownTask(view));
+        view.uiHandler.post(new CommentAppendTask(view));
+        view.uiHandler.post(new CommentPageShownTask(view));
     }
 
     /**
@@ -178,8 +180,8 @@ public class WeShopCommentListView extends LinearLayout {
         return view.activity;
     }
 
-    public static View getUiHandler(WeShopCommentListView view) {
-        return view;
+    public static Handler getUiHandler(WeShopCommentListView view) {
+        return view.uiHandler;
     }
 
     public static BaseAdapter getAdapter(WeShopCommentListView view) {

@@ -2,6 +2,8 @@ package cn.ralrotra.client3088934.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Gravity;
 import android.view.View;
@@ -54,6 +56,7 @@ import unnamed.TouchableToggleListener;
  */
 public class WeShopDetailPageView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private ActionItem actionItem;
     private ItemDetail detail;
@@ -175,8 +178,8 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.detail.goods.id;
     }
 
-    public static View getUiHandler(WeShopDetailPageView view) {
-        return view;
+    public static Handler getUiHandler(WeShopDetailPageView view) {
+        return view.uiHandler;
     }
 
     public static Dialog getProgressDialog(WeShopDetailPageView view) {

@@ -2,7 +2,8 @@ package cn.ralrotra.client3088934.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.View;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import unnamed.SecondProfileLinkClickListener;
  */
 public class WeShopLoginView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private TextView phoneInput;
     private TextView codeInput;
@@ -67,8 +69,8 @@ public class WeShopLoginView extends LinearLayout {
     }
 
     /** Posts the background work's results to the screen. */
-    public static View getUiHandler(WeShopLoginView view) {
-        return view;
+    public static Handler getUiHandler(WeShopLoginView view) {
+        return view.uiHandler;
     }
 
     public static void showMessage(WeShopLoginView view, BaseActivity activity, String message) {

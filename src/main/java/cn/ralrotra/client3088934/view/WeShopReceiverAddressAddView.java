@@ -3,7 +3,8 @@ package cn.ralrotra.client3088934.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import java.util.List;
 public class WeShopReceiverAddressAddView extends LinearLayout {
 
     public Dialog loadingDialog;
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private boolean modify;
     private ReceiverInfo receiverInfo;
@@ -132,8 +134,8 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
     }
 
     /** Posts the background work's results to the screen. */
-    public static View getUiHandler(WeShopReceiverAddressAddView view) {
-        return view;
+    public static Handler getUiHandler(WeShopReceiverAddressAddView view) {
+        return view.uiHandler;
     }
 
     public static void showError(WeShopReceiverAddressAddView view, BaseActivity activity, Object message) {

@@ -3,7 +3,8 @@ package cn.ralrotra.client3088934.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import unnamed.ReceiverInfo;
  */
 public class WeShopReceiverAddressDetailView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private ReceiverInfo receiverInfo;
     private Dialog loadingDialog;
@@ -80,8 +82,8 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
     }
 
     /** Posts the background work's results to the screen. */
-    public static View getUiHandler(WeShopReceiverAddressDetailView view) {
-        return view;
+    public static Handler getUiHandler(WeShopReceiverAddressDetailView view) {
+        return view.uiHandler;
     }
 
     public static TextView getNameText(WeShopReceiverAddressDetailView view) {
