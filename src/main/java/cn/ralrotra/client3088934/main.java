@@ -220,13 +220,13 @@ public class main extends Activity {
             }
             config = ApiClient.loadConfig(this);
             MyApplication.styleId = config.style;
-            rootView.post(new Runnable() {
+            runOnUiThread(new Runnable() {
                 public void run() {
                     showSplash();
                 }
             });
             latch.await(10, TimeUnit.SECONDS);
-            rootView.post(new Runnable() {
+            runOnUiThread(new Runnable() {
                 public void run() {
                     showHome();
                 }
@@ -234,7 +234,7 @@ public class main extends Activity {
         } catch (Exception e) {
             ApiClient.log("loadContent failed: " + e);
             loading = false;
-            rootView.post(new LoadErrorRunnable(this, e.getMessage() == null ? new Exception(e.toString()) : e));
+            runOnUiThread(new LoadErrorRunnable(this, e.getMessage() == null ? new Exception(e.toString()) : e));
         }
     }
 

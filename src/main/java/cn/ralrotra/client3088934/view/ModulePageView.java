@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -31,6 +33,7 @@ import unnamed.ModulePageWebViewClient;
  */
 public class ModulePageView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private ActionItem actionItem;
     private ModulePage pageData;
@@ -92,7 +95,7 @@ public class ModulePageView extends LinearLayout {
 
     /** The page is in: it shows on the screen's thread. */
     public static void onPageLoaded(ModulePageView view) {
-        view.post(new ModulePageContentUpdater(view));
+        view.uiHandler.post(new ModulePageContentUpdater(view));
     }
 
     /** The page's views after its content changed. */

@@ -3,6 +3,8 @@ package cn.ralrotra.client3088934.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -43,6 +45,7 @@ import unnamed.ShopListResult;
 public class WeShopAroundView extends LinearLayout {
 
     /** The area list of the nearby shops screen shown last. */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private static Dialog areaPopup;
 
     public InputMethodManager inputMethodManager;
@@ -103,7 +106,7 @@ public class WeShopAroundView extends LinearLayout {
 
     /** The load done: shown on the screen's thread. */
     public static void notifyShopsLoaded(WeShopAroundView view) {
-        view.post(new AroundShopsLoadedRunnable(view));
+        view.uiHandler.post(new AroundShopsLoadedRunnable(view));
     }
 
     public static void nextPage(WeShopAroundView view) {

@@ -2,6 +2,8 @@ package cn.ralrotra.client3088934.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
  */
 public class WeShopMyOrderView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private TextView loadingView;
     private ListView listView;
@@ -76,7 +79,7 @@ public class WeShopMyOrderView extends LinearLayout {
 
     /** The page is in (called from the loading thread): it goes to the list. */
     public static void showOrders(WeShopMyOrderView view) {
-        view.post(new MyOrderUpdateRunnable(view));
+        view.uiHandler.post(new MyOrderUpdateRunnable(view));
     }
 
     /** The next page, where there is one and none is loading. */

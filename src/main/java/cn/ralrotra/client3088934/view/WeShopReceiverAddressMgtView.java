@@ -2,6 +2,8 @@ package cn.ralrotra.client3088934.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -25,6 +27,7 @@ import unnamed.ReceiverMgtSetupTask;
  */
 public class WeShopReceiverAddressMgtView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private ListView listView;
     private View addButton;
@@ -83,6 +86,6 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 
     /** Shows the loaded list (called from the loading thread). */
     public static void showAddresses(WeShopReceiverAddressMgtView view) {
-        view.post(new ReceiverMgtSetupTask(view));
+        view.uiHandler.post(new ReceiverMgtSetupTask(view));
     }
 }

@@ -2,6 +2,8 @@ package cn.ralrotra.client3088934.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +34,7 @@ import java.util.List;
  */
 public class WeShopUserInfoView extends LinearLayout {
 
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private UserInfoData info;
     private ImageView avatarImage;
@@ -115,7 +118,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     public static void showMessage(WeShopUserInfoView view, BaseActivity activity, Object message) {
-        view.post(new UserInfoMessageRunnable(activity, message));
+        view.uiHandler.post(new UserInfoMessageRunnable(activity, message));
     }
 
     public static BaseActivity getActivity(WeShopUserInfoView view) {
